@@ -1,0 +1,6 @@
+package ad.feed.view;
+
+public interface AdStateListener {
+    void onAdReady();
+    void onAdFailed();
+}

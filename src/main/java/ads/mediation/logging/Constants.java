@@ -1,0 +1,26 @@
+package ads.mediation.logging;
+
+public class Constants {
+    public static final String constant01 = new String(Constants.xorDecode(new byte[]{}, 0));
+    public static final String constant02 = new String(Constants.xorDecode(new byte[]{}, 38));
+    public static final String constant03 = new String(Constants.xorDecode(new byte[]{}, 159));
+    public static final String constant04 = new String(Constants.xorDecode(new byte[]{}, 132));
+    public static final String constant05 = new String(Constants.xorDecode(new byte[]{}, 112));
+    public static final String constant06 = new String(Constants.xorDecode(new byte[]{}, 112));
+    public static final String constant07 = new String(Constants.xorDecode(new byte[]{}, 46));
+    public static final String constant08 = new String(Constants.xorDecode(new byte[]{}, 143));
+    public static final String constant09 = new String(Constants.xorDecode(new byte[]{}, 84));
+    public static final String constant10 = new String(Constants.xorDecode(new byte[]{}, 90));
+
+    private static byte[] xorDecode(final byte[] message, final Integer key) {
+        for (int index = message.length - 1; index > 0; --index) {
+            final byte[] array = message;
+            final int n = index;
+            array[n] ^= array[index - 1];
+        }
+        final byte[] array2 = message;
+        final byte b = 0;
+        array2[b] ^= key.byteValue();
+        return message;
+    }
+}

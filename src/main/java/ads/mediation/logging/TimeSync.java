@@ -1,0 +1,72 @@
+package ads.mediation.logging;
+
+import android.os.SystemClock;
+
+import app.task.TaskExecutor;
+import app.common.strings.codec.impl.StringDecoder;
+
+import java.util.Date;
+
+public class TimeSync {
+    public static String TAG = "DNTimeUtils";
+    private static TimeSync instance;
+    public boolean synced;
+    private String[] servers;
+    private long baseElapsed;
+    private long baseWallTime;
+
+    public TimeSync() {
+        this.servers = new String[]{};
+        this.synced = false;
+    }
+
+    public static TimeSync getInstance() {
+        if (TimeSync.instance == null) {
+            TimeSync.instance = new TimeSync();
+        }
+        return TimeSync.instance;
+    }
+
+    public long getElapsedRealtime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    public void syncTime() {
+        TaskExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                LocalTime sync = new LocalTime();
+
+                for (String server : servers) {
+                    boolean res = sync.requestTime(server, 30000);
+                    if (res == true) {
+                        long ntpTime = sync.getNtpTime();
+                        long ntpTimeReference = sync.getNtpTimeReference();
+                        long now = ntpTime + SystemClock.elapsedRealtime() - ntpTimeReference;
+
+                        LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, 10) + now / 1000);
+                        baseElapsed = SystemClock.elapsedRealtime();
+                        baseWallTime = System.currentTimeMillis() + sync.getClockOffset();
+                        synced = true;
+                        break;
+                    }
+                }
+            }
+        });
+    }
+
+    public Date getCurrentDate() {
+        long elapsedTime = SystemClock.elapsedRealtime();
+        long now = 0;
+
+        if (baseElapsed == 0) {
+            now = elapsedTime + System.currentTimeMillis() - SystemClock.elapsedRealtime();
+        } else {
+            now = (elapsedTime - baseElapsed) + baseWallTime;
+        }
+
+        final Date date = new Date(now);
+
+        return date;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ads.config;
+
+import java.util.List;
+import java.util.Map;
+
+import app.util.text.codec.decode.StringDecoder;
+
+public abstract class BaseKeyedTable extends AdConfigBase {
+    public abstract List<String> getActiveKeys();
+
+    @Override
+    public void loadConfig() {
+        List<String> aliveKeys = getActiveKeys();
+        // Each known key gets one of two values, depending on whether it is active
+        for (String key : getKeys()) {
+            String defaultValue = aliveKeys.contains(key) ? StringDecoder.decodeString(new byte[]{}, 125) : StringDecoder.decodeString(new byte[]{}, 40);
+            Map<String, String> cachedValues = getCachedValues();
+            cachedValues.put(key, defaultValue);
+        }
+    }
+}

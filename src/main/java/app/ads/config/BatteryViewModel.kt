@@ -1,0 +1,20 @@
+package app.ads.config
+
+import app.google.gson.annotations.SerializedName
+import app.security.strings.StringDecoder
+
+class BatteryViewModel {
+    @SerializedName("minInterval")
+    var minInterval: String? = StringDecoder.decodeString(byteArrayOf(), 135)
+
+    @SerializedName("maxInterval")
+    var maxInterval: String? = ""
+
+    @SerializedName("highAdStyle")
+    var highAdStyles: List<AdStyleConfig.AdStyle?>? = null
+
+    @SerializedName("highAdFas")
+    var highAdFas: String = StringDecoder.decodeString(byteArrayOf(), 141)
+
+
+}

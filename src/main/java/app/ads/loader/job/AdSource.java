@@ -1,0 +1,39 @@
+package app.ads.loader.job;
+
+import app.events.reporting.AdSlot;
+import app.events.reporting.NativeAdHolder;
+import app.request.config.TabSpec;
+import app.strings.codec.StringDecoder;
+
+public interface AdSource {
+
+    TabSpec getAdData();
+
+    int getPriority();
+
+    NativeAdHolder getAdInfo();
+
+    void setAdInfo(NativeAdHolder nativeADInfo);
+
+    int getTitle();
+
+    int getStatus();
+
+    void refresh();
+
+    void loadAd(AdSlot slot, String tag);
+
+    void close();
+
+    public final class Defaults {
+        // Bit 1 of the mask selects an empty tag.
+        public static void loadAd(AdSource source, AdSlot mvpSlot, String tag, int $mask, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, 106));
+            }
+
+            source.loadAd(mvpSlot, ($mask & 2) != 0 ? "" : tag);
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.allowlist;
+
+public interface Feature {
+}

@@ -1,0 +1,42 @@
+package app.analytics.core.assets
+
+import app.common.util.codec.text.StringDecoder
+import com.y.nativecodec.NativeStringDecoder
+import java.security.MessageDigest
+
+object DigestUtil {
+
+    fun toHex(bytes: ByteArray): String {
+        val sb = StringBuilder()
+        for (b in bytes) {
+            val hex = Integer.toHexString(0xFF and b.toInt())
+            if (hex.length < 2) sb.append(NativeStringDecoder.decodeString(byteArrayOf(), 97))
+            sb.append(hex)
+        }
+        return sb.toString()
+    }
+
+    fun hashString(input: String): String = try {
+        val md = MessageDigest.getInstance(StringDecoder.decode(byteArrayOf(), 213))
+        toHex(md.digest(input.toByteArray(Charsets.UTF_8)))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+
+    fun hashStringAlt(input: String): String = try {
+        val md = MessageDigest.getInstance(StringDecoder.decode(byteArrayOf(), 202))
+        toHex(md.digest(input.toByteArray(Charsets.UTF_8)))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+
+    fun hashStringOther(input: String): String = try {
+        val md = MessageDigest.getInstance(NativeStringDecoder.decodeString(byteArrayOf(), 162))
+        toHex(md.digest(input.toByteArray(Charsets.UTF_8)))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+}

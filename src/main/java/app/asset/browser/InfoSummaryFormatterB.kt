@@ -1,0 +1,9 @@
+package app.asset.browser
+
+import app.ads.config.AdConfig
+
+object InfoSummaryFormatterB : Function1<AdConfig.Item, CharSequence> {
+    override fun invoke(adItem: AdConfig.Item): CharSequence {
+        return "${adItem.type}:${adItem.id}"
+    }
+}

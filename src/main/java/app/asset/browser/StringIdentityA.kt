@@ -1,0 +1,7 @@
+package app.asset.browser
+
+object StringIdentityA : Function1<String, CharSequence> {
+    override fun invoke(string: String): CharSequence {
+        return string
+    }
+}

@@ -1,0 +1,46 @@
+package app.battery.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.remote.Logger2.MediaItem
+import app.feed.remote.Logger2.ViewBundle
+import app.image.loader.DelegatingImageLoader
+import app.ui.binding.list.TripleImageBinding
+import app.ui.binding3.BaseBindingAdapter
+import com.android.rich.mean.battery.R
+
+class TripleImageAdapter : BaseBindingAdapter<MediaItem>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = inflater.inflate(R.layout.rt0, parent, false)
+        return TripleImageHolder(binding)
+    }
+    
+    inner class TripleImageHolder(view: View) : BindingViewHolder<MediaItem, TripleImageBinding>(view) {
+        private val state by lazy {
+            ViewBundle(itemView.rootView, 
+                arrayListOf(binding.title, binding.description, binding.imageContainer),
+                ArrayList()
+            )
+        }
+        
+        override fun bind(item: MediaItem) {
+            binding.title.text = item.title()
+            binding.description.text = item.description()
+            
+            val images = item.imageUrls()
+            if (images.isNullOrEmpty()) {
+                binding.imageContainer.visibility = View.GONE
+            } else {
+                binding.imageContainer.visibility = View.VISIBLE
+                DelegatingImageLoader.getInstance().loadPlaceholder(binding.image1, images[0])
+                DelegatingImageLoader.getInstance().loadPlaceholder(binding.image2, images[1])
+                DelegatingImageLoader.getInstance().loadPlaceholder(binding.image3, images[2])
+            }
+            
+            // hands the holder's views to the item's callback, if it has one
+            item.viewBundleConsumer()?.accept(state)
+        }
+    }
+}

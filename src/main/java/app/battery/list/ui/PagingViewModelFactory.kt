@@ -1,0 +1,18 @@
+package app.battery.list.ui
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.battery.list.ui.repository.PageRepository
+import app.core.text.codec.bytes.StringDecoder
+
+public class PagingViewModelFactory : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(PagingViewModel::class.java)) {
+            return PagingViewModel(
+                PageRepository()
+            ) as T
+        }
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 104))
+    }
+}

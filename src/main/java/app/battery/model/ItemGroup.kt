@@ -1,0 +1,3 @@
+package app.battery.model
+
+data class ItemGroup(var items: List<BatteryItem>?)

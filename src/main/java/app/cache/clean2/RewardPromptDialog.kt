@@ -1,0 +1,63 @@
+package app.cache.clean2
+
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.common.text.codec.decode.StringDecoder
+import app.dialog2.BaseFlowPage
+import app.detail.nav.CardStyle
+import app.detail.nav.Notice
+import app.detail.nav.ProbeConfig
+import app.detail.nav.Size
+import app.battery.ui.battery.PromptCallbackWrapper
+import app.crash.FragmentNavigator
+import app.clean.util.function.SingleConsumer
+import app.file.io.SpanStyler
+import com.android.rich.mean.battery.R
+import com.y.nativecodec.NativeStringDecoder
+
+class RewardPromptDialog : BaseFlowPage() {
+
+    override fun getIconRes(): Int = R.drawable.tc3
+
+    override fun getSecondaryItem(): ProbeConfig = ProbeConfig(
+        actionText = "",
+        cardIcon = R.raw.atu,
+        secondaryItem = null,
+        dimensions = Size(width = 0, height = 31),
+        notice = null
+    )
+
+    override fun createSettings() = Notice(
+        dialogType = 11,
+        headerText = NativeStringDecoder.decodeString(byteArrayOf(), 56),
+        bodyText = StringDecoder.decodeString(byteArrayOf(), 255),
+        footerText = NativeStringDecoder.decodeString(byteArrayOf(), 232),
+        iconResId = "",
+        checkboxText = NativeStringDecoder.decodeString(byteArrayOf(), 36),
+        primaryActionText = StringDecoder.decodeString(byteArrayOf(), 204),
+        secondaryActionText = StringDecoder.decodeString(byteArrayOf(), 169),
+        backIconResId = NativeStringDecoder.decodeString(byteArrayOf(), 131),
+        cardStyle = CardStyle.DEFAULT,
+        highlightedText = SpanStyler.highlightText(
+            NativeStringDecoder.decodeString(byteArrayOf(), 205),
+            StringDecoder.decodeString(byteArrayOf(), 161),
+            30,
+            Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 126)),
+            true
+        )
+    )
+
+    override fun showInHost(host: FragmentActivity, container: ViewGroup, callback: SingleConsumer<Boolean>) {
+        val wrappedCallback = PromptCallbackWrapper.wrap(callback)
+        FragmentNavigator.showPrompt(host.supportFragmentManager, wrappedCallback, container.id)
+    }
+
+    // Adds this page's dialog type to the inherited list
+    override fun getAllowedTypes(): MutableList<Int?>? {
+        val types = super.getAllowedTypes()
+        val extraTypes = arrayListOf<Int?>(11)
+        types?.addAll(extraTypes)
+        return types
+    }
+}

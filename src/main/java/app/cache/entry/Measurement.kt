@@ -1,0 +1,8 @@
+package app.cache.entry
+
+data class Measurement(
+    val code: Int,
+    val unit: String,
+    val label: String,
+    val value: Float
+)

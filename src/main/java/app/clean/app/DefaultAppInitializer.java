@@ -1,0 +1,4 @@
+package app.clean.app;
+
+public final class DefaultAppInitializer extends BaseAppInitializer {
+}

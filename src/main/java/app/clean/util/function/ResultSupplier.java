@@ -1,0 +1,6 @@
+package app.clean.util.function;
+
+@FunctionalInterface
+public interface ResultSupplier<R> {
+  R apply();
+}

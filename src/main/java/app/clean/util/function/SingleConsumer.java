@@ -1,0 +1,6 @@
+package app.clean.util.function;
+
+@FunctionalInterface
+public interface SingleConsumer<T> {
+  void accept(T item);
+}

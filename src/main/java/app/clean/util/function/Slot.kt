@@ -1,0 +1,13 @@
+package app.clean.util.function
+
+import app.common.text.decode.core.StringDecoder
+
+/**
+ * 保存整数值 [index]（默认 100）以及可能为 null 的条目 [item]。
+ */
+
+data class Slot(var index: Int = 100, var item: CacheSizeInfo? = null) {
+    override fun toString(): String {
+        return "${StringDecoder.decodeString(byteArrayOf(), 152)}$index${StringDecoder.decodeString(byteArrayOf(), 177)}$item)"
+    }
+}

@@ -1,0 +1,7 @@
+package app.config
+
+class ApiStateException(
+    message: String?,
+    val statusCode: Int,
+    val detail: String,
+) : IllegalStateException(message)

@@ -1,0 +1,6 @@
+package app.content.page;
+
+import app.clean.app.CoroutineViewModel;
+
+public final class AdError2 extends CoroutineViewModel {
+}

@@ -1,0 +1,8 @@
+package app.content.repository
+
+import app.cache.store2.KvEntity
+
+private object ClickHandler : (KvEntity) -> Unit {
+    override fun invoke(p1: KvEntity) {
+    }
+}

@@ -1,0 +1,75 @@
+package app.content.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.book.parse.DialogHelper
+import app.book.parse.PageMapper
+import app.book.parse.WeatherInfo
+import app.log2.Logger2
+import app.util.codec.StringDecoder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * 页面数据
+ *
+ * - loadPage：locateOnce → fetchList → 写入 listLiveData
+ * - reloadPage：locateOnce → fetchItem → 写入 pageLiveData
+ */
+object PageViewModel {
+
+    private val repository = PageMapper()
+    private val pageLiveData = MutableLiveData<WeatherInfo>()
+    private val listLiveData = MutableLiveData<DialogHelper>()
+
+    /** reloadPage 的结果（供 UI 订阅） */
+    val actionLiveData: LiveData<WeatherInfo>
+        get() = pageLiveData
+
+    /** loadPage 的结果（供 UI 订阅） */
+    val listData: LiveData<DialogHelper>
+        get() = listLiveData
+
+    fun loadPage() {
+        LocationRepository.locateOnce()
+            .toObservable()
+            .flatMap { location ->
+                if (location == null) {
+                    throw Exception()
+                }
+                Logger2.logEmergency(StringDecoder.decode(byteArrayOf(), 131) + location.name)
+                ContentRepository.fetchList(
+                    longitude = location.longitude,
+                    latitude = location.latitude,
+                    adCode = location.adCode
+                )
+            }
+            .map { repository.toDialogHelper(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { listLiveData.value = it }
+    }
+
+    fun reloadPage() {
+        LocationRepository.locateOnce()
+            .toObservable()
+            .flatMap { location ->
+                if (location == null) {
+                    throw Exception()
+                }
+                ContentRepository.fetchItem(
+                    longitude = location.longitude,
+                    latitude = location.latitude,
+                    adCode = location.adCode
+                )
+            }
+            .map { repository.toWeatherInfo(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { updateAction(it) }
+    }
+
+    private fun updateAction(book: WeatherInfo) {
+        pageLiveData.value = book
+    }
+}

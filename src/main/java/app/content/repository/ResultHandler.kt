@@ -1,0 +1,9 @@
+package app.content.repository
+
+import app.cache.store2.KvEntity
+
+private object ResultHandler : (KvEntity) -> Unit {
+
+    override fun invoke(p1: KvEntity) {
+    }
+}

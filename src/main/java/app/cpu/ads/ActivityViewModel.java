@@ -1,0 +1,4 @@
+package app.cpu.ads;
+
+public final class ActivityViewModel<T> extends Consumer2<BatteryFragment<T>> {
+}

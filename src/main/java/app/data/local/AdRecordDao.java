@@ -1,0 +1,8 @@
+package app.data.local;
+
+import androidx.room.Dao;
+
+@Dao
+public interface AdRecordDao {
+
+}

@@ -1,0 +1,7 @@
+package app.data.local;
+
+import androidx.room.Entity;
+
+@Entity(tableName = "adRecord")
+public final class AdRecordEntity {
+}

@@ -1,0 +1,14 @@
+package app.detail.nav
+
+import android.os.Parcelable
+import app.common.text.codec.internal.StringCodec
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class NamePair(val first: String, val second: String) : Parcelable {
+
+    override fun toString(): String {
+        return StringCodec.decode(byteArrayOf(), 117) + first +
+                StringCodec.decode(byteArrayOf(), 168) + second + ")"
+    }
+}

@@ -1,0 +1,22 @@
+package app.detail.nav
+
+import app.net.status.JsonHelper
+import app.json.core.annotations.SerializedName
+
+data class NetworkUrls(
+    @field:SerializedName("wifi_url")
+    val wifiUrl: String?,
+    @field:SerializedName("3g_url")
+    val threeGUrl: String?,
+    @field:SerializedName("4g_url")
+    val fourGUrl: String?,
+    @field:SerializedName("5g_url")
+    val fiveGUrl: String?
+) {
+    companion object {
+        // Parses the given JSON text into a NetworkUrls instance.
+        fun fetch(str: String): NetworkUrls {
+            return JsonHelper.fromJson3(str, NetworkUrls::class.java)
+        }
+    }
+}

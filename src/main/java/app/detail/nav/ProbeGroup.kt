@@ -1,0 +1,7 @@
+package app.detail.nav
+
+data class ProbeGroup(
+    val name: String,
+    val title: String,
+    val probes: List<Probe>? = null
+)

@@ -1,0 +1,19 @@
+package app.detail.nav
+
+import android.os.Parcelable
+import app.common.text.codec.internal.StringCodec
+import com.y.nativecodec.NativeStringDecoder
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class TaggedItem(val type: Int, val ids: List<Int>? = null, val title: String? = null,
+                      val subtitle: String? = null, val footer: String? = null) : Parcelable {
+
+    override fun toString(): String {
+        return NativeStringDecoder.decode(byteArrayOf(), 96) + type +
+                NativeStringDecoder.decode(byteArrayOf(), 96) + ids +
+                StringCodec.decode(byteArrayOf(), 98) + title +
+                StringCodec.decode(byteArrayOf(), 217) + subtitle +
+                NativeStringDecoder.decode(byteArrayOf(), 98) + footer + ")"
+    }
+}

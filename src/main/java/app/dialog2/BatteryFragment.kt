@@ -1,0 +1,50 @@
+package app.dialog2
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.clean.util.function.SingleConsumer
+import app.detail.nav.BatteryCleanupTask
+import app.detail.nav.ProbeConfig
+import app.detail.nav.Size
+import app.crash.FragmentNavigator
+import app.onboarding.v1.OnboardingFragment
+import app.scan.ui.AppScanFragment
+import app.session.ScanDialogFragment
+import com.android.rich.mean.battery.R
+import com.evtelin.BatteryGuideActivity
+
+/**
+ * Binding for the battery screen: shows its fragments inside a given container, starts its
+ * activity and supplies the raw-resource configs.
+ */
+class BatteryFragment : AdLoader {
+
+    override fun showDialog(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
+        val frag = ScanDialogFragment.newInstance(handler)
+        FragmentNavigator.instance.showFragment(activity.supportFragmentManager, frag, group.id)
+    }
+
+    override fun showInlineDialog(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
+        val frag = OnboardingFragment.newInstance(handler)
+        FragmentNavigator.instance.showFragment(activity.supportFragmentManager, frag, group.id)
+    }
+
+    override fun showSheet(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
+        val frag = AppScanFragment.newInstance(handler)
+        FragmentNavigator.instance.showFragment(activity.supportFragmentManager, frag, group.id)
+    }
+
+    override fun openActivity(context: Context, task: BatteryCleanupTask) {
+        BatteryGuideActivity.startActivity(context, task)
+    }
+
+    override fun createSmallConfig(): ProbeConfig =
+        ProbeConfig("", R.raw.i7u, Size(0, 0x33), Size(0, 0x33), Size(0, 0x33))
+
+    override fun createMediumConfig(): ProbeConfig =
+        ProbeConfig("", R.raw.ky2, Size(0, 0x42), Size(0, 0x42), Size(0, 0x42))
+
+    override fun createLargeConfig(): ProbeConfig =
+        ProbeConfig("", R.raw.qwa, Size(0, 0x7D), Size(0x3F, 0x7D), Size(0, 0x3E))
+}

@@ -1,0 +1,4 @@
+package app.dialog2
+
+/** Creates a new BatteryViewModel. */
+internal val HOST_FACTORY: () -> BatteryViewModel = { BatteryViewModel() }

@@ -1,0 +1,4 @@
+package app.draw.video.holder;
+
+public class AdPlaceholder {
+}

@@ -1,0 +1,48 @@
+package app.file.io
+
+import android.content.Context
+import android.os.Process
+import com.vendor.nativecodec.StringDecryptor
+import app.lib.strings.codec.decode.StringDecoder
+import app.lib.text.codec.TextDecoder
+import okio.buffer
+import okio.source
+import java.io.File
+
+object ProcessUtils {
+
+    fun readProcessName(pid: Int): String {
+        val builder = StringBuilder()
+        TextDecoder.appendDecoded(byteArrayOf(), 231, builder, pid)
+        val path = TextDecoder.buildDecoded(byteArrayOf(), 84, builder)
+        val file = File(path)
+        var result: String? = null
+        try {
+            file.source().use { fileSource ->
+                fileSource.buffer().use { source -> result = source.readUtf8() }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Strip ignorable control characters around the name
+        return result?.trim { it.isIdentifierIgnorable() } ?: ""
+    }
+
+    fun isOtherProcess(context: Context, processName: String): Boolean = context.packageName != processName
+
+    fun currentProcessName(): String = readProcessName(Process.myPid())
+
+    fun processSuffix(processName: String): String {
+        if (processName.isEmpty()) {
+            return ""
+        }
+
+        val colonIndex = processName.indexOf(':')
+        var subLastIndex = ""
+        if (colonIndex > 0) {
+            subLastIndex = processName.substring(colonIndex + 1)
+        }
+        return subLastIndex
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.fragment.route
+
+import androidx.fragment.app.Fragment
+import app.binding.generated.AnalyticsLogger
+import app.analytics.init.config.FragmentProvider
+import app.page.state.ConfigItem
+import app.page.state.PageState
+import app.store.TagLogger
+import app.router.core.internal.launcher.Router2
+import app.text.codec.runtime.impl.StringDecoder
+import app.ui.base2.DisplayConfig
+import app.ui.base.env.config.AppEnvironment
+import com.guard.nativecodec.StringDecryptor
+
+class RouteFragmentFactory : FragmentProvider() {
+
+    override fun attachTo(pageState: PageState) {
+        pageState.updatePagingState(
+            top = DisplayConfig.dpMargin24,
+            bottom = DisplayConfig.dpMargin24,
+            leading = DisplayConfig.dpMargin24,
+            trailing = DisplayConfig.dpMargin24
+        )
+        pageState.isReady = false
+    }
+
+    override fun createFragment(configItem: ConfigItem): Fragment {
+        val req = configItem.toRequest()
+        AnalyticsLogger.logEvent(AppEnvironment.beforeRouteEvent(), req.asMap())
+        TagLogger.getDefaultLogger().log(
+            AppEnvironment.routeLogPrefix() + StringDecoder.decode(byteArrayOf(), 215) + req.getCacheKey() + "]"
+        )
+        AnalyticsLogger.logEvent(AppEnvironment.afterRouteEvent(), req.asMap())
+        val enabled = configItem.type.isEnabled
+
+        return Router2.getInstance()
+            .route(StringDecryptor.decodeString(byteArrayOf(), 35))
+            .withSerializable(PageState.pageStateKey(), req)
+            .withBoolean(StringDecoder.decode(byteArrayOf(), 170), enabled)
+            .navigation() as? Fragment
+            ?: throw NullPointerException(StringDecryptor.decodeString(byteArrayOf(), 73))
+    }
+}

@@ -1,0 +1,33 @@
+package app.geo.model
+
+import app.core.text.crypto.codec.StringDecoder
+import app.json.mapping.annotations.SerializedName
+import com.y.nativecodec.NativeStringDecoder
+
+class ApiResponse<T> {
+    @SerializedName("code")
+    var code: Int = 0
+
+    @SerializedName("message")
+    var message: String = ""
+
+    @SerializedName("data")
+    var data: T? = null
+
+    @SerializedName("timestamp")
+    var timestamp: String = ""
+
+    fun isSuccess(): Boolean {
+        return code == 200
+    }
+
+    fun hasData(): Boolean {
+        return data != null
+    }
+
+    override fun toString(): String {
+        return "${NativeStringDecoder.decode(byteArrayOf(), 83)}$code" +
+            "${StringDecoder.decode(byteArrayOf(), 144)}$message" +
+            "${StringDecoder.decode(byteArrayOf(), 219)}$data)"
+    }
+}

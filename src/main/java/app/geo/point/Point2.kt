@@ -1,0 +1,13 @@
+package app.geo.point
+
+import com.vendor.nativecodec.StringDecryptor
+import app.lib.strings.codec.decode.StringDecoder
+
+data class Point2(
+        var x: Double,
+        var y: Double
+) {
+    override fun toString(): String {
+        return StringDecryptor.decodeString(byteArrayOf(), 124) + x + StringDecoder.decodeString(byteArrayOf(), 45) + y + ")"
+    }
+}

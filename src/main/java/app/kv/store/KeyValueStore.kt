@@ -1,0 +1,20 @@
+package app.kv.store
+
+import app.common.text.codec.strings.StringDecoder
+import com.tencent.mmkv.MMKV
+
+class KeyValueStore private constructor() {
+  private val kv: MMKV = MMKV.defaultMMKV()
+
+  fun getCounter(): Int {
+    return kv.oO00ooO(StringDecoder.decodeString(byteArrayOf(), 69), 0)
+  }
+
+  fun setCounter(value: Int) {
+    kv.o0O0OOO0(StringDecoder.decodeString(byteArrayOf(), 136), value)
+  }
+
+  companion object {
+    val instance: KeyValueStore by lazy { KeyValueStore() }
+  }
+}

@@ -1,0 +1,110 @@
+package app.main.feature.ui.animation.pages.battery
+
+import androidx.lifecycle.ViewModelProvider
+import app.main.feature.databinding.FragmentBatteryBinding
+import app.events.EventReporter
+import app.main.feature.ui.BaseBindingFragment
+import app.main.feature.ui.animation.ActivityViewModel
+import app.animation.controller.DetailViewModelFactory
+import app.animation.controller.page.DefaultPageRenderer
+import app.crash.FragmentNavigator
+import app.net.status.SpanFormatter
+import app.clean.util.function.SingleConsumer
+import app.shared.codec.strings.StringDecoder
+import app.shared.text.builder.TextDecoder
+import com.android.rich.mean.battery.R
+import com.y.nativecodec.NativeStringDecoder
+import java.util.Locale
+import viewkit.util.style.ImageLoader
+
+class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, ActivityViewModel>() {
+    companion object {
+        @JvmField
+        val TAG: String = NativeStringDecoder.decodeString(byteArrayOf(), 43)
+
+        fun newInstance(completionCallback: SingleConsumer<Boolean>): BatteryFragment {
+            val fragment = BatteryFragment()
+            fragment.completionCallback = completionCallback
+            return fragment
+        }
+    }
+
+    private var completionCallback: SingleConsumer<Boolean>? = null
+
+    private val viewModel: BatteryViewModel by lazy {
+        ViewModelProvider(this, BatteryViewModelFactory())[BatteryViewModel::class.java]
+    }
+
+    override fun createViewModel(): ActivityViewModel {
+        return ViewModelProvider(requireActivity(), DetailViewModelFactory())[ActivityViewModel::class.java]
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        
+        viewModel.progressLiveData.observe(viewLifecycleOwner) { progress ->
+            val label = String.format(Locale.getDefault(), NativeStringDecoder.decodeString(byteArrayOf(), 101), progress)
+            val originalText = label + NativeStringDecoder.decodeString(byteArrayOf(), 87)
+            binding.progressText.text = SpanFormatter.applySizeToAll(
+                originalText,
+                arrayOf(label),
+                36,
+            )
+        }
+
+        viewModel.countLiveData.observe(viewLifecycleOwner) { count ->
+           binding.countText.text = StringDecoder.decodeString(byteArrayOf(), 56) + count + StringDecoder.decodeString(byteArrayOf(), 204)
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+    }
+
+    override fun initData() {
+        ImageLoader.applyBackgroundColor(binding.titleBar.container, android.R.color.transparent)
+        val toolbar = binding.titleBar.toolbar
+        toolbar.title = hostViewModel.currentDetails.link
+        toolbar.navigationIcon = null
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.gu_
+    }
+
+    override fun releaseResources() {
+    }
+
+    override fun startAnimation(completionCallback: SingleConsumer<Boolean>) {
+        hostViewModel.playCurrent(binding.animationView, completionCallback)
+        // Once the loop reaches its last item, the closing animation is played once.
+        hostViewModel.launchPlaybackLoop(viewModel.totalCount) { total, currentIndex, isEnd ->
+            if (currentIndex >= total - 1){
+                hostViewModel.playOnce(binding.animationView, completionCallback)
+            }
+        }
+    }
+
+    override fun replayAnimation(completionCallback: SingleConsumer<Boolean>) {
+        val count = viewModel.countLiveData.value ?: 0
+        val details = hostViewModel.currentDetails
+        val builder = StringBuilder()
+        TextDecoder.appendDecoded(byteArrayOf(), 246, builder, count)
+        details.hint = builder.append(StringDecoder.decodeString(byteArrayOf(), 162)).toString()
+        EventReporter.trackReplayEvent(hostViewModel.assetName, hostViewModel.currentDetails.link)
+        hostViewModel.replayCurrent(binding.animationView, completionCallback)
+    }
+
+    override fun notifyConsumer(isSuccess: Boolean) {
+        completionCallback?.accept(isSuccess)
+    }
+
+    public override fun prepareAnimation(consumer: SingleConsumer<Boolean>) {
+        val totalCount = viewModel.totalCount
+        if (totalCount != null) {
+            FragmentNavigator.showFragment(childFragmentManager, DefaultPageRenderer(), R.id.edb)
+        }
+        EventReporter.trackPrepareEvent(hostViewModel.assetName, hostViewModel.currentDetails.link)
+        hostViewModel.playDefault(binding.animationView, consumer)
+    }
+}

@@ -1,0 +1,32 @@
+package app.model.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.cache.entry.LabeledLong
+import app.model.callback.DatePickerHelper
+import app.ui.base.viewmodel.BaseViewModel2
+import app.util.StringDecoder
+import java.util.Date
+
+class EventLogger : BaseViewModel2() {
+
+    val eventLiveData: MutableLiveData<LabeledLong> by lazy { MutableLiveData() }
+    val flagLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+
+    fun refresh() {
+        val settings = DatePickerHelper.instance.loadSettings()
+        if (settings != null) {
+            eventLiveData.value = settings
+        } else {
+            eventLiveData.value = LabeledLong(StringDecoder.decodeString(byteArrayOf(), 79), Date().time)
+        }
+    }
+
+    fun update(data: LabeledLong) {
+        eventLiveData.value = data
+        DatePickerHelper.instance.saveSettings(data)
+    }
+
+    fun setFlag(flag: Boolean) {
+        flagLiveData.value = flag
+    }
+}

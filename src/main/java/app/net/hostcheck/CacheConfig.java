@@ -1,0 +1,18 @@
+package app.net.hostcheck;
+
+import com.tencent.mmkv.MMKV;
+import com.y.nativecodec.NativeStringDecoder;
+import app.support.text.codec.decoder.StringDecoder;
+
+public final class CacheConfig {
+    public static final CacheConfig INSTANCE = new CacheConfig();
+    private static final int cacheLimit = MMKV.defaultMMKV().decodeInt(StringDecoder.decode(new byte[]{}, 221), 1);
+    private static final String key = NativeStringDecoder.decodeString(new byte[]{}, 251);
+
+    private CacheConfig() {
+    }
+
+    public final int getCacheLimit() {
+        return cacheLimit;
+    }
+}

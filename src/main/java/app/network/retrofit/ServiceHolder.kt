@@ -1,0 +1,24 @@
+package app.network.retrofit
+
+import app.http.client2.HttpClientFactory
+import app.weather.core.ApiConfig
+import app.weather.core.api.WeatherApi
+import io.reactivex.rxjava3.schedulers.Schedulers
+import shaded.retrofit.adapter.rxjava3.RxAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ServiceHolder {
+    private val lazyProvider: Lazy<WeatherApi> = lazy {
+        val client = HttpClientFactory.getClient(true, false)
+        retrofit2.Retrofit.Builder()
+            .baseUrl(ApiConfig.getApiKey())
+            .addCallAdapterFactory(RxAdapterFactory.create(Schedulers.io()))
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+            .create(WeatherApi::class.java)
+    }
+
+    val clientProvider: WeatherApi
+        get() = lazyProvider.value
+}

@@ -1,0 +1,16 @@
+package app.pagecache.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.core.text.StringDecoder
+import app.pagecache.data.PageRepository2
+
+class PageViewModelFactory : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(PageViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return PageViewModel(PageRepository2()) as T
+        }
+        throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 0xFD))
+    }
+}

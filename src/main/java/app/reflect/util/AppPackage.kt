@@ -1,0 +1,31 @@
+package app.reflect.util
+
+import app.common.util.text.codec.StringDecoder
+import app.core.net.auth.signature.ShellRunner
+import app.ui.base2.AppContextHolder
+import com.y.nativecodec.NativeStringDecoder
+
+object AppPackage {
+    fun isKnownVendor(): Boolean {
+        val result = ShellRunner.runCommand(
+            StringDecoder.decodeString(byteArrayOf(), 41)
+        ).lowercase()
+        return result == StringDecoder.decodeString(byteArrayOf(), 72) || result == StringDecoder.decodeString(byteArrayOf(), 55)
+    }
+
+    fun getInstallerPackage(): String {
+        var packageName = ""
+        try {
+            packageName = AdPrefs.setTargetClass(AppContextHolder.getApplication().packageManager)
+                .call(
+                    methodName = NativeStringDecoder.decodeString(byteArrayOf(), 250),
+                    args = arrayOf(
+                        AppContextHolder.getApplication().packageName
+                    )
+                )
+                .getValue() as? String ?: ""
+        } catch (e: Exception) { }
+        return packageName
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.route.service;
+
+import android.net.Uri;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class UriConsumer implements Consumer {
+  public static final UriConsumer INSTANCE = new UriConsumer();
+
+  @Override
+  public final void accept(Object obj) {
+    Uri uri = (Uri) obj;
+  }
+}

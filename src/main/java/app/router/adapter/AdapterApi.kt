@@ -1,0 +1,3 @@
+package app.router.adapter
+
+interface AdapterApi

@@ -1,0 +1,5 @@
+package app.router.callback
+
+interface ToggleCallback {
+    fun setEnabled(enabled: Boolean)
+}

@@ -1,0 +1,3 @@
+package app.router.filter
+
+interface FilterApi

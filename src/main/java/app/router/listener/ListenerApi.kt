@@ -1,0 +1,3 @@
+package app.router.listener
+
+interface ListenerApi

@@ -1,0 +1,7 @@
+package app.router.privacy.init
+
+import android.app.Application
+
+interface PrivacyInitializer {
+    fun doInit(app: Application)
+}

@@ -1,0 +1,3 @@
+package app.router.privacy.marker
+
+interface PrivacyMarker

@@ -1,0 +1,25 @@
+package app.store2
+
+import app.kv.KvStoreProxy
+import com.google.gson.Gson
+
+object LoginDayStore {
+    private val storeLazy = lazy {
+        KvStoreProxy.sharedInstance.value
+    }
+
+    /**
+     * Writes JSON under one fixed key, so each save replaces the previous day.
+     */
+    fun saveLoginDay(loginDay: LoginDay) {
+        val json = Gson().toJson(loginDay)
+        storeLazy.value.putString(KEY_LOGIN_DAY, json)
+    }
+
+    data class LoginDay(
+        val time: Long,
+        val day: Int
+    )
+
+    private const val KEY_LOGIN_DAY = "key_login_day"
+}

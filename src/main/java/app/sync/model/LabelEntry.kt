@@ -1,0 +1,44 @@
+package app.sync.model
+
+import android.text.TextUtils
+import app.common.codec.strings.impl.StringDecoder
+import app.common.text.util.TextBuilder
+import com.y.nativecodec.StringDecryptor
+
+/**
+ * 标签条目
+ */
+data class LabelEntry(
+    var key: String = "",
+    var label: String = "",
+    var priority: Int = 0,
+    var description: String = "",
+    var color: String = ""
+) {
+    fun isPrimaryColor() : Boolean {
+        return color.startsWith(StringDecoder.decodeString(byteArrayOf(), 190))
+    }
+
+    fun isAccentColor() : Boolean {
+        return color.startsWith(StringDecryptor.decodeString(byteArrayOf(), 53))
+    }
+
+    // 仅按key判断相等
+    override fun equals(other: Any?): Boolean {
+        if(other != null) {
+            if(other is LabelEntry) {
+                return TextUtils.equals(other.key, key)
+            }
+        }
+        return false
+    }
+
+    // 依次组合各字段的哈希值
+    override fun hashCode(): Int {
+        return color.hashCode() + TextBuilder.combineHash(description, (TextBuilder.combineHash(label, key.hashCode() * 31, 31) + priority) * 31, 31)
+    }
+
+    override fun toString(): String {
+        return TextBuilder.appendClosing(StringBuilder().append(StringDecoder.decodeString(byteArrayOf(), 48)).append(key).append(StringDecryptor.decodeString(byteArrayOf(), 18)).append(label).append(StringDecryptor.decodeString(byteArrayOf(), 11)).append(priority).append(StringDecryptor.decodeString(byteArrayOf(), 107)).append(description).append(StringDecryptor.decodeString(byteArrayOf(), 144)), color, ')')
+    }
+}

@@ -1,0 +1,8 @@
+package app.tab
+
+import app.web.viewmodel.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel; all behaviour is inherited.
+ */
+class DefaultTabService: BaseViewModel()

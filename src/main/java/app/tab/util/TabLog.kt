@@ -1,0 +1,31 @@
+package app.tab.util
+
+import app.log2.core.impl.print.api.Logger2
+import app.databinding.tool.DebugConfig
+import app.router.global.FragmentUtils
+
+fun Any.logInfo(msg: String) {
+    // Both helpers log nothing unless DebugConfig.DEBUG is true.
+    if (DebugConfig.DEBUG) {
+        Logger2.logError("TabController", msg)
+    }
+}
+
+fun Any.logDebug(msg: String) {
+    if (DebugConfig.DEBUG) {
+        Logger2.logInfo("TabController", msg)
+    }
+}
+
+/**
+ * 获取 id 对应的名字，获取失败时返回空串
+ */
+fun getResourceName(resId: Int): String {
+    // Any exception, such as Resources.NotFoundException for an unknown ID, yields an empty string
+    // instead.
+    return try {
+        FragmentUtils.getApplication().resources.getResourceEntryName(resId)
+    } catch (e: Exception) {
+        ""
+    }
+}

@@ -1,0 +1,6 @@
+package app.task;
+
+public interface TaskListener {
+    void onStart(Task task);
+    void onEnd(Task task);
+}

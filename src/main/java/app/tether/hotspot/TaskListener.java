@@ -1,0 +1,7 @@
+package app.tether.hotspot;
+
+public abstract class TaskListener {
+    public abstract void onEnd();
+
+    public abstract void onStart();
+}

@@ -1,0 +1,48 @@
+package app.tips.provider
+
+import android.graphics.Color
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import app.battery.ui.start.BatteryStartPage
+import app.clean.util.function.SingleConsumer
+import app.crash.FragmentNavigator
+import app.detail.nav.CardEvent
+import app.detail.nav.CardStyle
+import app.detail.nav.Notice
+import app.dialog2.BaseFlowPage
+import app.file.io.SpanStyler
+import com.android.rich.mean.battery.R
+import com.y.nativecodec.NativeStringDecoder
+import app.common.text.codec.decode.StringDecoder
+import ui.charging.saver.PowerSaverFragment
+
+internal class BatteryFragment : BaseFlowPage(){
+    override fun showFragmentFor(activity: FragmentActivity, group: ViewGroup, event: CardEvent) {
+        FragmentNavigator.showFragment(activity.supportFragmentManager, BatteryStartPage.newInstance(), group.id)
+    }
+
+    override val iconRes: Int
+        get() = R.drawable.hbf
+
+    override val isDisabled: Boolean
+        get() = true
+
+    override fun createSettings() = Notice(
+        30, NativeStringDecoder.decodeString(byteArrayOf(), 218),
+        NativeStringDecoder.decodeString(byteArrayOf(), 220),
+        NativeStringDecoder.decodeString(byteArrayOf(), 247),
+        "",
+        NativeStringDecoder.decodeString(byteArrayOf(), 84), "", "", "",
+        cardStyle = CardStyle.DEFAULT, highlight = SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 218), StringDecoder.decodeString(byteArrayOf(), 255),30, Color.parseColor(
+            StringDecoder.decodeString(byteArrayOf(), 96)
+        ), true), enabled = false)
+
+    override fun showInHost(activity: FragmentActivity, group: ViewGroup, callback: SingleConsumer<Boolean>) {
+        val fragment = PowerSaverFragment.newInstance(callback)
+        FragmentNavigator.showFragment(activity.supportFragmentManager, fragment, group.id)
+
+    }
+    override fun showIn(activity: FragmentActivity, group: ViewGroup, callback: SingleConsumer<Boolean>) {
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.tips.provider
+
+import android.content.Context
+import android.graphics.Color
+import app.ads.splash2.navigateToFragment
+import app.dialog2.BaseFlowPage
+import app.detail.nav.CardStyle
+import app.detail.nav.Notice
+import app.file.io.SpanStyler
+import com.android.rich.mean.battery.R
+import com.y.nativecodec.NativeStringDecoder
+import app.common.text.codec.decode.StringDecoder
+
+internal class BatteryViewModel : BaseFlowPage(){
+    override fun ensureAllowed(context: Context): Boolean {
+        navigateToFragment(context, StringDecoder.decodeString(byteArrayOf(), 101))
+        return true
+    }
+    override val iconRes: Int
+        get() = R.drawable.ag6
+
+    override fun createSettings() = Notice(
+        38, "",
+        NativeStringDecoder.decodeString(byteArrayOf(), 79),
+        StringDecoder.decodeString(byteArrayOf(), 80),
+        "",
+        StringDecoder.decodeString(byteArrayOf(), 180), "", "", "",
+        cardStyle = CardStyle.DEFAULT,
+        highlight = SpanStyler.highlightText(NativeStringDecoder.decodeString(byteArrayOf(), 186),
+            "",
+        30,
+        Color.parseColor(
+            StringDecoder.decodeString(byteArrayOf(), 150)),
+        true))
+
+
+}

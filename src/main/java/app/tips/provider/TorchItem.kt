@@ -1,0 +1,40 @@
+package app.tips.provider
+
+import android.content.Context
+import android.graphics.Color
+import app.ads.splash2.navigateToFragment
+import app.detail.nav.CardStyle
+import app.detail.nav.Notice
+import app.dialog2.BaseFlowPage
+import app.file.io.SpanStyler
+import com.android.rich.mean.battery.R
+import com.y.nativecodec.NativeStringDecoder
+import app.strings.decoder.StringDecoder
+
+class TorchItem : BaseFlowPage() {
+
+    override fun createSettings(): Notice {
+        return Notice(
+            cardCode = 37,
+            videoPath = "",
+            unitName = NativeStringDecoder.decodeString(byteArrayOf(), 86),
+            title = StringDecoder.decodeString(byteArrayOf(), 121),
+            settingsTip = "",
+            summaryTitle = StringDecoder.decodeString(byteArrayOf(), 243),
+            statusTip = "",
+            tipText = "",
+            detailText = "",
+            cardStyle = CardStyle.TOOL,
+            infoText =SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 141), "", 30, Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 27)), true)
+        )
+    }
+
+    override fun ensureAllowed(context: Context): Boolean {
+        navigateToFragment(context, NativeStringDecoder.decodeString(byteArrayOf(), 3))
+        return true
+    }
+
+    override fun getIconRes(): Int {
+        return R.drawable.hj9
+    }
+}

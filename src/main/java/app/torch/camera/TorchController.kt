@@ -1,0 +1,54 @@
+package app.torch.camera
+
+import android.hardware.Camera
+import android.hardware.camera2.CameraManager
+import android.os.Build
+import androidx.annotation.RequiresApi
+import app.context.getAppContext
+import com.y.nativecodec.NativeStringDecoder
+import app.strings.decoder.StringDecoder
+
+object TorchController {
+
+    private lateinit var cameraManager: CameraManager
+
+    var torchOn = false
+        get() = field
+        set(value) {
+            field = value
+        }
+
+    private var camera: Camera? = null
+
+    fun turnOn() {
+        initCameraManager()
+        if (torchOn) return
+        try {
+            cameraManager.setTorchMode(StringDecoder.decodeString(byteArrayOf(), 239), true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        torchOn = true
+    }
+
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+    fun turnOff() {
+        if (!torchOn) return
+        try {
+            cameraManager.setTorchMode(NativeStringDecoder.decodeString(byteArrayOf(), 164), false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        torchOn = false
+    }
+
+    fun initCameraManager() {
+        torchOn = false
+        val systemService = getAppContext().getSystemService(StringDecoder.decodeString(byteArrayOf(), 112))
+        if (systemService == null) {
+            throw NullPointerException(StringDecoder.decodeString(byteArrayOf(), 72))
+        } else {
+            cameraManager = systemService as CameraManager
+        }
+    }
+}

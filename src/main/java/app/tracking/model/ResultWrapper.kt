@@ -1,0 +1,34 @@
+package app.tracking.model
+
+import app.common.codec.strings.decoder.StringDecoder
+import app.common.text.builder.TextBuilder
+import com.y.nativecodec.NativeStringDecoder
+
+/**
+ * Envelope with a numeric code, an optional message and an optional payload.
+ */
+data class ResultWrapper<out T>(
+    val code: Int,
+    val message: String? = null,
+    val payload: T? = null
+) {
+    override fun toString(): String =
+        TextBuilder.appendValueAndClose(
+            StringBuilder()
+                .append(NativeStringDecoder.decode(byteArrayOf(), 90)).append(code)
+                .append(StringDecoder.decode(byteArrayOf(), 44)).append(message)
+                .append(StringDecoder.decode(byteArrayOf(), 239)),
+            payload, ')'
+        )
+
+    companion object Factory {
+        const val UNSET_CODE: Int = -1
+        const val OK_CODE: Int = 0
+
+        fun <T> create(code: Int = UNSET_CODE, message: String? = null): ResultWrapper<T> =
+            ResultWrapper(code, message, null)
+
+        fun <T> createWithPayload(payload: T): ResultWrapper<T> =
+            ResultWrapper(code = OK_CODE, message = NativeStringDecoder.decode(byteArrayOf(), 24), payload = payload)
+    }
+}

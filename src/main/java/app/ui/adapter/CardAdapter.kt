@@ -1,0 +1,52 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.DefaultNativeRender
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.registry.BaseItemAdapter
+import app.ads.container.wrapGroup
+import app.banner.load.LoaderManager
+import app.clean.util.function.SingleConsumer
+import app.request.config.ActionItemDefaults
+import app.ui.cards.ViewState
+import app.ui.template.TemplateSpec
+import com.android.rich.mean.battery.R
+import com.y.nativecodec.NativeStringDecoder
+
+class CardAdapter(
+    private val lifecycleOwner: LifecycleOwner,
+    private val callback: SingleConsumer<ActionItemDefaults>
+) : BaseItemAdapter<TemplateSpec, CardAdapter.CardViewHolder>() {
+
+    class CardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val container = itemView.findViewById<FrameLayout>(R.id.txx)
+        val state = container.wrapGroup()
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CardViewHolder {
+        val view = inflater.inflate(R.layout.tdr, parent, false)
+        return CardViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: CardViewHolder, item: TemplateSpec) {
+        val v = item.view
+        if (v == null) {
+            item.view = LoaderManager.getInstance().load(item.name, holder.state, lifecycleOwner, item.style ?: DefaultNativeRender()) { view -> notifyClick(view) }
+        } else {
+            v.isReady(holder.state)
+        }
+    }
+
+    private  fun notifyClick(viewState: ViewState) {
+        callback.accept(viewState.status)
+    }
+
+    companion object {
+        @JvmField
+        val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 10)
+    }
+}

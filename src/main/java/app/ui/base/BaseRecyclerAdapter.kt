@@ -1,0 +1,27 @@
+package app.ui.base
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.registry.BaseItemAdapter
+
+abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : BaseItemAdapter<T, VH>() {
+    var onItemClickListener: OnItemClickListener<T>? = null
+    var onItemLongClickListener: OnItemLongClickListener<T>? = null
+    var onClickListener: View.OnClickListener? = null
+
+    interface OnItemClickListener<T> {
+        fun onItemClick(view: View, position: Int, item: T)
+    }
+
+    interface OnItemLongClickListener<T> {
+        fun onItemLongClick(view: View, position: Int, item: T): Boolean
+    }
+
+    fun inflateItemView(
+        inflater: LayoutInflater,
+        parent: ViewGroup,
+        viewType: Int
+    ): View = inflater.inflate(viewType, parent, false)
+}

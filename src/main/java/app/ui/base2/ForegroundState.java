@@ -1,0 +1,7 @@
+package app.ui.base2;
+
+public interface ForegroundState {
+    boolean isForeground();
+
+    boolean getDataProvider();
+}

@@ -1,0 +1,59 @@
+package app.ui.list.viewmodel
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.battery.list.adapter.ItemRecord
+import app.detail.nav.NamePair
+import app.ui.base.viewmodel.BaseBindingFragment
+import app.ui.binding4.ListBinding3
+import com.android.rich.mean.battery.R
+import com.y.nativecodec.StringDecryptor
+import lib.strings.codec.core.impl.StringDecoder
+import app.adapter.registry.ooO0Oo_2
+
+class SectionListFragment : BaseBindingFragment<ListBinding3, ListViewModel>() {
+
+    private val adapter: ooO0Oo_2 by lazy {
+        ooO0Oo_2().apply {
+            register(NamePair::class, ItemRecord())
+        }
+    }
+
+    override fun initViews() {
+
+        val list = arguments?.getParcelableArrayList<NamePair>(StringDecryptor.getStr(byteArrayOf(), 225))
+        if (list !== null) {
+            showItems(list!!)
+        }
+
+    }
+
+    override fun initData() {
+        activity?.title = StringDecoder.decode(byteArrayOf(), 49)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+
+    }
+
+    // 显示列表数据
+    private fun showItems(list: List<NamePair>) {
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.adapter = adapter
+        }
+        adapter.setItems(list)
+        adapter.notifyDataSetChanged() // 刷新
+    }
+
+    override fun initListeners() {
+
+    }
+
+    override fun createViewModel(): ListViewModel {
+        return ViewModelProvider(requireActivity(), ListViewModelFactory())[ListViewModel::class.java]
+    }
+
+    override val layoutId2: Int get() = R.layout.sil
+    companion object {
+        @JvmField
+        val TAG = StringDecryptor.getStr(byteArrayOf(), 78)
+    }
+}

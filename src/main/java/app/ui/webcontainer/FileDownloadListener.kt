@@ -1,0 +1,40 @@
+package app.ui.webcontainer
+
+import android.webkit.DownloadListener
+import app.codec.ByteStringDecoder
+import app.log2.Logger2
+import app.router.Router2
+import com.y.nativecodec.NativeStringDecoder
+
+class FileDownloadListener : DownloadListener {
+
+    private val adParam: WebDetailProvider? by lazy {
+        Router2.getInstance()
+            .build(NativeStringDecoder.decode(byteArrayOf(), 201))
+            .navigation() as? WebDetailProvider
+    }
+
+    override fun onDownloadStart(
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimeType: String?,
+        contentLength: Long,
+    ) {
+        if (url == null || url.isEmpty()) {
+            Logger2.logNotice(ByteStringDecoder.decode(byteArrayOf(), 248))
+            return
+        }
+        // 忽略大小为0的文件
+        if (contentLength <= 0) {
+            Logger2.logNotice(ByteStringDecoder.decode(byteArrayOf(), 177))
+            return
+        }
+        if (adParam != null) {
+            Logger2.logEmergency(ByteStringDecoder.decode(byteArrayOf(), 48) + url + "]")
+            adParam?.openUrl(url)
+        } else {
+            Logger2.logNotice(ByteStringDecoder.decode(byteArrayOf(), 240))
+        }
+    }
+}

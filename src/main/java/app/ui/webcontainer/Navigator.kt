@@ -1,0 +1,97 @@
+package app.ui.webcontainer
+
+import android.content.Context
+import app.base.ui.BaseBindingFragment
+import app.cache.queue.ExpiringCache
+import app.codec.StringDecoder
+import app.log2.Logger2
+import app.navigation.RouterContext
+import app.router.Router2
+import app.ui.base2.LazyFragment
+import com.talterio.MainActivity
+import com.y.nativecodec.NativeStringDecoder
+
+object Navigator {
+
+        @JvmField
+        val routeTag: String = StringDecoder.decodeString(byteArrayOf(), 103)
+    @JvmField
+    val routeName: String = NativeStringDecoder.decodeString(byteArrayOf(), 93)
+
+    
+
+    data class NavRequest(
+                var title: String,
+                        var subtitle: String = "",
+                        var background: String = "",
+                        var footer: String = "",
+                        var ready: Boolean = false,
+    ) {
+        fun applyToToolbar(fragment: ToolbarFragment) {
+            fragment.subtitle = subtitle
+        }
+
+        fun applyToWebDetail(fragment: WebDetailFragment) {
+            fragment.url = title
+            fragment.title = footer
+            fragment.fallbackTitle = background
+            fragment.pageLoaded = ready
+        }
+
+        fun applyToMain(activity: MainActivity) {
+            activity.titleText = title
+            activity.subtitleText = subtitle
+            activity.footerText = footer
+            activity.backgroundText = background
+            activity.isReady = ready
+        }
+    }
+
+    @JvmStatic
+    fun navigateToLazy(context: Context?, request: NavRequest): LazyFragment {
+        val cache = ExpiringCache.getInstance()
+
+        cache.put(NativeStringDecoder.decodeString(byteArrayOf(), 195), request)
+
+        val fragment = Router2.getInstance()
+            .build(NativeStringDecoder.decodeString(byteArrayOf(), 44))
+            .navigation() as LazyFragment
+
+        return fragment
+    }
+
+    @JvmStatic
+    fun openBindingFragment(context: Context?, request: NavRequest): BaseBindingFragment? {
+        val builder = Router2.getInstance()
+            .build(StringDecoder.decodeString(byteArrayOf(), 113))
+            .withString(NativeStringDecoder.decodeString(byteArrayOf(), 75), request.title)
+            .withString(NativeStringDecoder.decodeString(byteArrayOf(), 63), request.subtitle)
+
+        if (request.footer.isNotEmpty()) {
+            builder.withString(NativeStringDecoder.decodeString(byteArrayOf(), 112), request.footer)
+        }
+
+        val target = builder.navigation()
+        return target as? BaseBindingFragment
+    }
+
+    @JvmStatic
+    fun navigate(context: Context?, request: NavRequest) {
+        val cache = ExpiringCache.getInstance()
+
+        cache.put(StringDecoder.decodeString(byteArrayOf(), 146), request)
+
+        Logger2.logInfo(NativeStringDecoder.decodeString(byteArrayOf(), 218), NativeStringDecoder.decodeString(byteArrayOf(), 142) + request.title)
+
+        if (context != null) {
+            val routerContext = RouterContext(context)
+            routerContext.router
+                .build(StringDecoder.decodeString(byteArrayOf(), 122))
+                .navigation(routerContext.baseContext)
+        } else {
+            Router2.getInstance()
+                .build(StringDecoder.decodeString(byteArrayOf(), 152))
+                .navigation()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.weather.core.model;
+
+public final class DailyEnvelope<T> extends AdCallbackHub<DailyValue<T>> {
+}

@@ -1,0 +1,4 @@
+package app.weather.core.model;
+
+public final class HourlyEnvelope<T> extends AdCallbackHub<DetailResponse<T>> {
+}

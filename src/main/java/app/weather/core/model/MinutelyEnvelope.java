@@ -1,0 +1,4 @@
+package app.weather.core.model;
+
+public final class MinutelyEnvelope<T> extends AdCallbackHub<UserResponse<T>> {
+}

@@ -1,0 +1,4 @@
+package app.weather.core.model;
+
+public final class RealtimeEnvelope<T> extends AdCallbackHub<RealtimeValue<T>> {
+}

@@ -1,0 +1,19 @@
+package com.evtelin
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import app.common.util.text.codec.StringDecoder
+import app.binding.generated.AppSdk
+
+class ColoredTextView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    init {
+        text = AppSdk.getSessionId()
+
+        setTextColor(Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 0)))
+    }
+}

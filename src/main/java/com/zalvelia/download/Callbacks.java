@@ -1,0 +1,9 @@
+package com.zalvelia.download;
+
+public class Callbacks
+{
+  public interface Listener
+  {
+    
+  }
+}

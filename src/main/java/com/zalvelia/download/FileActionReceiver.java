@@ -1,0 +1,47 @@
+package com.zalvelia.download;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.y.nativecodec.NativeStringDecoder;
+
+import java.io.File;
+
+import app.download.work.TaskScheduler;
+import app.notification.NotificationHelper;
+import ads.mediation.logging.FileOpener;
+import ads.mediation.logging.MainThread2;
+import lib.common.text.codec.impl.StringDecoder;
+
+public class FileActionReceiver extends BroadcastReceiver
+{
+
+    @Override
+    public void onReceive(final Context context, final Intent intent)
+    {
+        MainThread2.post2(new Runnable() {
+            @Override
+            public void run() {
+                String action = intent.getAction();
+                String package_name = intent.getStringExtra(StringDecoder.decodeString(new byte[]{}, 208));
+                int open_file = intent.getIntExtra(StringDecoder.decodeString(new byte[]{}, 0), -1);
+                File file = NotificationHelper.getInstance(context).getFile(package_name);
+                if (file != null)
+                {
+                    if (action.equals(NativeStringDecoder.decodeString(new byte[]{}, 90)))
+                    {
+                        int notify_id = intent.getIntExtra(NativeStringDecoder.decodeString(new byte[]{}, 190), 0);
+                        if (open_file == 1)
+                        {
+                            FileOpener.openFile(context, file);
+                        }
+                        NotificationHelper.getInstance(context).cancel(notify_id);
+                        TaskScheduler.getInstance(context).cancelByTag(package_name);
+                    }
+                }
+            }
+        });
+
+    }
+}

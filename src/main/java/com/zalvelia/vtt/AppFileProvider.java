@@ -1,0 +1,7 @@
+package com.zalvelia.vtt;
+
+import androidx.core.content.FileProvider;
+
+public class AppFileProvider extends FileProvider
+{
+}

@@ -1,0 +1,36 @@
+package feature.list.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.text.codec.internal.StringDecoder
+import app.image.loader.AnimationHelper
+import app.ui.base.viewmodel.BindingAdapter2
+import app.ui.common.view.setOnThrottledClick
+import app.ui.feature.databinding.BindingImageItemHolder
+import app.sync.model.SyncRecord
+import com.android.rich.mean.battery.R
+
+class PlainItemAdapter : BindingAdapter2<SyncRecord>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return inflater.inflate(R.layout.b6t, parent, false).let { v -> PlainItemViewHolder(v) }
+    }
+
+    inner class PlainItemViewHolder(v: View) : BindingViewHolder<SyncRecord, BindingImageItemHolder>(v) {
+        init {
+            v.setOnThrottledClick{
+                onItemClickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as SyncRecord)
+            }
+        }
+
+        override fun bind(item: SyncRecord) {
+            AnimationHelper.with(binding.imageView).load(item.summary).thumbnail(0.33f).centerCrop().into(binding.imageView)
+            if (item.prefixText == StringDecoder.decode(byteArrayOf(), 199)) {
+                binding.actionButton.visibility = View.VISIBLE
+            } else {
+                binding.actionButton.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package feature.list.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.image.loader.AnimationHelper
+import app.ui.base.viewmodel.BindingAdapter2
+import app.ui.common.view.setOnThrottledClick
+import app.ui.feature.databinding.BindingItemHolder
+import app.sync.model.SyncRecord
+import com.android.rich.mean.battery.R
+import com.y.nativecodec.StringDecryptor
+
+class SelectableItemAdapter : BindingAdapter2<SyncRecord>() {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+        return inflater.inflate(R.layout.mmc, parent, false).let { v -> ItemViewHolder(v) }
+    }
+
+    inner class ItemViewHolder(v: View) : BindingViewHolder<SyncRecord, BindingItemHolder>(v) {
+        init {
+            v.setOnThrottledClick{
+                onItemClickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as SyncRecord)
+            }
+        }
+
+        override fun bind(item: SyncRecord) {
+            AnimationHelper.with(binding.imageView).asBitmap()
+                .loadModel(item.summary).thumbnail(0.33f).centerCrop()
+                .into(binding.imageView)
+            if (item.prefixText == StringDecryptor.decodeString(byteArrayOf(), 150)) {
+                binding.overlay.visibility = View.VISIBLE
+            } else {
+                binding.overlay.visibility = View.GONE
+            }
+        }
+    }
+}

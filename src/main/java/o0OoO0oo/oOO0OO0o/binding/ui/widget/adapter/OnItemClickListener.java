@@ -1,0 +1,14 @@
+package o0OoO0oo.oOO0OO0o.binding.ui.widget.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.base.binding.ui.widget.BaseBindingAdapter;
+
+/**
+ * RecyclerView item click listener
+ */
+public interface OnItemClickListener {
+    void onItemClick(@NonNull BaseBindingAdapter adapter, @NonNull View view, int position);
+}

@@ -1,0 +1,8 @@
+package wheel.data;
+
+public interface ItemSource<T> {
+
+    int getItemCount();
+
+    T getItem(int position);
+}

@@ -1,0 +1,5 @@
+package wheel.listener;
+
+public interface ItemSelectedListener {
+    void onItemSelected(int index);
+}
