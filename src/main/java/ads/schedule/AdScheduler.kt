@@ -12,7 +12,7 @@ import app.events.reporting.NativeAdHolder
 import app.lifecycle.bridge.SafeQueue
 import app.log.TaggedLogger
 import app.settings3.SessionConfig
-import app.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.text.format.LogFormat
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean

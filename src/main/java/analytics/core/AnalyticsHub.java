@@ -40,7 +40,7 @@ public class AnalyticsHub extends Singleton {
     private void loadListeners(Context context) {
         ArrayList arrayList = new ArrayList();
         try {
-            List<String> listConfigEntries = AssetConfigLoader.listConfigEntries(context, ConfigManager.shared().decodeString(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 39)));
+            List<String> listConfigEntries = AssetConfigLoader.listConfigEntries(context, ConfigManager.shared().decodeString(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 39)));
             if (listConfigEntries != null && listConfigEntries.size() != 0) {
                 for (String str : listConfigEntries) {
                     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -184,12 +184,12 @@ public class AnalyticsHub extends Singleton {
         HashMap hashMap = new HashMap();
         int secondsSinceSessionStart = UsageTimer.getShared().secondsSinceSessionStart();
         if (secondsSinceSessionStart > 40) {
-            hashMap.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 66), "40");
-            hashMap.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 209), app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 6));
+            hashMap.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 66), "40");
+            hashMap.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 209), app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 6));
         } else {
-            hashMap.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 104), app.support.text.builder.TextBuilder.buildText(secondsSinceSessionStart, ""));
+            hashMap.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 104), app.util.text.builder.TextBuilder.buildText(secondsSinceSessionStart, ""));
         }
-        hashMap.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 55), app.support.text.builder.TextBuilder.buildText(secondsSinceSessionStart, ""));
+        hashMap.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 55), app.util.text.builder.TextBuilder.buildText(secondsSinceSessionStart, ""));
         event(context, str, (HashMap<String, String>) hashMap);
     }
 
@@ -228,7 +228,7 @@ public class AnalyticsHub extends Singleton {
         while (it.hasNext()) {
             ((AnalyticsListener) it.next()).failLevel(str, str2);
         }
-        recordLocal(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 42) + str, (HashMap) null);
+        recordLocal(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 42) + str, (HashMap) null);
     }
 
     public void finishLevel(String str, String str2) {
@@ -246,9 +246,9 @@ public class AnalyticsHub extends Singleton {
             while (it.hasNext()) {
                 ((AnalyticsListener) it.next()).init(context);
             }
-            if (MmkvStore.getInt(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 212), 0) == 0) {
-                MmkvStore.putInt(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 218), 1);
-                event(context, app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 9));
+            if (MmkvStore.getInt(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 212), 0) == 0) {
+                MmkvStore.putInt(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 218), 1);
+                event(context, app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 9));
             }
             event(context, NativeStringDecoder.decodeString(new byte[]{}, 177));
         }
@@ -259,9 +259,9 @@ public class AnalyticsHub extends Singleton {
             hashMap = new HashMap<>();
         }
         String wifiSsid = DeviceInfo.getWifiSsid();
-        hashMap.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 156), wifiSsid);
+        hashMap.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 156), wifiSsid);
         hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 207), "" + DeviceInfo.getMusicVolume());
-        hashMap.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 7), "" + DeviceInfo.getChargingPlugType());
+        hashMap.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 7), "" + DeviceInfo.getChargingPlugType());
         hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 113), "" + DeviceInfo.getBatteryLevel());
         for (AnalyticsListener event : this.listeners) {
             event.event(context, str, hashMap);
@@ -343,7 +343,7 @@ public class AnalyticsHub extends Singleton {
         while (it.hasNext()) {
             ((AnalyticsListener) it.next()).setPlayerLevel(i);
         }
-        recordLocal(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 159) + i, (HashMap) null);
+        recordLocal(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 159) + i, (HashMap) null);
     }
 
     public void startLevel(String str) {
@@ -351,7 +351,7 @@ public class AnalyticsHub extends Singleton {
         while (it.hasNext()) {
             ((AnalyticsListener) it.next()).startLevel(str);
         }
-        recordLocal(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 241) + str, (HashMap) null);
+        recordLocal(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 241) + str, (HashMap) null);
     }
 
     public void trackCustomParameter(String str) {

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.rich.mean.battery.R
 
-import app.adapter.registry.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.data.battery.TrackInfo
 
-class ImageTextAdapter : BaseItemAdapter<TrackInfo, ImageTextAdapter.ImageTextViewHolder>() {
+class ImageTextAdapter : ItemViewBinder<TrackInfo, ImageTextAdapter.ImageTextViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ImageTextViewHolder {
         val view = inflater.inflate(R.layout.c2o, parent, false)

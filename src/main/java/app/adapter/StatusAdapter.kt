@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.rich.mean.battery.R
 
-import app.adapter.registry.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.data.battery.TaskState
 
-class StatusAdapter : BaseItemAdapter<TaskState, StatusAdapter.StatusViewHolder>() {
+class StatusAdapter : ItemViewBinder<TaskState, StatusAdapter.StatusViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): StatusViewHolder {
         val view = inflater.inflate(R.layout.kzj, parent, false)

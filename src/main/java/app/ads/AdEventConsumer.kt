@@ -6,7 +6,7 @@ import app.clean.util.ad.core.state.model.Status
 import app.clean.util.function.SingleConsumer
 import app.ads.listener.AdListener
 import app.databinding.battery.DebugLog
-import app.strings.builder.core.TextBuilder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 
 class AdEventConsumer(private val adId: String, private val listener: AdListener) : SingleConsumer {

@@ -2,7 +2,7 @@ package app.ads
 
 import app.ads.listener.AdListener
 import app.clean.util.function.SingleConsumer
-import app.common.format.TextDecoder
+import app.core.text.codec.TextDecoder
 import app.databinding.battery.DebugLog
 import app.request.config.MaterialStatus
 import app.request.config.RequestConfig

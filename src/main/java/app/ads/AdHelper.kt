@@ -7,7 +7,7 @@ import app.ads.listener.AdInfo
 import app.ads.listener.SimpleActivityHolder
 import app.ads.listener.ViewAdContext
 import request.lifecycle.RequestHost
-import app.common.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.request.config.RequestConfig
 import com.y.nativecodec.StringDecryptor
 

@@ -8,7 +8,7 @@ import app.ads.listener.AdService
 import app.ads.listener.ShowOptions
 import app.ads.listener.SimpleAdCallback
 import app.banner.load.LoaderManager
-import app.common.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.databinding.battery.DebugLog
 import app.ui.popup.view.PopupView
 import com.didi.drouter.annotation.Service

@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.log2.Logger2
+import app.logging.Logger2
 import app.router.global.FragmentUtils
 import app.router.global.GlobalState
 import app.router.privacy.PrivacyConfig

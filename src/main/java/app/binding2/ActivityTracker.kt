@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import java.util.concurrent.atomic.AtomicBoolean
-import app.common.strings.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class ActivityTracker private constructor() :
     Application.ActivityLifecycleCallbacks {

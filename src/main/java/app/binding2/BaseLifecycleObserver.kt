@@ -9,7 +9,7 @@ import app.events.reporting.Action
 import app.events.reporting.OverlayHost
 import app.log.TaggedLogger
 import app.settings3.SessionConfig
-import app.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import request.lifecycle.RequestHost
 import request.lifecycle.RequestTarget

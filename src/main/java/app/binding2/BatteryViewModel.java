@@ -12,7 +12,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import com.y.nativecodec.StringDecryptor;
 
 import app.core.LayoutBinderMapper;
-import app.strings.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,8 +13,8 @@ import app.banner.load.TaskQueue
 import app.banner.load.config.ConfigManager
 import app.clean.util.function.Consumer2
 import app.clean.util.function.StatusValue
-import app.core.builder.text.TextDecoder
-import app.core.strings.codec.text.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.lifecycle.bridge.LifecycleBridge
 import app.log.log
 import app.log.logLine

@@ -1,7 +1,7 @@
 package app.binding2
 
 import com.y.nativecodec.StringDecryptor
-import app.core.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.log.log
 import app.settings3.SessionConfig
 import app.request.config.RequestConfig

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.file.io.ThemeColors
-import app.main.core.common.util.log.Logger2
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
-import glide.module.RequestBuilder
-import glide.module.RequestManagers
-import app.security.strings.codec.runtime.StringDecoder
-import app.imaging.engine.load.resource.bitmap.CircleCrop
-import app.imaging.engine.load.resource.bitmap.FitCenter
-import app.imaging.engine.load.resource.bitmap.Transformation
-import app.imaging.engine.load.resource.bitmap.CenterCrop
-import app.imaging.engine.load.resource.bitmap.RoundedCorners
-import app.imaging.engine.load.resource.bitmap.CenterInside
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.Glide
+import app.common.text.codec.strings.StringDecoder
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 @BindingAdapter(
         value = ["enable", "enableBackground", "disEnableBackground"],
@@ -74,13 +74,13 @@ fun ImageView.loadImage(
     val activity: Activity? = context as? Activity
     if (activity != null && activity.isDestroyed) return
     // Default transformation follows the view's scale type
-    val defaultCrop: Transformation = when (this.scaleType) {
+    val defaultCrop: BitmapTransformation = when (this.scaleType) {
         ImageView.ScaleType.FIT_CENTER -> FitCenter()
         ImageView.ScaleType.CENTER_INSIDE -> CenterInside()
         else -> CenterCrop()
     }
     val manager = try {
-        RequestManagers.with(this)
+        Glide.with(this)
     } catch (e: Throwable) {
         Logger2.logNotice(StringDecoder.decode(byteArrayOf(), 36) + e.message)
         return
@@ -111,7 +111,7 @@ fun ImageView.loadImage(
         }
     }
 
-    requestBuilder.transform(*targetCorners).placeholderResource(defResId).errorResource(errResId).into(this)
+    requestBuilder.transform(*targetCorners).placeholder(defResId).error(errResId).into(this)
 }
 
 
@@ -171,7 +171,7 @@ fun ImageView.loadImageFromUrl(url: String?, circleCrop: Boolean? = false, place
         return
     }
     val manager = try {
-        RequestManagers.with(this)
+        Glide.with(this)
     } catch (e: Throwable) {
         Logger2.logNotice(StringDecoder.decode(byteArrayOf(), 222) + e.message)
         return

@@ -12,9 +12,9 @@ import android.graphics.Shader
 import java.security.MessageDigest
 
 import app.common.text.codec.strings.StringDecoder
-import app.image.load.core.resource.bitmap.Transformation
-import app.image.load.core.engine.pool.BatteryFragment
-import app.image.load.core.ActivityViewModel
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.Key
 
 class RoundedCornersTransform(
     context: Context,
@@ -22,13 +22,13 @@ class RoundedCornersTransform(
     bottomLeftDp: Float = 0F,
     topRightDp: Float = 0F,
     bottomRightDp: Float = 0F,
-) : Transformation() {
+) : BitmapTransformation() {
     private val SIGNATURE = "${StringDecoder.decode(byteArrayOf(), 151)}$topLeftDp$topRightDp$bottomLeftDp$bottomRightDp"
     private val topLeft = context.dpToPx(topLeftDp).toFloat()
     private val topRight = context.dpToPx(topRightDp).toFloat()
     private val bottomRight = context.dpToPx(bottomRightDp).toFloat()
     private val bottomLeft = context.dpToPx(bottomLeftDp).toFloat()
-    private val SIGNATURE_BYTES = SIGNATURE.toByteArray(ActivityViewModel.AdInfo)
+    private val SIGNATURE_BYTES = SIGNATURE.toByteArray(Key.CHARSET)
     override fun equals(other: Any?) = other is RoundedCornersTransform &&
             topLeft == other.topLeft &&
             topRight == other.topRight &&
@@ -53,7 +53,7 @@ class RoundedCornersTransform(
     }
 
     override fun transform(
-        pool: BatteryFragment,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int,

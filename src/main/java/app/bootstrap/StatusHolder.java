@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.common.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.device.data.source.model.BatteryCleanupTask;
-import app.lib.logging.core.log.log2.Logger2;
+import app.logging.Logger2;
 import app.binding.generated.AnalyticsLogger;
 import app.config.RemoteConfigReader;
 import com.y.nativecodec.NativeStringDecoder;

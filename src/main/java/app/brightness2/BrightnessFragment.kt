@@ -17,7 +17,7 @@ import com.android.rich.mean.battery.R
 import com.evtelin.TitleBar
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.math.roundToInt
-import strings.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class BrightnessFragment : BaseBindingFragment<BrightnessBinding, BrightnessViewModel>() {
     companion object {

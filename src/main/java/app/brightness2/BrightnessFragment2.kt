@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.events.EventReporter
 import app.model.callback.FontScaleHelper
 import app.model.viewmodel.BrightnessViewModel

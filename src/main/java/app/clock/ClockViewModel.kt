@@ -7,8 +7,8 @@ import android.content.IntentFilter
 import android.text.format.DateFormat
 import androidx.lifecycle.MutableLiveData
 import app.binding.layout.Callbacks
-import app.log2.Logger2
-import app.util.text.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import app.viewmodel2.BaseViewModel
 import com.y.nativecodec.NativeStringDecoder
 import java.util.Calendar

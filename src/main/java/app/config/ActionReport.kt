@@ -2,7 +2,7 @@ package app.config
 
 import com.google.gson.annotations.SerializedName
 import com.y.nativecodec.NativeStringDecoder
-import app.common.text.codec.internal.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 data class ActionReport(
     @SerializedName("atCtr")

@@ -4,7 +4,7 @@ import android.net.ParseException
 import androidx.collection.arrayMapOf
 import com.google.gson.JsonParseException
 import com.y.nativecodec.NativeStringDecoder
-import app.common.text.codec.internal.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import org.json.JSONException
 import retrofit2.HttpException
 import java.net.ConnectException

@@ -1,7 +1,7 @@
 package app.config
 
 import com.google.gson.annotations.SerializedName
-import app.common.text.codec.internal.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 data class RankDelay(
     @SerializedName("rank")

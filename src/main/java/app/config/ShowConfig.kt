@@ -1,7 +1,7 @@
 package app.config
 
 import com.y.nativecodec.NativeStringDecoder
-import app.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.google.gson.annotations.SerializedName
 
 data class ShowConfig(

@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.core.logging.AppLog
-import app.core.util.logger.log
-import app.support.text.codec.decode.StringDecoder
+import app.log.log
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class ForegroundTracker private constructor() {

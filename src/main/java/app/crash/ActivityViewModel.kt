@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Build
 import android.os.Process
-import app.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.BuildInfo
 import com.y.nativecodec.NativeStringDecoder
 import java.lang.reflect.InvocationTargetException

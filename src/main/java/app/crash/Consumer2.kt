@@ -1,6 +1,6 @@
 package app.crash
 
-import app.log2.Logger2
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
 
 object Consumer2 {

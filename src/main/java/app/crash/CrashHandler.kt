@@ -4,9 +4,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import app.ui.base2.AppContextHolder
-import app.base.core.kit.log.report.Logger2
-import app.common.codec.text.strings.StringDecoder
-import app.common.text.builder.TextBuilder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 import java.io.BufferedWriter
 import java.io.File

@@ -3,10 +3,10 @@ package app.delay
 import android.annotation.SuppressLint
 import android.net.wifi.ScanResult
 import android.text.TextUtils
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.net.hostcheck.DeviceId
 import app.net.hostcheck.HostChecker
-import app.net.hostcheck.Logger2
+import app.logging.Logger2
 import app.state.store.ChargeSession
 import app.state.store.WifiNetwork
 import app.net.system.status.AppEntry

@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Properties;
 
-import app.lib.text.builder.TextBuilder;
+import app.util.text.builder.TextBuilder;
 
 public final class RomUtils {
     public static final String[] emuiBrands = {""};

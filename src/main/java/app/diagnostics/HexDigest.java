@@ -2,8 +2,8 @@ package app.diagnostics;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.log2.core.internal.output.sink.Logger2;
-import app.text.codec.core.impl.StringDecoder;
+import app.logging.Logger2;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;

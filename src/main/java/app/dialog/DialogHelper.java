@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.android.rich.mean.battery.R;
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.strings.text.core.TextBuilder;
+import app.util.text.builder.TextBuilder;
 import ads.mediation.logging.CacheCleaner;
 
 public class DialogHelper {

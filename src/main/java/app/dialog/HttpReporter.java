@@ -7,8 +7,8 @@ import com.y.nativecodec.NativeStringDecoder;
 import app.http.client.HttpClient;
 import app.ads.sdk.wrapper.AdSdkManager;
 import app.singleton.Singleton;
-import app.text.decode.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 
 import java.net.Proxy;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -11,8 +11,8 @@ import app.ads.sdk.wrapper.EventReporter;
 import app.share.ActivityLauncher;
 import app.singleton.Singleton;
 import app.text.assemble.StringAssembler;
-import app.text.decode.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MmkvStore;
 
 import org.json.JSONException;

@@ -11,7 +11,7 @@ import app.battery.ui.list.ItemListFragment
 import app.binding.generated.AnalyticsLogger
 import app.binding.generated.AppSdk
 import app.clean.util.function.SingleConsumer
-import app.core.codec.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.crash.FragmentNavigator
 import app.detail.nav.CardEvent
 import app.detail.nav.Notice

@@ -1,10 +1,10 @@
 package app.environment
 
-import o0OoO0oo.o0O0Ooo0.o0OoOo0o.oo0OO000.oooO0000
+import com.google.gson.annotations.SerializedName
 
 class DateTimeRecord : Item() {
 
-    @oooO0000("datetime")
+    @SerializedName("datetime")
     var datetime = ""
 
 }

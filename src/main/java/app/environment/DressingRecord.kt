@@ -1,10 +1,10 @@
 package app.environment
 
-import o0OoO0oo.o0O0Ooo0.o0OoOo0o.oo0OO000.oooO0000
+import com.google.gson.annotations.SerializedName
 
 class DressingRecord: IndexItem() {
 
-    @oooO0000("date")
+    @SerializedName("date")
     var date = ""
 
 }

@@ -1,52 +1,52 @@
 package app.environment
 
-import o0OoO0oo.o0O0Ooo0.o0OoOo0o.oo0OO000.oooO0000
+import com.google.gson.annotations.SerializedName
 
 class HealthProfile {
 
-    @oooO0000("ultraviolet")
+    @SerializedName("ultraviolet")
     var ultraviolet = UltravioletItem()
-    @oooO0000("comfort")
+    @SerializedName("comfort")
     var comfort = ComfortItem()
-    @oooO0000("carWashing")
+    @SerializedName("carWashing")
     var carWash = CarWashItem()
-    @oooO0000("dressing")
+    @SerializedName("dressing")
     var dressing = DressingItem()
-    @oooO0000("coldRisk")
+    @SerializedName("coldRisk")
     var coldRisk = ColdRiskItem()
 
     open class ColdRiskItem {
-        @oooO0000("index")
+        @SerializedName("index")
         var index = 0
-        @oooO0000("desc")
+        @SerializedName("desc")
         var desc: String? = null
     }
 
     open class DressingItem {
-        @oooO0000("index")
+        @SerializedName("index")
         var index = 0
-        @oooO0000("desc")
+        @SerializedName("desc")
         var desc: String? = null
     }
 
     open class CarWashItem {
-        @oooO0000("index")
+        @SerializedName("index")
         var index = 0
-        @oooO0000("desc")
+        @SerializedName("desc")
         var desc: String? = null
     }
 
     open class ComfortItem {
-        @oooO0000("index")
+        @SerializedName("index")
         var index = 0
-        @oooO0000("desc")
+        @SerializedName("desc")
         var desc = ""
     }
 
     open class UltravioletItem {
-        @oooO0000("index")
+        @SerializedName("index")
         var index = 0
-        @oooO0000("desc")
+        @SerializedName("desc")
         var desc: String? = null
     }
 

@@ -1,6 +1,6 @@
 package app.environment
 
-import com.app.strings.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class ItemOffset {

@@ -1,29 +1,29 @@
 package app.environment
 
-import o0OoO0oo.o0O0Ooo0.o0OoOo0o.oo0OO000.oooO0000
+import com.google.gson.annotations.SerializedName
 
 class LocationSettings {
 
-    @oooO0000("local")
+    @SerializedName("local")
     var localSource = LocalSource()
-    @oooO0000("nearest")
+    @SerializedName("nearest")
     var nearestSource = NearestSource()
 
     class LocalSource {
-        @oooO0000("intensity")
+        @SerializedName("intensity")
         var intensity = 0F
-        @oooO0000("status")
+        @SerializedName("status")
         var status = ""
-        @oooO0000("datasource")
+        @SerializedName("datasource")
         var datasource = ""
     }
 
     class NearestSource {
-        @oooO0000("status")
+        @SerializedName("status")
         var status = ""
-        @oooO0000("distance")
+        @SerializedName("distance")
         var distance = 0F
-        @oooO0000("intensity")
+        @SerializedName("intensity")
         var intensity = 0F
     }
 

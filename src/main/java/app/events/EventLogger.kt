@@ -4,7 +4,7 @@ import android.content.Context
 import app.binding.generated.AnalyticsLogger
 import app.ui.base2.AppHolder
 import com.y.nativecodec.NativeStringDecoder
-import app.core.strings.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.core.text.codec.TextDecoder
 
 // Each reporting call builds a parameter map (or a bare event name) and hands it to AnalyticsLogger.

@@ -6,7 +6,7 @@ import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 
 import app.analytics.events.tracking.logger.EventLogger
-import app.core.strings.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.core.resources.text.TextBuilder
 
 object SettingsLabels {

@@ -9,7 +9,7 @@ import app.core.ForegroundTracker
 import app.crash.AppLog2
 import app.live.observe.SkipFirstObserver
 import app.request.config.ActionItemDefaults
-import app.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.dialog.selection.LaunchHelper
 import com.ads.baidu.AdActivity
 import com.qq.e.base.IBase

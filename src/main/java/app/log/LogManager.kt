@@ -3,8 +3,8 @@ package app.log
 import app.clean.sdk.LazyHolder
 import app.storage.util.ProcessNameResolver
 import com.y.nativecodec.NativeStringDecoder
-import lib.runtime.codec.strings.impl.StringDecoder
-import lib.runtime.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 
 class LogManager : LazyHolder<Logger2>(), Logger2 {
 
@@ -44,6 +44,15 @@ class LogManager : LazyHolder<Logger2>(), Logger2 {
             set(newTag) {
                 value = newTag
             }
+    }
+
+    /** The shared manager, as writer of the tagged loggers. */
+    object Instance {
+        @JvmStatic
+        fun get(): LogManager = LogManager.getInstance()
+
+        @JvmStatic
+        fun writer(): LogManager = LogManager.getInstance()
     }
 
     companion object {

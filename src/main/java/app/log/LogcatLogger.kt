@@ -2,7 +2,7 @@ package app.log
 
 import android.util.Log
 import com.y.nativecodec.NativeStringDecoder
-import lib.runtime.text.builder.TextBuilder
+import app.util.text.builder.TextBuilder
 
 class LogcatLogger : Logger2 {
 

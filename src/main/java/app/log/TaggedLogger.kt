@@ -1,6 +1,7 @@
 package app.log
 
-import app.base.text.codec.StringDecoder
+import android.util.Log
+import app.common.text.codec.strings.StringDecoder
 import app.storage.util.JsonUtils
 import com.y.nativecodec.NativeStringDecoder
 import org.json.JSONArray
@@ -166,5 +167,56 @@ open class TaggedLogger {
     open fun error(category: String, msg: String, throwable: Throwable? = null) {
         LogManager.Instance.writer()
             .log(6, tag, category + "," + msg, throwable)
+    }
+
+    /**
+     * log info级别, 转发来的日志
+     */
+    open fun logRedirect(category: String, msg: String) {
+        info(category, msg)
+    }
+
+    /**
+     * 默认的 logger, 也可从子类对象取得
+     */
+    val DEFAULT: TaggedLogger
+        get() = Companion.DEFAULT
+
+    companion object {
+        @JvmField
+        val DEFAULT = TaggedLogger()
+
+        @JvmStatic
+        fun log(owner: Any?, tag: String?, msg: String?) { Log.i(tag, "$msg") }
+
+        @JvmStatic
+        fun log(tag: String?, msg: String?) { Log.i(tag, "$msg") }
+
+        @JvmStatic
+        fun info(owner: Any?, tag: String?, msg: String?) { Log.i(tag, "$msg") }
+
+        @JvmStatic
+        fun info(tag: String?, msg: String?) { Log.i(tag, "$msg") }
+
+        @JvmStatic
+        fun debug(owner: Any?, tag: String?, msg: String?) { Log.d(tag, "$msg") }
+
+        @JvmStatic
+        fun d(tag: String?, msg: String?) { Log.d(tag, "$msg") }
+
+        @JvmStatic
+        fun warn(owner: Any?, tag: String?, msg: String?) { Log.w(tag, "$msg") }
+
+        @JvmStatic
+        fun e(tag: String?, msg: String?) { Log.e(tag, "$msg") }
+
+        @JvmStatic
+        fun linePrefix(owner: Any?, tag: String?, msg: String?) { Log.i(tag, "$msg") }
+
+        @JvmStatic
+        fun logDetail(owner: Any?, tag: String?, msg: String?) { Log.i(tag, "$msg") }
+
+        @JvmStatic
+        fun logSetting(tag: String?, msg: String?) { Log.i(tag, "$msg") }
     }
 }

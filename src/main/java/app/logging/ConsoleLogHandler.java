@@ -1,7 +1,7 @@
 package app.logging;
 
 import app.log2.LogPrinter;
-import app.text.TextBuilder;
+import app.util.text.builder.TextBuilder;
 import com.y.nativecodec.NativeStringDecoder;
 
 public class ConsoleLogHandler implements LogHandler {

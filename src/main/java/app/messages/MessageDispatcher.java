@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.log2.lib.core.base.output.Logger2;
+import app.logging.Logger2;
 
 import java.util.Vector;
 
-import app.shared.text.codec.strings.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class MessageDispatcher extends Handler {
     private final static String TAG = MessageDispatcher.class

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.cache.queue.ExpiringCache
-import app.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.y.nativecodec.NativeStringDecoder

@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.log2.Logger2
-import app.text.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 
 fun showToast(fragment: Fragment, sequence: CharSequence) {
     val activity = fragment.activity ?: return

@@ -1,7 +1,7 @@
 package app.network
 
 import app.binding.generated.AppEntry
-import app.common.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.common.text.toBuilder
 import com.y.nativecodec.NativeStringDecoder
 import okio.ByteString.Companion.encodeUtf8

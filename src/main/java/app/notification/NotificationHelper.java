@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 import com.android.rich.mean.battery.R;
 import com.zalvelia.download.FileActionReceiver;
 import com.y.nativecodec.NativeStringDecoder;
-import app.strings.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.io.File;
 import java.util.HashMap;

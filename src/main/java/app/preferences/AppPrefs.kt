@@ -2,7 +2,7 @@ package app.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.config.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class AppPrefs private constructor() {

@@ -2,7 +2,7 @@ package app.preferences2;
 
 import android.os.Parcelable;
 
-import app.common.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import com.y.nativecodec.NativeStringDecoder;
 

@@ -3,7 +3,7 @@ package app.preferences2
 import android.os.Parcelable
 import app.clean.sdk.LazyHolder
 import java.io.Serializable
-import lib.runtime.codec.strings.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class PreferenceStore2 : LazyHolder<KeyValueStore>(), KeyValueStore {
 

@@ -6,8 +6,8 @@ import app.log.TaggedLogger
 import app.storage.util.JsonUtils
 import app.storage.util.ValueHolder
 import com.y.nativecodec.StringDecryptor
-import core.base.strings.codec.decoder.StringDecoder
-import core.base.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import java.io.Serializable
 
 class SharedPrefsStore : KeyValueStore {

@@ -3,7 +3,7 @@ package app.prefs2
 import app.cache.store2.PrefsStore
 import app.net.status.JsonHelper
 import app.sync.model.SyncRecord
-import app.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object AppPrefs {

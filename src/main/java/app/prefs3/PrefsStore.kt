@@ -1,6 +1,6 @@
 package app.prefs3
 
-import app.common.codec.text.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.tencent.mmkv.MMKV
 import com.y.nativecodec.NativeStringDecoder
 

@@ -7,7 +7,7 @@ import com.y.nativecodec.NativeStringDecoder
  */
 object Logger2 {
 
-    private val logger = app.logging.core.internal.api.log2.Logger2.getLogger(NativeStringDecoder.decodeString(byteArrayOf(), 27))
+    private val logger = app.logging.Logger2.getLogger(NativeStringDecoder.decodeString(byteArrayOf(), 27))
 
     fun logInfo(tag: String, message: String) {
         logger.info("$tag $message")
@@ -28,5 +28,5 @@ object Logger2 {
     /**
      * The shared logger behind these helpers.
      */
-    fun getLogger(): app.logging.core.internal.api.log2.Logger2.TaggedLogger = logger
+    fun getLogger(): app.logging.Logger2.TaggedLogger = logger
 }

@@ -22,7 +22,7 @@ object ReflectUtil {
             method.isAccessible = true
             method.invoke(context, arg)
         } catch (t: Throwable) {
-            app.logging.core.internal.api.log2.Logger2.logFatal(StringDecoder.decodeString(byteArrayOf(), 192), StringDecoder.decodeString(byteArrayOf(), 210), t)
+            app.logging.Logger2.logFatal(StringDecoder.decodeString(byteArrayOf(), 192), StringDecoder.decodeString(byteArrayOf(), 210), t)
         }
     }
 
@@ -39,7 +39,7 @@ object ReflectUtil {
             method.isAccessible = true
             method.invoke(context, arg1, arg2)
         } catch (t: Throwable) {
-            app.logging.core.internal.api.log2.Logger2.logFatal(NativeStringDecoder.decodeString(byteArrayOf(), 157), StringDecoder.decodeString(byteArrayOf(), 156), t)
+            app.logging.Logger2.logFatal(NativeStringDecoder.decodeString(byteArrayOf(), 157), StringDecoder.decodeString(byteArrayOf(), 156), t)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.reflect2;
 
-import app.lib.text.codec.string.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import com.y.nativecodec.NativeStringDecoder;
 

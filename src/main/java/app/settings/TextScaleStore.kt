@@ -1,6 +1,6 @@
 package app.settings
 
-import app.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.tencent.mmkv.MMKV
 import com.y.nativecodec.NativeStringDecoder
 

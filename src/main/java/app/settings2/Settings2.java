@@ -7,7 +7,7 @@ import ads.mediation.logging.MmkvStore;
 import com.y.nativecodec.NativeStringDecoder;
 import com.garrilix.DeviceInfo;
 
-import app.shared.text.codec.strings.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class Settings2 {
 

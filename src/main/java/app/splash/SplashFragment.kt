@@ -3,7 +3,7 @@ package app.splash
 import androidx.lifecycle.ViewModelProvider
 import com.android.rich.mean.battery.R
 import app.core.service.ext.TextDecoder
-import app.navigation.router.launcher.core.Router2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.web.viewmodel.BaseViewModel
 import app.web.viewmodel.WebViewModel
 import app.base.ui2.BaseFragment
@@ -22,7 +22,7 @@ class SplashFragment : BaseFragment(R.layout.ik), AdHost {
     }
     override fun initView() {
         if (userVm == null) { // 无命中立刻跳主页
-            Router2.getService().build("/app/main")
+            ARouter.getInstance().build("/app/main")
                 .navigation()
             requireActivity().finish()
         } else {
@@ -30,7 +30,7 @@ class SplashFragment : BaseFragment(R.layout.ik), AdHost {
             // screen itself.
             userVm?.load(this) { loggedIn ->
                 if (!loggedIn) {
-                    Router2.getService().build("/app/main").navigation()
+                    ARouter.getInstance().build("/app/main").navigation()
                     requireActivity().finish()
                 }
             }

@@ -12,7 +12,7 @@ import app.ads.sdk.wrapper.AdSdkManager;
 import app.http.client.HttpClientManager;
 import app.http.client.HttpResponse;
 import ads.mediation.logging.Constants;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MmkvStore;
 import ads.mediation.logging.TimeSync;
 import analytics.core.device.config.EventTracker;
@@ -22,8 +22,8 @@ import app.network.task.StatsManager;
 import app.network.task.TaskExecutor;
 import app.network.counter.Counter;
 import sdk.core.stats.track.DeviceInfo;
-import sdk.codec.text.decode.impl.StringDecoder;
-import sdk.codec.builder.impl.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 import okhttp3.Response;
 

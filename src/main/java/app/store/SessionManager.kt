@@ -2,7 +2,7 @@ package app.store
 
 import app.ads.remote.config.cache.local.repository.LocalConfigRepository
 import app.config.ConfigStore
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.preferences2.PreferenceStore
 import app.data.feed.core.tabs.ConfigManager
 import app.banner.load.TaskQueue

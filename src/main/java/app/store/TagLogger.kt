@@ -1,12 +1,25 @@
 package app.store
 
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.log.core.api.tagged.factory.Logger
 import com.y.nativecodec.NativeStringDecoder
 
 object TagLogger {
 
     private val TAG = StringDecoder.decode(byteArrayOf(), 32)
+
+    @JvmField
+    val instance: TagLogger = this
+
+    @JvmField
+    val logger: Logger.TaggedLogger = Logger.getLogger(TAG)
+
+    @JvmStatic
+    fun getInstance(): TagLogger = this
+
+    fun log(msg: String) {
+        logger.log(msg)
+    }
 
     fun getLogger(): Logger.TaggedLogger {
         return Logger.getLogger(TAG)

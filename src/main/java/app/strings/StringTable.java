@@ -2,7 +2,7 @@ package app.strings;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.core.text.codec.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class StringTable {
    public static String text01 = StringDecoder.decodeString(new byte[]{}, 33);

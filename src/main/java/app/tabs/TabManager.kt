@@ -11,11 +11,11 @@ import app.config.ConfigStore
 import app.ads.config.TabRegistry
 import app.fragment.loader.FragmentLoader
 import app.fragment.loader.FragmentRouter
-import app.reflect.Logger2
+import app.logging.Logger2
 import app.ui.tab.FragmentTab
 import app.module.home.ui.tabs.view.TabIndicatorView
-import app.util.strings.codec.impl.StringDecoder
-import app.util.text.format.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import com.google.android.material.tabs.TabLayout
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.core.Observable

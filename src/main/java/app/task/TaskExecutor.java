@@ -1,8 +1,8 @@
 package app.task;
 
 import com.y.nativecodec.NativeStringDecoder;
-import ads.mediation.logging.LogUtil;
-import app.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.android.rich.mean.battery.R;
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.strings.decode.core.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import app.battery.core.common.toast.DensityUtil;
 
 @SuppressLint("AppCompatCustomView")

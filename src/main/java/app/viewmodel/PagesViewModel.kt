@@ -9,7 +9,7 @@ import app.cache.items.SearchViewModel
 import app.prefs2.AppPrefs
 import app.sync.model.SyncRecord
 import app.ui.base.viewmodel.BaseViewModel2
-import app.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.launch
 

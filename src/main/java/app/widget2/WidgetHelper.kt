@@ -9,7 +9,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import app.log.Loggers
 import app.storage.util.AppHolder
-import app.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.widget.remote.WidgetViews
 import com.ads.manager.FocusWidgetProvider
 import com.android.rich.mean.battery.R

@@ -2,7 +2,7 @@ package attribution.api;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.support.util.text.codec.StringCodec;
+import ads.util.text.codec.strings.StringCodec;
 import app.tracking.attribution.UserRepository;
 
 public final class AttributionPrefs {

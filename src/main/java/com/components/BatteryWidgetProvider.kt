@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.router.global.FragmentUtils
 import app.router.global.GlobalState
-import app.log.core.impl.writer.log2.Logger2
+import app.logging.Logger2
 import app.widget.base.DebugConfig
 import app.widget.update.WidgetViews
 import app.widget.worker.WidgetUpdateWorker

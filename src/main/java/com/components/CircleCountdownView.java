@@ -16,8 +16,8 @@ import com.android.rich.mean.battery.R;
 import com.norlevo.HeadlineAdapter;
 import com.y.nativecodec.NativeStringDecoder;
 
-import lib.logging.core.impl.android.print.Logger2;
-import ads.mediation.logging.LogUtil;
+import app.logging.Logger2;
+import app.http.client.logging.LogUtil;
 import lib.ads.splash.HeadlineSplash.Companion2;
 
 public class CircleCountdownView extends View {

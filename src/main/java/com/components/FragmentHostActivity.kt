@@ -7,9 +7,9 @@ import android.os.Bundle
 import app.battery.list.ui.ListFragment
 import com.app.core.activity.BaseActivity
 import app.storage.util.FragmentSwitcher
-import com.app.core.log.ext.log
+import app.log.log
 import app.log.TaggedLogger
-import com.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class FragmentHostActivity : BaseActivity() {

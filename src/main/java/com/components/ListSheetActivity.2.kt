@@ -39,8 +39,8 @@ import app.core.feature.ui.stack.holder.SwipeCardHolder
 import app.core.feature.ui.swipe.SwipeViewModel
 import app.list.adapter.TypedListAdapter
 import app.permission.rx.PermissionRequester
-import app.strings.crypt.core.util.StringCodec
-import app.toolkit.base.common.util.Logger
+import ads.util.text.codec.strings.StringCodec
+import app.log.core.api.tagged.factory.Logger
 import app.toolkit.base.common.util.format.SizeFormatter
 import com.android.rich.mean.battery.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -15,14 +15,14 @@ import com.app.main.model.MediaItem
 import app.kv.store.ActionReporter
 import com.app.main.ui.binder.SwipeCardBinder
 import com.app.main.ui.delete.PendingDeletions
-import com.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.tools.logging.core.android.output.Logger
+import app.log.core.api.tagged.factory.Logger
 import com.y.nativecodec.NativeStringDecoder
 import java.util.LinkedList
 import kotlin.math.abs

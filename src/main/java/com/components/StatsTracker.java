@@ -14,10 +14,10 @@ import com.garrilix.DeviceInfo;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import app.event.config.SdkCallback;
-import lib.common.text.codec.impl.StringDecoder;
-import lib.common.format.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 public class StatsTracker extends SdkCallback {
     private static final String TAG = NativeStringDecoder.decodeString(new byte[]{}, 180);

@@ -21,7 +21,7 @@ import app.widget2.WidgetHelper
 import com.ads.manager.FocusWidgetProvider
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
-import app.util.codec.text.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class WebViewActivity : BaseBindingActivity<AdError2, WebBrowserViewModel>() {
 

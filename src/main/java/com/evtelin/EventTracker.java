@@ -12,13 +12,13 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.HashMap;
 import java.util.Map;
 
-import sdk.logging.core.impl.output.console.Logger2;
+import app.logging.Logger2;
 import app.ads.sdk.wrapper.AdSdkManager;
 import app.ads.sdk.wrapper.EventReporter;
 import ads.mediation.logging.DeviceUtils;
-import ads.mediation.logging.LogUtil;
-import sdk.text.builder.impl.TextBuilder;
-import sdk.text.codec.strings.impl.StringDecoder;
+import app.http.client.logging.LogUtil;
+import app.util.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class EventTracker {
     private static String currentPage = "";

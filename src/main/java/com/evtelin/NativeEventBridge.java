@@ -2,8 +2,8 @@ package com.evtelin;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import sdk.logging.core.impl.output.console.Logger2;
-import sdk.text.codec.strings.impl.StringDecoder;
+import app.logging.Logger2;
+import app.common.text.codec.strings.StringDecoder;
 
 public class NativeEventBridge {
     private static Callback2 callback;

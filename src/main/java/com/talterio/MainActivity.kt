@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
-import app.common.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.BaseActivity
 import app.ui.base2.LazyFragment
 import app.cache.queue.ExpiringCache
-import app.routing.core.api.launcher.Router2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.webcontainer.Navigator
 import app.ui.webcontainer.WebViewModel
 import com.android.rich.mean.battery.R
@@ -53,11 +53,11 @@ class MainActivity : BaseActivity() {
             .put(StringDecoder.decode(byteArrayOf(), 95), startQuest)
 
         val homeScreen =
-            Router2.getInstance()
+            ARouter.getInstance()
                 .build(NativeStringDecoder.decodeString(byteArrayOf(), 145))
                 .navigation() as LazyFragment
 
-        val overlayScreen = Router2.getInstance()
+        val overlayScreen = ARouter.getInstance()
             .build(StringDecoder.decode(byteArrayOf(), 111))
             .navigation() as LazyFragment
 

@@ -16,13 +16,13 @@ import app.ui.fragment.base.LoadingFragment
 import app.crash.WindowStyler
 import app.request.config.ActionItemDefaults
 import core.ui.base.function.Consumer2
-import core.framework.kit.foundation.log.tagged.Logger2
+import app.logging.Logger2
 import app.cache.queue.TaskQueue
 import app.cache.queue.ExpiringCache
 import app.ui.base2.BaseFragment
 import app.navigation.RouterContext
-import core.router.sdk.api.launcher.Router2
-import core.codec.strings.decode.impl.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter
+import app.common.text.codec.strings.StringDecoder
 import core.framework.kit.resources.text.LookupStrings
 
 class RouterActivity : BaseFragment() {
@@ -46,7 +46,7 @@ class RouterActivity : BaseFragment() {
     var title = ""
 
     override fun initViews() {
-        val autowiredService = Router2.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?
+        val autowiredService = ARouter.getInstance().build("/arouter/service/autowired").navigation() as AutowiredService?
         autowiredService?.autowire(this)
         action = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 210)) ?: ""
         path = intent.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 221)) ?: ""

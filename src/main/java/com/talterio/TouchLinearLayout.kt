@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.LinearLayout
-import app.log2.core.base.output.sink.Logger2
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
-import app.text.codec.strings.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class TouchLinearLayout : LinearLayout {
     constructor(context: Context?) : super(context)

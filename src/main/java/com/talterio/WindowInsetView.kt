@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
-import app.common.text.codec.impl.StringDecoder
-import app.core.lib.android.log2.trace.logTrace
+import app.common.text.codec.strings.StringDecoder
+import app.log.logTrace
 import com.y.nativecodec.NativeStringDecoder
 
 class WindowInsetView @JvmOverloads constructor(

@@ -5,8 +5,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import app.base.util.text.codec.StringDecoder
-import app.common.logging.core.impl.console.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

@@ -3,7 +3,7 @@ package com.torrarex
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.text.autosize.AutoSizeHelper
 import app.reflect.DebugLogger
 import com.y.nativecodec.NativeStringDecoder

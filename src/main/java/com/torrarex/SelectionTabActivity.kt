@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.core.task.runner.chain.sequential.TaskChain
-import app.lib.text.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base.viewmodel.BaseBindingActivity
 import app.databinding.mapper2.BookDetailFragment
 import app.selection.command.SelectionManager
@@ -28,7 +28,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lib.event.bus.EventBusProvider
+import org.greenrobot.eventbus.EventBus
 
 class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemViewModel>() {
 
@@ -209,7 +209,7 @@ class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemView
         sheet.setCallback(object : BatteryInfoSheet.Listener {
             override fun delete() {
                 SelectionManager.getInstance().updateSelection(list, true)
-                EventBusProvider.getInstance().post(ToggleEvent(true))
+                EventBus.getDefault().post(ToggleEvent(true))
             }
             override fun onCancel() {}
         })
@@ -223,6 +223,6 @@ class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemView
         pager.setItems(items, StringDecoder.decode(byteArrayOf(), 106))
         pager.show(supportFragmentManager, StringDecoder.decode(byteArrayOf(), 54))
         SelectionManager.getInstance().updateSelection(targets, true)
-        EventBusProvider.getInstance().post(ToggleEvent(true))
+        EventBus.getDefault().post(ToggleEvent(true))
     }
 }

@@ -125,7 +125,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     if (localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if (tag == null) {
-        throw new RuntimeException(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 8));
+        throw new RuntimeException(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 8));
       }
       switch (localizedLayoutId) {
         case ID_1: {
@@ -133,140 +133,140 @@ public class LayoutBinderMapper extends DataBinderMapper {
             return new app.main.ui.databinding.EventLogger(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 74, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 74, builder, tag));
         }
         case ID_2: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 142).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 142).equals(tag)) {
             return new app.main.ui.databinding.BatteryFragment(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 41, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 41, builder, tag));
         }
         case ID_3: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 246).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 246).equals(tag)) {
             return new Consumer2(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 23, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 23, builder, tag));
         }
         case ID_4: {
           if (NativeStringDecoder.decodeString(new byte[]{}, 63).equals(tag)) {
             return new AdParam(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 154, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 154, builder, tag));
         }
         case ID_5: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 87).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 87).equals(tag)) {
             return new ItemRecord(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 98, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 98, builder, tag));
         }
         case ID_6: {
           if (NativeStringDecoder.decodeString(new byte[]{}, 92).equals(tag)) {
             return new AdLog(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 35, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 35, builder, tag));
         }
         case ID_7: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 224).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 224).equals(tag)) {
             return new BatteryCleanupTask(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 235, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 235, builder, tag));
         }
         case ID_8: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 54).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 54).equals(tag)) {
             return new app.main.ui.databinding.PageNavigator(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 70, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 70, builder, tag));
         }
         case ID_9: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 124).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 124).equals(tag)) {
             return new JsonStore(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 77, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 77, builder, tag));
         }
         case ID_10: {
           if (NativeStringDecoder.decodeString(new byte[]{}, 153).equals(tag)) {
             return new EncodeRules(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 140, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 140, builder, tag));
         }
         case ID_11: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 25).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 25).equals(tag)) {
             return new SettingsBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 54, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 54, builder, tag));
         }
         case ID_12: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 118).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 118).equals(tag)) {
             return new MainBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 165, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 165, builder, tag));
         }
         case ID_13: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 224).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 224).equals(tag)) {
             return new ChartBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 171, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 171, builder, tag));
         }
         case ID_14: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 39).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 39).equals(tag)) {
             return new PowerBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 162, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 162, builder, tag));
         }
         case ID_15: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 99).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 99).equals(tag)) {
             return new ApiResponse(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 167, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 167, builder, tag));
         }
         case ID_16: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 9).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 9).equals(tag)) {
             return new BatteryInfoBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 58, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildTagErrorMessage(new byte[]{}, 58, builder, tag));
         }
         case ID_17: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 56).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 56).equals(tag)) {
             return new CardBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 210, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 210, builder, tag));
         }
         case ID_18: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 157).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 157).equals(tag)) {
             return new ChargeBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 73, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 73, builder, tag));
         }
         case ID_19: {
           if (NativeStringDecoder.decodeString(new byte[]{}, 72).equals(tag)) {
             return new ScanBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 190, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 190, builder, tag));
         }
         case ID_20: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 157).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 157).equals(tag)) {
             return new ThemeBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          throw new IllegalArgumentException(app.util.message.builder.TextBuilder.buildErrorMessage(new byte[]{}, 7, builder, tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildErrorMessage(new byte[]{}, 7, builder, tag));
         }
       }
     }
@@ -304,7 +304,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
       return null;
     }
     if (views[0].getTag() == null) {
-      throw new RuntimeException(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 48));
+      throw new RuntimeException(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 48));
     }
     return null;
   }
@@ -317,26 +317,26 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     static {
       // 初始化布局ID映射
-      LAYOUT_IDS.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 138), R.layout.m8t);
+      LAYOUT_IDS.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 138), R.layout.m8t);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 207), R.layout.run);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 13), R.layout.xzd);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 161), R.layout.u89);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 65), R.layout.m43);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 182), R.layout.zy1);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 174), R.layout.jjm);
-      LAYOUT_IDS.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 176), R.layout.p8);
+      LAYOUT_IDS.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 176), R.layout.p8);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 243), R.layout.xce);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 99), R.layout.vpe);
-      LAYOUT_IDS.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 20), R.layout.jr_);
+      LAYOUT_IDS.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 20), R.layout.jr_);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 148), R.layout.blo);
-      LAYOUT_IDS.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 222), R.layout.wx2);
+      LAYOUT_IDS.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 222), R.layout.wx2);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 139), R.layout.wri);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 39), R.layout.s7r);
-      LAYOUT_IDS.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 148), R.layout.ffu);
-      LAYOUT_IDS.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 243), R.layout.ggf);
+      LAYOUT_IDS.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 148), R.layout.ffu);
+      LAYOUT_IDS.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 243), R.layout.ggf);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 244), R.layout.ed4);
-      LAYOUT_IDS.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 194), R.layout.smp);
-      LAYOUT_IDS.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 207), R.layout.zft);
+      LAYOUT_IDS.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 194), R.layout.smp);
+      LAYOUT_IDS.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 207), R.layout.zft);
     }
 
     private LayoutIdLookup() {
@@ -351,13 +351,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     static {
       // 初始化绑定资源ID映射
-      BR_NAMES.put(0, app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 161));
+      BR_NAMES.put(0, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 161));
       BR_NAMES.put(1, NativeStringDecoder.decodeString(new byte[]{}, 33));
-      BR_NAMES.put(2, app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 146));
-      BR_NAMES.put(3, app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 162));
+      BR_NAMES.put(2, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 146));
+      BR_NAMES.put(3, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 162));
       BR_NAMES.put(4, NativeStringDecoder.decodeString(new byte[]{}, 68));
       BR_NAMES.put(5, NativeStringDecoder.decodeString(new byte[]{}, 49));
-      BR_NAMES.put(6, app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 140));
+      BR_NAMES.put(6, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 140));
     }
 
     private BrIdLookup() {

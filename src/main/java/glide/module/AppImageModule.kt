@@ -8,16 +8,17 @@ import app.appicon.loader.AppInfoModel
 import app.appicon.loader.StringPair
 import app.appicon.loader.ZipEntryLoader
 import java.io.InputStream
-import o0OoO0oo.OOO00O.oo0OO000.OOO0OO.oo0OO000
-import o0OoO0oo.OOO00O.oo0OO000.o0OoOo0o_2
-import o0OoO0oo.OOO00O.oo0OO000.oOOOoOOO_2
-import o0OoO0oo.OOO00O.oo0OO000.oOo00o0o_2
-import o0OoO0oo.OOO00O.oo0OO000.oOOooo00.oOOooo00.oO00ooO_2
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * 适用于图片加载相关代码
  */
-class AppImageModule : oo0OO000() {
+class AppImageModule : AppGlideModule() {
 
     companion object {
 
@@ -26,23 +27,23 @@ class AppImageModule : oo0OO000() {
         }
 
         @JvmStatic
-        var sharedDelegate: oo0OO000? = null
+        var sharedDelegate: AppGlideModule? = null
 
     }
 
-    override fun o00o0O0(context: Context, builder: oOOOoOOO_2) {
-        sharedDelegate?.o00o0O0(context, builder)
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        sharedDelegate?.applyOptions(context, builder)
     }
 
-    override fun oo0OO000(context: Context, callbacks: o0OoOo0o_2, registry: oOo00o0o_2) {
+    override fun registerComponents(context: Context, callbacks: Glide, registry: Registry) {
         val appContext = context.applicationContext
-        registry.o0OoOo0o(StringPair::class.java, InputStream::class.java, ZipEntryLoader.ZipLoaderFactory())
-        registry.o0OoOo0o(AppInfoModel::class.java, Drawable::class.java, AppIconLoader.AppIconLoaderFactory(appContext))
+        registry.append(StringPair::class.java, InputStream::class.java, ZipEntryLoader.ZipLoaderFactory())
+        registry.append(AppInfoModel::class.java, Drawable::class.java, AppIconLoader.AppIconLoaderFactory(appContext))
         if (Build.VERSION.SDK_INT <= 23) {
             // API 23及以下改用OkHttp客户端加载
-            registry.oO0oOooO(oO00ooO_2::class.java, InputStream::class.java, o0OoO0oo.OOO00O.oo0OO000.o00ooo0O.oo0OO000.oooO0000.oo0OO000(HttpClientProvider.obtain()))
+            registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(HttpClientProvider.obtain()))
         }
-        sharedDelegate?.oo0OO000(context, callbacks, registry)
+        sharedDelegate?.registerComponents(context, callbacks, registry)
     }
 
 }

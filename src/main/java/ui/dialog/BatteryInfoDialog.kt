@@ -11,7 +11,7 @@ import app.file.io.FileUtils2
 import app.kv.store.ActionReporter
 import app.prefs2.AppPrefs
 import app.ui.base2.DisplayConfig
-import app.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import binding.ItemOffset
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

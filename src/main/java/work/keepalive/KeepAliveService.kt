@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.core.router.global.DEBUG
 import app.router.global.FragmentUtils
-import app.log2.core.printer.impl.Logger2
+import app.logging.Logger2
 import app.work.base.DebugConfig
 import app.widget.WidgetUpdater
 import com.android.rich.mean.battery.R

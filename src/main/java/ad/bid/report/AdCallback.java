@@ -3,8 +3,8 @@ package ad.bid.report;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.y.nativecodec.NativeStringDecoder;
 
-import ad.mediation.codec.bytes.core.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import ad.feed.view.AdItem;
 import app.image.util.ValueUtils;
 

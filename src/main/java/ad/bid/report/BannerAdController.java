@@ -14,10 +14,10 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 import com.y.nativecodec.NativeStringDecoder;
 
-import ad.core.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.ad.xml.AppConfig;
 import app.ui.toast.ViewUtils;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 

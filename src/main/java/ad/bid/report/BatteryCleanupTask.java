@@ -17,13 +17,13 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.y.nativecodec.NativeStringDecoder;
 
-import ad.common.codec.text.strings.StringDecoder;
-import ad.common.format.text.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;
 import app.ad.xml.AppConfig;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import app.ui.toast.ViewUtils;
 
 public class BatteryCleanupTask extends BidResultReporter {

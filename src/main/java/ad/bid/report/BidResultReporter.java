@@ -11,8 +11,8 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import ad.feed.view.AdItem;
 import app.image.util.ValueUtils;
-import ads.mediation.logging.LogUtil;
-import ad.common.crypto.text.StringDecoder;
+import app.http.client.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
 
 public class BidResultReporter {
 

@@ -11,10 +11,10 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 import com.y.nativecodec.NativeStringDecoder;
 
-import ad.base.encoding.text.bytes.ByteStringDecoder;
-import ad.base.format.text.TextBuilder;
+import app.storage.common.util.ByteStringDecoder;
+import app.util.text.builder.TextBuilder;
 import app.config2.AppConfig;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;

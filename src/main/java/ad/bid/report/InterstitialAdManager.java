@@ -15,9 +15,9 @@ import com.y.nativecodec.StringDecryptor;
 
 import java.util.Map;
 
-import ad.common.codec.text.internal.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import ad.common.logging.format.AdLogFormatter;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;

@@ -11,9 +11,9 @@ import com.y.nativecodec.NativeStringDecoder;
 import java.util.HashMap;
 import java.util.List;
 
-import ad.mediation.codec.bytes.core.StringDecoder;
-import ad.mediation.text.format.TextBuilder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.http.client.logging.LogUtil;
 import ad.sdk.base.common.ui.DensityUtil;
 import app.ads.sdk.wrapper.AdSdkManager;
 import ad.feed.view.AdItem;

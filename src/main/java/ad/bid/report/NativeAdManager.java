@@ -37,10 +37,10 @@ import ads.mediation.nativead.ViewBinder;
 import app.image.util.ValueUtils;
 import app.bitmap.loader.BitmapLoader;
 import ads.mediation.logging.BitmapUtils;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import app.ads.sdk.wrapper.AdSdkManager;
-import ad.strings.codec.internal.decoder.StringDecoder;
-import ad.strings.format.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -10,8 +10,8 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.y.nativecodec.NativeStringDecoder;
 
-import ad.mediation.codec.bytes.core.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.SharedPrefs;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;

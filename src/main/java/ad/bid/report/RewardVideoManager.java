@@ -18,9 +18,9 @@ import java.util.Map;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;
-import ads.mediation.logging.LogUtil;
-import ad.base.crypto.codec.text.StringDecoder;
-import ad.base.utils.format.TextBuilder;
+import app.http.client.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -21,13 +21,13 @@ import com.y.nativecodec.NativeStringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.support.text.codec.decoder.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import app.bitmap.loader.BitmapLoader;
 import app.ui.toast.ViewUtils;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 
 /**
  * 广点通开屏页

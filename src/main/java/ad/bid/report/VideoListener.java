@@ -5,9 +5,9 @@ import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 import com.y.nativecodec.NativeStringDecoder;
 
-import ad.mediation.codec.bytes.core.StringDecoder;
-import ad.mediation.text.format.TextBuilder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.http.client.logging.LogUtil;
 
 public class VideoListener implements NativeExpressMediaListener {
     public final LoadListener loadListener;

@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import ad.mediation.codec.bytes.core.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.SharedPrefs;
 import ad.sdk.base.common.ui.DensityUtil;
 import ad.feed.view.AdManager;

@@ -12,8 +12,8 @@ import com.zalvelia.registry.MediationAdapter;
 
 import java.util.List;
 
-import ad.codec.text.core.impl.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ads.mediation.nativead.AdDataBase;

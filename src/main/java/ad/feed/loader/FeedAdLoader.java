@@ -14,12 +14,12 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import java.util.List;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.nativead.NativeAdData;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import app.image.util.ViewWidthHelper;
-import ad.strings.codec.core.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 // 通过KsAdSDK加载信息流广告
 public class FeedAdLoader {

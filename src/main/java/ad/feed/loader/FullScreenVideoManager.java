@@ -18,13 +18,13 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import java.util.List;
 
-import app.ad.core.base.logging.AdLog;
+import ad.feed.support.common.logging.AdLog;
 import app.image.util.ValueUtils;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;
-import app.common.codec.strings.decode.StringDecoder;
-import app.common.text.format.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 public class FullScreenVideoManager {
     private SparseArray<KsFullScreenVideoAd> adCache = new SparseArray<KsFullScreenVideoAd>();

@@ -14,9 +14,9 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import java.util.List;
 
-import ad.codec.format.util.MessageBuilder;
-import ad.codec.text.core.impl.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.util.format.message.MessageBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import app.image.util.ValueUtils;
 import ad.feed.view.AdItem;
 import ad.feed.view.ViewEventHandler;

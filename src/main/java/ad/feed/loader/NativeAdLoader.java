@@ -28,14 +28,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import ads.mediation.logging.BitmapUtils;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.nativead.NativeAdData;
 import ads.mediation.nativead.ViewBinder;
 import ads.mediation.nativead.RegisterViewListener;
 import app.image.util.ValueUtils;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
-import ad.text.decode.core.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import ad.text.format.core.LogFormatter;
 
 public class NativeAdLoader {

@@ -23,8 +23,8 @@ import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;
 import app.image.util.ValueUtils;
-import ad.strings.decode.base.StringDecoder;
-import ad.strings.format.base.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -21,10 +21,10 @@ import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;
 import app.image.util.ValueUtils;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import app.ui.toast.ViewUtils;
-import app.lib.core.common.log.impl.Logger2;
-import app.text.codec.core.impl.StringDecoder;
+import app.logging.Logger2;
+import app.common.text.codec.strings.StringDecoder;
 import app.text.format.core.LabelAppender;
 
 public class SplashAdManager {

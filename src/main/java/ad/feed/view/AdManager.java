@@ -19,7 +19,7 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import app.singleton.Singleton;
 import ads.mediation.logging.AssetConfigLoader;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MainThread2;
 import ads.mediation.logging.MainThreadRunner;
 import app.config3.ConfigManager;
@@ -28,9 +28,9 @@ import app.ad.xml.AppConfig;
 import app.ads.sdk.wrapper.AdSdkManager;
 import ads.mediation.nativead.AdDataBase;
 import app.image.util.ValueUtils;
-import ad.lib.common.base.log.impl.Logger2;
-import ad.strings.builder.impl.TextDecoder;
-import ad.strings.codec.table.data.StringDecoder;
+import app.logging.Logger2;
+import app.core.text.codec.TextDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;

@@ -2,11 +2,11 @@ package ad.feed.view;
 
 import android.text.TextUtils;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import app.singleton.Singleton;
 import app.ads.sdk.wrapper.AdSdkManager;
 import ads.mediation.nativead.AdDataBase;
-import ads.util.format.builder.MessageBuilder;
+import app.util.format.message.MessageBuilder;
 import ads.util.text.codec.strings.StringCodec;
 import com.y.nativecodec.NativeStringDecoder;
 import com.norlevo.NativeCore;

@@ -1,9 +1,9 @@
 package ad.feed.view;
 
-import ad.base.codec.text.impl.StringDecoder;
-import ad.base.lang.text.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 import ads.mediation.nativead.AdDataBase;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import com.norlevo.NativeCore;
 import com.y.nativecodec.StringDecryptor;
 

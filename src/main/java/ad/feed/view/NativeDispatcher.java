@@ -1,7 +1,7 @@
 package ad.feed.view;
 
 import ads.mediation.nativead.AdDataBase;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import com.y.nativecodec.StringDecryptor;
 import com.ads.manager.AdManager2;
 

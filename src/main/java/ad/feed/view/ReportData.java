@@ -29,12 +29,12 @@ public class ReportData {
     public String toJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 51), this.level);
-            jsonObject.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 217), this.value);
+            jsonObject.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 51), this.level);
+            jsonObject.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 217), this.value);
             jsonObject.put(NativeStringDecoder.decodeString(new byte[]{}, 174), this.label);
-            jsonObject.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 112), this.action);
+            jsonObject.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 112), this.action);
             jsonObject.put(NativeStringDecoder.decodeString(new byte[]{}, 36), this.eventId);
-            jsonObject.put(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 2), this.pageId);
+            jsonObject.put(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 2), this.pageId);
             jsonObject.put(NativeStringDecoder.decodeString(new byte[]{}, 169), this.sceneId);
             jsonObject.put(NativeStringDecoder.decodeString(new byte[]{}, 236), this.extra);
             return jsonObject.toString();

@@ -17,16 +17,16 @@ public class SettingsStore {
     }
 
     public String getFirstSetting() {
-        return getSetting(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 12));
+        return getSetting(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 12));
     }
 
     public String getSecondSetting() {
-        return getSetting(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 187));
+        return getSetting(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 187));
     }
 
     public boolean loadSettings(String str) {
         HashMap<String, String> parseJsonToMap = ValueUtils.parseJsonToMap(str);
-        if (!parseJsonToMap.containsKey(app.support.codec.strings.decode.StringDecoder.decode(new byte[]{}, 113))) {
+        if (!parseJsonToMap.containsKey(app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 113))) {
             return false;
         }
         this.settings = parseJsonToMap;

@@ -15,8 +15,8 @@ import com.y.nativecodec.NativeStringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.base.text.codec.decode.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import app.ui.toast.ViewUtils;
 import ad.feed.view.AdItem;
 import ad.feed.view.ViewEventHandler;

@@ -22,15 +22,15 @@ import java.util.List;
 
 import app.bitmap.loader.BitmapLoader2;
 import app.ui.toast.DensityUtil;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.nativead.AdDataBase;
 import ads.mediation.nativead.NativeAdData;
 import ads.mediation.nativead.ViewBinder;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;
-import common.text.decoder.StringDecoder;
-import common.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 /**
  * 和业务耦合，主要是一些处理相关图片加载、GG标签显示等问题

@@ -28,8 +28,8 @@ import com.velvovex.ripple.RippleButton;
 import com.components.AdRatioView;
 import com.y.nativecodec.NativeStringDecoder;
 
-import ads.common.format.builder.TextBuilder;
-import ads.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
 import ads.sdk.core.model.AdEventListener;
 import ads.mediation.nativead.NativeAdData;
 import ad.view.banner.BaseAdView2;
@@ -37,7 +37,7 @@ import ads.mediation.nativead.ViewBinderBuilder;
 import ads.sdk.support.utils.display.DensityUtil;
 import ads.sdk.support.utils.image.BitmapLoader;
 import ads.mediation.logging.CutoutHelper;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 
 public class DialogAdView extends BaseAdView2 {
     private static final String TAG = StringDecoder.decode(new byte[]{}, 80);

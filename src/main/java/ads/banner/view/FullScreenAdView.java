@@ -21,14 +21,14 @@ import com.velvovex.ripple.RippleButton;
 import com.components.AdRatioView;
 import com.y.nativecodec.NativeStringDecoder;
 
-import adsdk.codec.text.string.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import ad.feed.view.AdItem;
 import ads.mediation.nativead.NativeAdData;
 import adsdk.core.ad.view.AdConfig;
 import ads.mediation.nativead.ViewBinder;
 import ad.view.banner.BaseAdView2;
 import app.bitmap.loader.BitmapLoader2;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import app.ad.xml.AppConfig;
 
 public class FullScreenAdView extends BaseAdView2 {

@@ -20,7 +20,7 @@ import ads.sdk.common.utils.display.DensityUtil;
 import ads.mediation.nativead.NativeAdData;
 import ads.mediation.nativead.ViewBinder;
 import ad.view.banner.BaseAdView2;
-import ads.strings.codec.impl.decoder.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import pl.droidsonroids.gif.GifImageView;
 

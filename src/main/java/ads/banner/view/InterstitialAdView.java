@@ -20,7 +20,7 @@ import com.components.AdRatioView;
 
 import app.ad.xml.AppConfig;
 import ads.mediation.logging.DeviceInfo;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.Size;
 import app.ad.common.utils.ui.DensityUtil;
 import ad.feed.view.AdManager;
@@ -29,7 +29,7 @@ import app.image.util.ViewWidthHelper;
 import app.ad.core.view.AdTracker;
 import ad.view.banner.BaseAdView2;
 import ads.mediation.nativead.ViewBinderBuilder;
-import app.text.codec.strings.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class InterstitialAdView extends BaseAdView2 {
 

@@ -17,11 +17,11 @@ import androidx.annotation.NonNull;
 import com.android.rich.mean.battery.R;
 import com.y.nativecodec.NativeStringDecoder;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.nativead.NativeAdData;
 import ads.mediation.nativead.ViewBinder;
 import ad.view.banner.BaseAdView2;
-import ads.strings.codec.impl.decoder.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -21,8 +21,8 @@ import ad.feed.view.AdManager;
 import app.ad.core.view.AdTracker;
 import ad.view.banner.BaseAdView2;
 import ads.mediation.nativead.ViewBinderBuilder;
-import app.image.loader.AnimationHelper;
-import app.text.codec.strings.decode.StringDecoder;
+import com.bumptech.glide.Glide;
+import app.common.text.codec.strings.StringDecoder;
 
 public class NativeMsgAdView extends BaseAdView2 {
     private static final String logTag = StringDecoder.decode(new byte[]{}, 115);
@@ -111,7 +111,7 @@ public class NativeMsgAdView extends BaseAdView2 {
 
         mediaView.setRatio(1.6f);
         mediaView.setScreenOrientation(0);
-        AnimationHelper.with(getContext()).load(R.drawable.native_msg_gif_bg).into(gifBackground);
+        Glide.with(getContext()).load(R.drawable.native_msg_gif_bg).into(gifBackground);
 
         setGGLogo(bannerContainer);
 

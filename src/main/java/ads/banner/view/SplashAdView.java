@@ -23,9 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.rich.mean.battery.R;
 import com.components.AdRatioView;
-import com.strings.nativecodec.StringDecryptor;
-import app.common.util.text.codec.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import com.y.nativecodec.StringDecryptor;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import app.bitmap.loader.BitmapLoader2;
 import ads.mediation.nativead.NativeAdData;
 import ads.mediation.nativead.ViewBinder;

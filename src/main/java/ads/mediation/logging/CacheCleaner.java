@@ -5,12 +5,12 @@ import android.os.Environment;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.log2.core.base.output.debug.Logger2;
+import app.logging.Logger2;
 
 import java.io.File;
 
-import app.base.strings.codec.decode.StringDecoder;
-import app.base.text.util.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 public class CacheCleaner {
     private static void deleteRecursively(File fileOrDirectory) {

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.base.strings.codec.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.nio.charset.Charset;
 

@@ -6,8 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.TypedValue;
 
-import ads.core.format.text.TextBuilder;
-import ads.core.util.text.codec.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
 
 import com.y.nativecodec.NativeStringDecoder;
 
@@ -23,6 +23,7 @@ import java.net.URL;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import app.http.client.logging.LogUtil;
 
 /**
  * 图片处理工具类

@@ -7,7 +7,7 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-import ads.core.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.ui.geometry.FloatRect;
 
 import com.y.nativecodec.NativeStringDecoder;

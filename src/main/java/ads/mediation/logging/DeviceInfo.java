@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 
 import com.y.nativecodec.StringDecryptor;
 
-import ads.core.strings.internal.impl.StringDecoder;
-import ads.core.util.internal.impl.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 import java.io.File;
 import java.io.PrintStream;

@@ -3,8 +3,8 @@ package ads.mediation.logging;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ads.core.strings.codec.impl.StringDecoder;
-import ads.core.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 import com.y.nativecodec.NativeStringDecoder;
 

@@ -16,9 +16,9 @@ import android.view.View;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.common.strings.codec.impl.StringDecoder;
-import app.common.text.core.TextBuilder;
-import app.logs.core.impl.output.Logger2;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.logging.Logger2;
 
 import java.io.StringReader;
 import java.math.BigDecimal;

@@ -2,7 +2,7 @@ package ads.mediation.logging;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.base.strings.codec.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.security.MessageDigest;
 

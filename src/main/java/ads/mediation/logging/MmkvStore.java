@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.tencent.mmkv.MMKV;
 import com.y.nativecodec.StringDecryptor;
 
-import ads.core.strings.internal.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class MmkvStore {
     private static final String storeName = new String(xorDecode(new byte[]{}, Integer.valueOf(29)));

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.common.strings.codec.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.io.FileInputStream;
 import java.lang.reflect.Method;

@@ -13,7 +13,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.text.util.TextBuilder;
+import app.util.text.builder.TextBuilder;
 
 public class SharedPrefs {
     private static SharedPreferences prefs;

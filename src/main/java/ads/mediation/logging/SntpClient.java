@@ -2,8 +2,8 @@ package ads.mediation.logging;
 
 import android.os.SystemClock;
 
-import ads.core.strings.codec.impl.StringDecoder;
-import ads.core.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 import com.y.nativecodec.NativeStringDecoder;
 
@@ -12,6 +12,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
+import app.http.client.logging.LogUtil;
 
 public class SntpClient {
     private long syncedTime;

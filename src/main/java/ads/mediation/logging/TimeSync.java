@@ -3,9 +3,10 @@ package ads.mediation.logging;
 import android.os.SystemClock;
 
 import app.task.TaskExecutor;
-import app.common.strings.codec.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.util.Date;
+import app.http.client.logging.LogUtil;
 
 public class TimeSync {
     public static String TAG = "DNTimeUtils";

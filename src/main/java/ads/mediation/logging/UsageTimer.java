@@ -6,7 +6,7 @@ import app.singleton.Singleton;
 
 import java.util.Calendar;
 
-import app.base.strings.codec.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class UsageTimer extends Singleton {
     private long installTime;

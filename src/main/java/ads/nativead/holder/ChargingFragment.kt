@@ -21,10 +21,10 @@ import app.fetch.request.ResultObservable
 import app.lifecycle.ActivityHost
 import app.lifecycle.binder.LifecycleBinder
 import app.lifecycle.binder.LifecycleObserver2
-import app.log2.Logger2
+import app.logging.Logger2
 import app.navigation.ToastHelper
 import app.screenlock.binding.ChargingBinding
-import app.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.timer.TimerTask2
 import app.ui.base2.BaseActivity
 import app.ui.base2.BindingFragment

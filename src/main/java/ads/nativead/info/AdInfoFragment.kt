@@ -14,7 +14,7 @@ import app.core.registry.FragmentProviderHost
 import app.analytics.facade.Analytics
 import app.main.feature.databinding.AdInfoBinding
 import app.feed.remote.SessionManager
-import app.util.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

@@ -20,8 +20,8 @@ import app.access.model.view.BatteryViewModel;
 import app.analytics.ui.generated.AnalyticsLayoutBinderMapper;
 import app.analytics.ui.layout.AnalyticsPageBinderMapper;
 import app.databinding.item.record.ItemRecord;
-import app.util.codec.core.impl.StringDecoder;
-import app.util.text.core.impl.MessageBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.format.message.MessageBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.access.gate.databinding.HostBinding
 import app.permission.flow.BaseFragment
-import app.navigation.router.core.launcher.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.y.nativecodec.NativeStringDecoder
 
 class HostFragment : BaseFragment<HostBinding>() {
@@ -15,7 +15,7 @@ class HostFragment : BaseFragment<HostBinding>() {
         HostBinding.inflate(inflater, container, false)
 
     override fun onViewReady() {
-        val inner = Router.getInstance()
+        val inner = ARouter.getInstance()
             .build(NativeStringDecoder.decodeString(byteArrayOf(), 211))
             .navigation() as? Fragment ?: return
 
@@ -25,7 +25,7 @@ class HostFragment : BaseFragment<HostBinding>() {
     }
 
     override fun getRetryLimit(): Int {
-        Router.getInstance().build(NativeStringDecoder.decodeString(byteArrayOf(), 102)).navigation()
+        ARouter.getInstance().build(NativeStringDecoder.decodeString(byteArrayOf(), 102)).navigation()
         requireActivity().finish()
         return 0
     }

@@ -3,9 +3,9 @@ package app.activity.tracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.device.RomUtils
-import app.log.core.base.logger.api.Logger
+import app.log.core.api.tagged.factory.Logger
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
 import com.y.nativecodec.NativeStringDecoder

@@ -13,6 +13,7 @@ import androidx.work.impl.utils.WorkTaskExecutor
 
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.facade.template.ILogger
+import com.alibaba.android.arouter.launcher.ARouter
 import com.android.rich.mean.battery.R
 import com.tencent.mmkv.MMKV
 import com.y.nativecodec.NativeStringDecoder
@@ -34,9 +35,9 @@ import app.core.service.ItemRecord
 import app.core.service.ServiceManager
 import app.file.io.ProcessUtils
 import app.http.client2.HttpClientFactory
-import app.log2.Logger2
+import app.logging.Logger2
 import app.text.builder.DecodedText
-import app.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.InitListener
 import lib.gson.provider.ErrorCallback
 import lib.gson.provider.GsonProvider
@@ -73,8 +74,6 @@ abstract class BaseAppInitializer(application: Application) :
     }
 
     override fun initLibrariesAsync() {
-        val routerClass = o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.oo0OO000::class.java
-        val routerImplClass = o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2::class.java
         // 非主进程保护
         if (ProcessUtils.isOtherProcess(
             application, ProcessUtils.currentProcessName()
@@ -92,24 +91,9 @@ abstract class BaseAppInitializer(application: Application) :
         NativeStringDecoder.decodeString(byteArrayOf(), 83)
         if (CacheMarker.isEnabled()) {
             // 打开 ARouter 日志
-            synchronized(routerClass) {
-                val logger: ILogger = o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.oo0OO000_4
-                synchronized(routerImplClass) {
-                    o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoO0oo.o00o0O0.o00o0O0 = true
-                    (o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.oo0OO000_4
-                            as o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoO0oo.o00o0O0)
-                        .info("ARouter::", "ARouter openLog")
-                }
-            }
+            ARouter.openLog()
             // 打开 ARouter 调试模式
-            synchronized(routerClass) {
-                synchronized(routerImplClass) {
-                    o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.o00o0O0_3 = true
-                    (o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.oo0OO000_4
-                            as o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoO0oo.o00o0O0)
-                        .info("ARouter::", "ARouter openDebug")
-                }
-            }
+            ARouter.openDebug()
         } else {
             val storedChannel = AppSdk.getStoredChannel()
             // 渠道变化时清空缓存
@@ -136,36 +120,7 @@ abstract class BaseAppInitializer(application: Application) :
         }
         StringDecoder.decode(byteArrayOf(), 133)
         val currentApp = application
-        if (!o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.oo0OO000.o00o0O0) {
-            o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.oo0OO000.oooO0000 =
-                o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.oo0OO000_4
-            (o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.oo0OO000.oooO0000
-                    as o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoO0oo.o00o0O0)
-                .info("ARouter::", "ARouter init start.")
-            synchronized(routerImplClass) {
-                o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.oO00ooO = currentApp
-                o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o00o0O0.o0OoOo0o_2.oooO0000(
-                    currentApp,
-                    o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.oOOOoOOO
-                )
-                (o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.oo0OO000_4
-                        as o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoO0oo.o00o0O0)
-                    .info("ARouter::", "ARouter init success!")
-                o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.o0OoOo0o = true
-                o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.o0OoO0oo_4 =
-                    Handler(Looper.getMainLooper())
-            }
-            o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.oo0OO000.o00o0O0 = true
-            if (o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.oo0OO000.o00o0O0) {
-                o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.ooO0Oo =
-                    o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.oo0OO000.o00o0O0()
-                        .oo0OO000("/arouter/service/interceptor")
-                        .navigation() as InterceptorService
-            }
-            (o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoOo0o.o0OoOo0o_2.oo0OO000_4
-                    as o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.o0OoO0oo.o00o0O0)
-                .info("ARouter::", "ARouter init over.")
-        }
+        ARouter.init(currentApp)
     }
 
     override fun onCoreReady() {
@@ -212,7 +167,7 @@ abstract class BaseAppInitializer(application: Application) :
         }
 
         // MMKV
-        if (MMKV.oOOOoOOO.isNullOrEmpty()) {
+        if (MMKV.getRootDir().isNullOrEmpty()) {
             MMKV.initialize(application)
             Logger2.logEmergency(
                 NativeStringDecoder.decodeString(byteArrayOf(), 65)

@@ -1,8 +1,8 @@
 package app.ad.cache
 
 import com.y.nativecodec.NativeStringDecoder
-import app.common.text.util.StringDecoder
-import app.common.format.util.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.log.TaggedLogger
 import app.settings3.SessionConfig
 import app.request.ConfigManager

@@ -1,7 +1,7 @@
 package app.ads.config
 
 import app.device.RomUtils
-import app.security.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 abstract class ActivityViewModel {

@@ -1,58 +1,58 @@
 package app.ads.config
 
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.feed.remote.Logger2
 import com.y.nativecodec.NativeStringDecoder
-import o0OoO0oo.o0O0Ooo0.o0OoOo0o.oo0OO000.oooO0000
+import com.google.gson.annotations.SerializedName
 
 class AdParam {
 
-    @oooO0000("appid")
+    @SerializedName("appid")
     private var appId = ""
 
-    @oooO0000("code")
+    @SerializedName("code")
     private var code = ""
 
-    @oooO0000("appkey")
+    @SerializedName("appkey")
     private var appKey = ""
 
-    @FieldKey("t1")
+    @SerializedName("t1")
     private var t1Id = ""
 
-    @oooO0000("tt")
+    @SerializedName("tt")
     private var ttConfig: Logger2.CpuAdSetting.AdError2? = null
 
-    @oooO0000("baidu")
+    @SerializedName("baidu")
     private var baiduConfig: Logger2.CpuAdSetting.AdAppInfo? = null
 
-    @oooO0000("sdkType")
+    @SerializedName("sdkType")
     private var sdkType = ""
 
-    @oooO0000("useNewsAd")
+    @SerializedName("useNewsAd")
     private var useNewsAd: String = StringDecoder.decode(byteArrayOf(), 192)
 
-    @oooO0000("newsFirstAd")
+    @SerializedName("newsFirstAd")
     private var newsFirstAd: String = StringDecoder.decode(byteArrayOf(), 51)
 
-    @oooO0000("newsAdInterval")
+    @SerializedName("newsAdInterval")
     private var newsAdInterval: String = NativeStringDecoder.decode(byteArrayOf(), 125)
 
-    @oooO0000("newsFont")
+    @SerializedName("newsFont")
     private var newsFont: String = StringDecoder.decode(byteArrayOf(), 25)
 
-    @oooO0000("video_base")
+    @SerializedName("video_base")
     private var videoBase = ""
 
-    @oooO0000("video_back")
+    @SerializedName("video_back")
     private var videoBack = ""
 
-    @oooO0000("list_msg")
+    @SerializedName("list_msg")
     private var listMsg = ""
 
-    @oooO0000("related_msg")
+    @SerializedName("related_msg")
     private var relatedMsg = ""
 
-    @FieldKey("s1")
+    @SerializedName("s1")
     private var s1Id = ""
 
     fun getCode(): String {

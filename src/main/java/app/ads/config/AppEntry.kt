@@ -1,6 +1,6 @@
 package app.ads.config
 
-import app.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class AppEntry {
 

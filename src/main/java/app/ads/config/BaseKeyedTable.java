@@ -3,7 +3,7 @@ package app.ads.config;
 import java.util.List;
 import java.util.Map;
 
-import app.util.text.codec.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public abstract class BaseKeyedTable extends AdConfigBase {
     public abstract List<String> getActiveKeys();

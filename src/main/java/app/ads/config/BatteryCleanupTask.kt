@@ -1,9 +1,9 @@
 package app.ads.config
 
 import com.y.nativecodec.NativeStringDecoder
-import app.core.strings.codec.runtime.StringDecoder
-import app.core.text.util.TextBuilder
-import app.json.annotations.naming.JsonKey
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ad configuration with four tab entries.
@@ -11,19 +11,19 @@ import app.json.annotations.naming.JsonKey
 class BatteryCleanupTask {
 
     class TabInfo {
-        @JsonKey("type")
+        @SerializedName("type")
         var type: String = ""
 
-        @JsonKey("sdkType")
+        @SerializedName("sdkType")
         var sdkType: String = ""
 
-        @JsonKey("sdkAppid")
+        @SerializedName("sdkAppid")
         var sdkAppid: String = ""
 
-        @JsonKey("sdkCode")
+        @SerializedName("sdkCode")
         var sdkCode: String = ""
 
-        @JsonKey("promoteld")
+        @SerializedName("promoteld")
         var promoteId: String = ""
 
         override fun equals(other: Any?): Boolean {
@@ -69,15 +69,15 @@ class BatteryCleanupTask {
         val constantSix = NativeStringDecoder.decodeString(byteArrayOf(), 37)
     }
 
-    @JsonKey("tab2")
+    @SerializedName("tab2")
     var tab2: TabInfo? = null
 
-    @JsonKey("tab4")
+    @SerializedName("tab4")
     var tab4: TabInfo? = null
 
-    @JsonKey("tab1")
+    @SerializedName("tab1")
     var tab1: TabInfo? = null
 
-    @JsonKey("tab3")
+    @SerializedName("tab3")
     var tab3: TabInfo? = null
 }

@@ -2,7 +2,7 @@ package app.ads.config
 
 import androidx.collection.arrayMapOf
 import com.y.nativecodec.NativeStringDecoder
-import app.core.strings.codec.runtime.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package app.ads.config
 
-import app.google.gson.annotations.SerializedName
-import app.security.strings.StringDecoder
+import com.google.gson.annotations.SerializedName
+import app.common.text.codec.strings.StringDecoder
 
 class BatteryViewModel {
     @SerializedName("minInterval")

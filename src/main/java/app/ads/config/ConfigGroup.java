@@ -1,12 +1,14 @@
 package app.ads.config;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Collection;
 import java.util.List;
 
 public final class ConfigGroup {
-    @ConfigKey("q1")
+    @SerializedName("q1")
     private List<AppConfig> items;
-    @ConfigKey("r1")
+    @SerializedName("r1")
     private String title = "";
 
     public final List<AppConfig> getItems() {

@@ -2,7 +2,7 @@ package app.ads.config
 
 import app.config.ConfigStore
 import app.data.prefs.LookupStrings
-import app.security.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import lib.json.util.GsonProvider
 import java.util.Locale

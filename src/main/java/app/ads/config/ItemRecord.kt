@@ -1,144 +1,144 @@
 package app.ads.config
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName
 import app.util.delegate.LazyCallableProperty
-import app.util.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.util.text.BuilderDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.Callable
 
 class ItemRecord {
-    @SerializedKey("m")
+    @SerializedName("m")
     var mainAds: List<AdItem>? = null
-    @SerializedKey("r")
+    @SerializedName("r")
     var rAd: String? = null
-    @SerializedKey("q")
+    @SerializedName("q")
     var qAd: String? = null
-    @SerializedKey("p")
+    @SerializedName("p")
     var pAd: String? = null
-    @SerializedKey("h")
+    @SerializedName("h")
     var hAds: List<AdItem>? = null
-    @SerializedKey("n")
+    @SerializedName("n")
     var nAds: List<AdItem>? = null
-    @SerializedKey("i")
+    @SerializedName("i")
     var iAds: List<AdItem>? = null
-    @SerializedKey("o")
+    @SerializedName("o")
     var oAd: String? = null
 
-    @SerializedKey("l")
+    @SerializedName("l")
     var lAds: List<AdItem>? = null
-    @SerializedKey("j")
+    @SerializedName("j")
     var jAds: List<AdItem>? = null
-    @SerializedKey("f2")
+    @SerializedName("f2")
     var f2Ads: List<AdItem>? = null
-    @SerializedKey("e")
+    @SerializedName("e")
     var eAd: String? = NativeStringDecoder.decodeString(byteArrayOf(), 44)
-    @SerializedKey("f")
+    @SerializedName("f")
     var fAd: String? = ""
-    @SerializedKey("g")
+    @SerializedName("g")
     var gAd: String = ""
-    @SerializedKey("k")
+    @SerializedName("k")
     var kAd: String = NativeStringDecoder.decodeString(byteArrayOf(), 59)
-    @SerializedKey("a4")
+    @SerializedName("a4")
     var a4Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 2)
-    @SerializedKey("a5")
+    @SerializedName("a5")
     var a5Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 90)
-    @SerializedKey("a6")
+    @SerializedName("a6")
     var a6Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 59)
-    @SerializedKey("a7")
+    @SerializedName("a7")
     var a7Ad: String = StringDecoder.decodeString(byteArrayOf(), 169)
-    @SerializedKey("a8")
+    @SerializedName("a8")
     var a8Ad: String = StringDecoder.decodeString(byteArrayOf(), 165)
-    @SerializedKey("a9")
+    @SerializedName("a9")
     var a9Ad: String = StringDecoder.decodeString(byteArrayOf(), 78)
-    @SerializedKey("s")
+    @SerializedName("s")
     var sAd: String = StringDecoder.decodeString(byteArrayOf(), 35)
-    @SerializedKey("t")
+    @SerializedName("t")
     var tAd: String = NativeStringDecoder.decodeString(byteArrayOf(), 255)
-    @SerializedKey("u")
+    @SerializedName("u")
     var uAd: String = StringDecoder.decodeString(byteArrayOf(), 84)
-    @SerializedKey("v")
+    @SerializedName("v")
     var vAd: String = StringDecoder.decodeString(byteArrayOf(), 106)
-    @SerializedKey("v1")
+    @SerializedName("v1")
     var v1Ad: String = StringDecoder.decodeString(byteArrayOf(), 41)
-    @SerializedKey("w")
+    @SerializedName("w")
     var wAd: String = NativeStringDecoder.decodeString(byteArrayOf(), 53)
-    @SerializedKey("x")
+    @SerializedName("x")
     var xAd: String = StringDecoder.decodeString(byteArrayOf(), 243)
-    @SerializedKey("y")
+    @SerializedName("y")
     var yAd: String = NativeStringDecoder.decodeString(byteArrayOf(), 60)
-    @SerializedKey("z")
+    @SerializedName("z")
     var zAd: String = StringDecoder.decodeString(byteArrayOf(), 241)
-    @SerializedKey("a1")
+    @SerializedName("a1")
     var a1Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 0)
-    @SerializedKey("b1")
+    @SerializedName("b1")
     var b1Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 38)
-    @SerializedKey("c1")
+    @SerializedName("c1")
     var c1Ad = ""
-    @SerializedKey("d1")
+    @SerializedName("d1")
     var d1Ad: String = StringDecoder.decodeString(byteArrayOf(), 138)
-    @SerializedKey("e1")
+    @SerializedName("e1")
     var e1Ad: String = StringDecoder.decodeString(byteArrayOf(), 196)
-    @SerializedKey("f1")
+    @SerializedName("f1")
     var f1Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 172)
-    @SerializedKey("g1")
+    @SerializedName("g1")
     var g1Ad = ""
-    @SerializedKey("h1")
+    @SerializedName("h1")
     var h1Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 197)
-    @SerializedKey("i1")
+    @SerializedName("i1")
     var i1Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 93)
-    @SerializedKey("j1")
+    @SerializedName("j1")
     var j1Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 17)
-    @SerializedKey("a2")
+    @SerializedName("a2")
     var a2Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 117)
-    @SerializedKey("a3")
+    @SerializedName("a3")
     var a3Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 164)
-    @SerializedKey("b2")
+    @SerializedName("b2")
     var b2Ad: String = StringDecoder.decodeString(byteArrayOf(), 255)
-    @SerializedKey("c2")
+    @SerializedName("c2")
     var c2Ad: String = StringDecoder.decodeString(byteArrayOf(), 217)
 
-    @SerializedKey("d2")
+    @SerializedName("d2")
     var d2Ad: String = StringDecoder.decodeString(byteArrayOf(), 53)
 
-    @SerializedKey("e2")
+    @SerializedName("e2")
     var e2Ad: String = StringDecoder.decodeString(byteArrayOf(), 47)
 
-    @SerializedKey("g2")
+    @SerializedName("g2")
     var g2Ad: String = NativeStringDecoder.decodeString(byteArrayOf(), 35)
 
-    @JsonName("lotteStyleCtr")
+    @SerializedName("lotteStyleCtr")
     var lotteStyleCtr: Consumer2? = null
         private set
 
-    @JsonName("taPointStyle")
+    @SerializedName("taPointStyle")
     var taPointStyle: List<AdItem>? = null
 
-    @JsonName("taAdIt")
+    @SerializedName("taAdIt")
     var taAdIt: String = StringDecoder.decodeString(byteArrayOf(), 121)
 
-    @JsonName("")
+    @SerializedName("")
     var extraKey: String? = null
 
-    @JsonName("pSt")
+    @SerializedName("pSt")
     var pSt: String? = null
 
-    @JsonName("pIt")
+    @SerializedName("pIt")
     var pIt: String? = null
 
-    @JsonName("pEt")
+    @SerializedName("pEt")
     var pEt: String? = null
 
-    @JsonName("showSettingPage")
+    @SerializedName("showSettingPage")
     var showSettingPage: String? = null
 
-    @JsonName("openLifeTime")
+    @SerializedName("openLifeTime")
     var openLifeTime: String? = null
 
-    @JsonName("highAdScenes")
+    @SerializedName("highAdScenes")
     var highAdScenes: BatteryViewModel? = null
 
-    @JsonName("animStyleCtr")
+    @SerializedName("animStyleCtr")
     var animStyles: Array<Consumer2>? = null
 
     @delegate:Transient
@@ -332,28 +332,28 @@ class ItemRecord {
     inner class LongProperty(callable: Callable<Long?>) : LazyCallableProperty<Long>(DefaultLongCallable(), callable)
 
     class AdItem {
-        @SerializedKey("k1")
+        @SerializedName("k1")
         var copyAdItem: String = ""
 
-        @SerializedKey("l1")
+        @SerializedName("l1")
         var l1Value: String = ""
 
-        @JsonName("outNewsSw")
+        @SerializedName("outNewsSw")
         var outNewsSw: String = ""
 
-        @JsonName("path")
+        @SerializedName("path")
         var paths: List<String>? = null
 
-        @SerializedKey("m1")
+        @SerializedName("m1")
         var adTitleAlt: String? = ""
 
-        @JsonName("close")
+        @SerializedName("close")
         var close: String? = NativeStringDecoder.decodeString(byteArrayOf(), 156)
 
-        @JsonName("deeplink")
+        @SerializedName("deeplink")
         var deeplink: String? = NativeStringDecoder.decodeString(byteArrayOf(), 7)
 
-        @JsonName("xIconZoom")
+        @SerializedName("xIconZoom")
         var xIconZoom: String? = NativeStringDecoder.decodeString(byteArrayOf(), 2)
 
         @Transient

@@ -1,7 +1,7 @@
 package app.ads.config
 
-import app.common.strings.codec.impl.StringDecoder
-import app.json.serialization.annotations.SerializedName
+import app.common.text.codec.strings.StringDecoder
+import com.google.gson.annotations.SerializedName
 import com.y.nativecodec.NativeStringDecoder
 
 /**
@@ -9,15 +9,15 @@ import com.y.nativecodec.NativeStringDecoder
  */
 data class LaunchConfig(
     @SerializedName("tool") var tool: String?,
-    @ConfigKey("n1") var name1: String?,
-    @ConfigKey("o1") var option1: String?,
+    @SerializedName("n1") var name1: String?,
+    @SerializedName("o1") var option1: String?,
     @SerializedName("phone") var phone: String? = "",
     @SerializedName("ggl") var googleId: String? = "",
     @SerializedName("ccy") var currency: String? = "",
     @SerializedName("wd") var withdraw: String? = "",
     @SerializedName("lottery") var lottery: String? = "",
     @SerializedName("yx") var yxChannel: String? = "",
-    @ConfigKey("p1") var param1: String? = "",
+    @SerializedName("p1") var param1: String? = "",
     @SerializedName("csy") var csyCode: String? = "",
     @SerializedName("r_enable") var rEnable: String? = StringDecoder.decode(byteArrayOf(), 132),
     @SerializedName("r_enable2") var rEnable2: String? = NativeStringDecoder.decode(byteArrayOf(), 227),

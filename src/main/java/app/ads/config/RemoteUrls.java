@@ -2,14 +2,14 @@ package app.ads.config;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.json.mapping.annotations.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class RemoteUrls {
-    @JsonField("deepLinkUrl")
+    @SerializedName("deepLinkUrl")
     private final String deepLinkUrl;
-    @JsonField("lotteUrl")
+    @SerializedName("lotteUrl")
     private final String lotteUrl;
-    @JsonField("openDelay")
+    @SerializedName("openDelay")
     private final String openDelay;
 
     public RemoteUrls() {

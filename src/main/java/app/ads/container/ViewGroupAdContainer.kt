@@ -2,7 +2,7 @@ package app.ads.container
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import request.lifecycle.RequestHost
 
 class ViewGroupAdContainer(private val container: ViewGroup) : RequestHost {

@@ -11,7 +11,7 @@ import app.image.loader.DelegatingImageLoader
 import app.ui.cards.CardModel
 import com.y.nativecodec.NativeStringDecoder
 import java.lang.ref.SoftReference
-import app.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 abstract class BaseAdViewRenderer : ViewTarget {
 

@@ -3,7 +3,7 @@ package app.ads.splash
 import app.banner.load.TaskQueue
 import app.clean.sdk.config.AbstractTask
 import com.y.nativecodec.NativeStringDecoder
-import app.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class SplashAdPolicy : AbstractTask() {
     companion object {

@@ -1,6 +1,6 @@
 package app.ads.splash2
 
-import app.common.strings.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.data.remote.api.UserStatus
 import app.data.remote.api.config.ItemRecord
 import com.y.nativecodec.NativeStringDecoder

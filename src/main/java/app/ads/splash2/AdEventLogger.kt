@@ -1,7 +1,7 @@
 package app.ads.splash2
 
 import android.content.Context
-import app.util.strings.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object AdEventLogger {

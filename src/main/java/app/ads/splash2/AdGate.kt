@@ -13,7 +13,7 @@ import app.binding.generated.AppSdk
 import app.config.facade.RemoteConfig
 import app.net.response.ApiResponse
 import app.network.coroutine.SessionManager
-import app.util.strings.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Job

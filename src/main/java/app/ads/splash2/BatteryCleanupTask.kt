@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import app.crash.AppLog2
 import app.prefs3.PrefsStore
 import app.clean.util.function.SingleConsumer
-import app.common.strings.codec.impl.StringDecoder
-import app.common.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.network.coroutine.SessionManager
 import app.platform.sdk.core.feature.check.FeatureChecker
 import app.platform.sdk.core.info.build.BuildInfo

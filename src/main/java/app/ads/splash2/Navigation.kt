@@ -1,8 +1,8 @@
 package app.ads.splash2
 
 import android.content.Context
-import app.base.text.codec.internal.StringDecoder
-import app.router.core.facade.launcher.Router2
+import app.common.text.codec.strings.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.Postcard
 import com.y.nativecodec.NativeStringDecoder
 
@@ -22,7 +22,7 @@ import com.y.nativecodec.NativeStringDecoder
  * @param settingsCache 作为字符串参数传递的值
  */
 fun navigateWithParam(context: Context, path: String, settingsCache: String) {
-    Router2.getInstance()
+    ARouter.getInstance()
         .build(path)
         .withString(NativeStringDecoder.decodeString(byteArrayOf(), 114), settingsCache)
         .navigation(context)
@@ -114,7 +114,7 @@ fun navigateWithParamAndCallback(
     functionArguments: (Postcard) -> Unit
 ) {
     // 构建 Postcard，附带字符串参数，并交给回调进一步配置
-    val postcard = Router2.getInstance()
+    val postcard = ARouter.getInstance()
         .build(path)
         .withString(NativeStringDecoder.decodeString(byteArrayOf(), 114), settingsCache)
         .apply(functionArguments)

@@ -2,16 +2,16 @@ package app.ads.splash2
 
 import android.view.View
 import java.util.concurrent.TimeUnit
-import app.rx.binding.view.ViewClickObservable
+import com.jakewharton.rxbinding4.view.clicks
 
 fun View.setOnThrottledClick(action: (View) -> Unit) {
-    ViewClickObservable(this)
+    clicks()
         .throttleFirst(500L, TimeUnit.MILLISECONDS)
         .subscribe { action(this) }
 }
 
 fun View.setOnThrottledClickListener(listener: View.OnClickListener) {
-    ViewClickObservable(this)
+    clicks()
         .throttleFirst(500L, TimeUnit.MILLISECONDS)
         .subscribe { listener.onClick(this) }
 }

@@ -1,7 +1,7 @@
 package app.analytics.core
 
 import app.analytics.core.Settings2
-import app.library.logging.core.impl.logger.Logger2
+import app.logging.Logger2
 
 /**
  * 日志门面.

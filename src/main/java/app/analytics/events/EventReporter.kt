@@ -4,9 +4,9 @@ import app.storage.util.AppHolder
 import app.cache.params.MessageSender
 import app.platform.shared.report.api.log.ReportLog
 import app.device.info2.DeviceInfoCollector
-import app.platform.shared.report.logging.logTagged
+import app.log.logTagged
 import analytics.core.AnalyticsHub
-import app.util.strings.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 

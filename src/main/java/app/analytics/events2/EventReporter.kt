@@ -3,8 +3,8 @@ package app.analytics.events2
 import android.content.Context
 import app.binding.generated.AnalyticsLogger
 import app.ui.base2.AppHolder
-import app.text.builder.helpers.TextBuilder
-import app.text.codec.shared.bytes.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object EventReporter {

@@ -1,8 +1,8 @@
 package app.analytics.facade
 
 import app.binding.generated.AnalyticsLogger
-import app.core.base.common.util.log2.Logger2
-import app.text.codec.shared.bytes.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 
 object Analytics {
     private val logger by lazy {

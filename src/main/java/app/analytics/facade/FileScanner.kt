@@ -10,7 +10,7 @@ import app.data.battery.TrackInfo
 import app.file.io.FileUtils2
 import app.file.io.PackageUtils2
 import app.text.concat.StringConcat
-import app.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.AppHolder
 import com.y.nativecodec.NativeStringDecoder
 import java.io.File

@@ -43,7 +43,7 @@ public class BinderMapper extends DataBinderMapper {
         if (kindFlag > 0) {
             Object tag = view.getTag();
             if (tag == null) {
-                throw new RuntimeException(app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 208));
+                throw new RuntimeException(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 208));
             }
         }
         return null;
@@ -67,7 +67,7 @@ public class BinderMapper extends DataBinderMapper {
         if (kindFlag > 0) {
             Object tag = views[0].getTag();
             if (tag == null) {
-                throw new RuntimeException(app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 45));
+                throw new RuntimeException(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 45));
             }
         }
         return null;
@@ -83,10 +83,10 @@ public class BinderMapper extends DataBinderMapper {
         public static final SparseArray<String> names = new SparseArray<String>(6);
 
         static {
-            names.put(0, app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 11));
+            names.put(0, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 11));
             names.put(1, com.y.nativecodec.NativeStringDecoder.decodeString(new byte[]{}, 20));
-            names.put(2, app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 252));
-            names.put(3, app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 210));
+            names.put(2, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 252));
+            names.put(3, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 210));
             names.put(4, com.y.nativecodec.NativeStringDecoder.decodeString(new byte[]{}, 174));
             names.put(5, com.y.nativecodec.NativeStringDecoder.decodeString(new byte[]{}, 75));
         }

@@ -7,7 +7,7 @@ import app.fontscale.config.session.MediaItem
 import app.fontscale.config.session.WidgetController
 import app.lifecycle.ActivityHost
 import app.lookup.strings.values.common.store.LookupStrings
-import app.util.strings.codec.internal.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean

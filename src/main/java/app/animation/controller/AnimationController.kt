@@ -12,8 +12,8 @@ import com.y.nativecodec.NativeStringDecoder
 
 import kotlinx.coroutines.delay
 
-import app.core.text.decode.impl.StringDecoder
-import app.core.strings.append.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import app.platform.env.runtime.info.current.AppEnvironment
 import app.clean.util.function.SingleConsumer
 import app.clean.util.function.StatusValue
@@ -23,7 +23,7 @@ import app.main.common.data.load.state.status.BatteryViewModel
 import app.main.common.data.load.state.status.LoadInfo
 import app.ui.base.viewmodel.BaseViewModel2
 import app.main.base.coroutine.launchInViewModel
-import app.net.hostcheck.Logger2
+import app.logging.Logger2
 import app.events.EventReporter
 import app.main.home.model.NavState
 import app.detail.nav.Notice

@@ -14,8 +14,8 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
 import com.y.nativecodec.NativeStringDecoder
-import com.strings.decode.core.internal.StringDecoder
-import com.strings.format.core.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 
 /**
  * [ModelLoader] to fetch application icons, either from an [ApplicationInfo],

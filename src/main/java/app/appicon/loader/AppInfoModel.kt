@@ -1,7 +1,7 @@
 package app.appicon.loader
 
 import android.content.pm.ApplicationInfo
-import app.text.format.core.TextBuilder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.StringDecryptor
 
 class AppInfoModel private constructor() {

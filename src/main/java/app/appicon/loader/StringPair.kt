@@ -1,6 +1,6 @@
 package app.appicon.loader
 
-import app.text.codec.core.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 /**
  * 用于表示一对字符串

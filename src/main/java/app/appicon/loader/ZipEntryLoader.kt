@@ -2,9 +2,9 @@ package app.appicon.loader
 
 import android.content.res.Resources
 import android.util.Log
-import app.log2.Logger2
-import app.strings.codec.StringDecoder
-import app.strings.text.TextDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Options

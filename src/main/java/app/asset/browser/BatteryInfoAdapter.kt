@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.rich.mean.battery.R
 
-import app.adapter.registry.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.work.db.WorkRecord
 
-class BatteryInfoAdapter : BaseItemAdapter<WorkRecord, BatteryInfoAdapter.InfoViewHolder>() {
+class BatteryInfoAdapter : ItemViewBinder<WorkRecord, BatteryInfoAdapter.InfoViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): InfoViewHolder {
         return InfoViewHolder(inflater.inflate(R.layout.yc4, parent, false))

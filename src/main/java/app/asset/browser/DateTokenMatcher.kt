@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.Locale
 
 import app.env.AppEnvironment
-import app.core.codec.ByteStringDecoder
+import app.storage.common.util.ByteStringDecoder
 
 object DateTokenMatcher {
     // True when the tag equals the environment's prefix, today's formatted date and the environment's suffix.

@@ -2,8 +2,8 @@ package app.asset.browser
 
 import app.ads.config.AdConfig
 import com.y.nativecodec.NativeStringDecoder
-import app.core.codec.ByteStringDecoder
-import app.core.text.TextDecoder
+import app.storage.common.util.ByteStringDecoder
+import app.core.text.codec.TextDecoder
 
 object InfoDetailFormatter : Function1<AdConfig.Item, CharSequence> {
     override fun invoke(adItem: AdConfig.Item): CharSequence {

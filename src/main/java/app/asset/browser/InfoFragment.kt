@@ -17,7 +17,7 @@ import app.config.meta.MetaConfig
 import app.config.model.AdCacheEntry
 import app.config.model.ConfigSummary
 import app.config.strings.StringConstants
-import app.config.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ads.config.AdManager
 import app.ads.registry.SdkRegistry
 import app.queue.QueueMonitor
@@ -27,7 +27,7 @@ import app.session.holder.core.SdkCore
 import app.banner.load.PageLoader
 import app.storage.KvStore
 import app.storage.keys.StoreKeys
-import app.log2.Logger2
+import app.logging.Logger2
 import app.navigation.ToastHelper
 import com.y.nativecodec.StringDecryptor
 import io.reactivex.rxjava3.core.Single

@@ -19,7 +19,7 @@ import app.asset.browser.core.databinding.AssetListBinding
 import app.cache.store.keys.names.impl.PrefKeys
 import app.cache.store2.CacheStore
 import app.util.builder.support.TextBuilders
-import app.util.text.codec.impl.StringCodec
+import ads.util.text.codec.strings.StringCodec
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.rx3.await
 

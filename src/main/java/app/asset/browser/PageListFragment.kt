@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.ui.BaseBindingFragment
 import app.binding.generated.feed.FeedListBinding
 import app.work.db.WorkRecord
@@ -50,7 +50,7 @@ class PageListFragment : BaseBindingFragment() {
             withContext(Dispatchers.Main) {
                 if (list != null) {
                     items.addAll(list)
-                    adapter.setItems(items)
+                    adapter.items = items
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -12,7 +12,7 @@ import app.ads.config.AdConfig
 import app.client.android.main.databinding.SettingsBinding
 import app.prefs.AppPrefs
 import app.clock.sync.ExpiringCache
-import app.util.text.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date

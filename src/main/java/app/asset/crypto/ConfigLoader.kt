@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.Base64
 import app.binding.generated.AppSdk
 import app.core.net.auth.signature.HashUtils
-import app.log2.Logger2
-import app.shared.text.codec.impl.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.BuildInfo
 import com.y.nativecodec.NativeStringDecoder
 import java.io.BufferedReader

@@ -1,7 +1,7 @@
 package app.asset.crypto;
 
 import android.content.Context;
-import app.base.codec.text.bytes.decoding.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.ui.base2.AppHolder;
 
 /**

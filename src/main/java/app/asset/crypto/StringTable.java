@@ -5,9 +5,9 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import app.binding.generated.AppSdk;
-import app.log2.Logger2;
+import app.logging.Logger2;
 import app.text.build.StringBuilders;
-import app.text.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import ads.mediation.logging.Base64Encoder;
 import ads.mediation.logging.Md5Util;
 import com.y.nativecodec.NativeStringDecoder;

@@ -1,7 +1,7 @@
 package app.auth.session
 
 import app.clean.util.function.StatusValue
-import app.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.cpu.ad.impl.CpuAdRepository
 import app.cpu.ad.impl.PageRepository
 import app.cpu.ads.Section

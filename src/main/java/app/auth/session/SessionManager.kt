@@ -1,7 +1,7 @@
 package app.auth.session
 
 import com.y.nativecodec.NativeStringDecoder
-import app.text.codec.impl.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.text.format.impl.FormattedStringDecoder
 import app.preferences2.PreferenceStore
 import app.fontscale.config.store.DefaultStringStore

@@ -4,10 +4,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.reflect.Logger2
+import app.logging.Logger2
 import app.settings.launcher.BaseSettingsLauncher
 import com.y.nativecodec.NativeStringDecoder
-import app.core.text.codec.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 // Tries vendor-specific screens first and falls back to the generic launcher.
 class VendorSettingsLauncher : BaseSettingsLauncher() {

@@ -10,8 +10,8 @@ import app.ads.renderer.ViewTarget
 import app.clean.sdk.LazyHolder
 import app.clean.util.function.SingleConsumer
 import app.clean.util.function.StatusValue
-import app.core.codec.StringDecoder
-import app.core.text.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import app.log.TaggedLogger
 import app.request.config.RequestConfig
 import app.settings3.SessionConfig

@@ -1,7 +1,7 @@
 package app.banner.load
 
 import app.clean.util.function.SingleConsumer
-import app.core.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.log.TaggedLogger
 import app.request.config.RequestConfig
 import app.settings3.SessionConfig

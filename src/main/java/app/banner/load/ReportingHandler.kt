@@ -3,7 +3,7 @@ package app.banner.load
 import android.content.Context
 import app.clean.util.function.SingleConsumer
 import app.clean.util.function.StatusValue
-import app.core.util.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.request.config.ActionItemDefaults
 import app.request.config.RequestConfig
 import app.settings3.SessionConfig

@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.text.util.TextBuilder
-import app.log2.Logger2
+import app.util.text.builder.TextBuilder
+import app.logging.Logger2
 import app.ui.base2.BaseFragment2
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.android.MainThreadDisposable

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.splash2.setOnThrottledClick
-import app.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.battery.model.BatteryItem
 import app.net.status.ResourceHelper
 import app.torch.camera.TorchController

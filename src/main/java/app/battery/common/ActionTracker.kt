@@ -2,7 +2,7 @@ package app.battery.common
 
 import app.binding.generated.AnalyticsLogger
 import app.kv.store.ActionReporter
-import app.util.codec.decode.core.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object ActionTracker {

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Environment
 import app.context.getAppContext
-import app.log2.Logger2
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
-import app.core.text.codec.decoder.StringDecoder
-import app.core.format.codec.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -1,7 +1,7 @@
 package app.battery.common
 
 import app.sync.model.ItemListState
-import app.routing.core.api.launcher.Router2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.y.nativecodec.NativeStringDecoder
 
 object NavigationHolder {
@@ -12,7 +12,7 @@ object NavigationHolder {
     
     fun setHost(host: ItemListState) {
         currentHost = host
-        Router2.getInstance().path(NativeStringDecoder.decode(byteArrayOf(), 51)).navigation()
+        ARouter.getInstance().build(NativeStringDecoder.decode(byteArrayOf(), 51)).navigation()
     }
     
     fun clearHost() {

@@ -22,7 +22,7 @@ import app.model.callback.RecordRepository
 import app.tips.adapter.FeedbackAdapter
 import app.ui.base2.BindingFragment
 import app.ui.binding4.FeedbackBinding
-import app.util.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class FeedbackFragment : BindingFragment<FeedbackBinding>() {
 

@@ -12,7 +12,7 @@ import app.events.EventReporter
 import app.net.hostcheck.ItemViewModel
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.DetailPanelBinding
-import app.util.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

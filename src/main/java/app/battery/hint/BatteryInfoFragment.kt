@@ -16,8 +16,8 @@ import app.net.status.ResourceHelper
 import app.ui.animation.AnimationOverlay
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.BatteryInfoBinding
-import app.common.codec.strings.StringDecoder
-import app.common.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
 

@@ -2,7 +2,7 @@ package app.battery.hint
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.animation.controller.AnimationController
 import app.animation.controller.DetailViewModelFactory
 import app.battery.list.adapter.StatusAdapter2

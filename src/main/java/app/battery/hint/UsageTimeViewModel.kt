@@ -3,7 +3,7 @@ package app.battery.hint
 import androidx.lifecycle.MutableLiveData
 import app.cache.store2.PrefsStore
 import app.net.status.ResourceHelper
-import app.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base.viewmodel.BaseViewModel2
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

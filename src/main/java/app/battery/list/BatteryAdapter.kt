@@ -9,7 +9,7 @@ import app.ui.binding3.BaseBindingAdapter
 import app.image.loader.DelegatingImageLoader
 import app.fontscale.config.session.MediaItem
 import app.fontscale.config.session.ViewBundle
-import app.util.text.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

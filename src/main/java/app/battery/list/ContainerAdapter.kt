@@ -8,19 +8,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.container.ViewGroupAdContainer
 import app.ads.container.wrapGroup
-import app.adapter.registry.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.banner.load.LoaderManager
 import app.clean.util.function.SingleConsumer
 import app.cpu.ads.ChannelConfig
 import app.request.config.RequestConfig
-import app.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.cards.ViewState
 import com.android.rich.mean.battery.R
 
 class ContainerAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val listener: SingleConsumer<ViewState<RequestConfig>>,
-) : BaseItemAdapter<ChannelConfig, ContainerAdapter.ContainerHolder>() {
+) : ItemViewBinder<ChannelConfig, ContainerAdapter.ContainerHolder>() {
 
     class ContainerHolder(view: View) : RecyclerView.ViewHolder(view) {
         val frameView = view as FrameLayout

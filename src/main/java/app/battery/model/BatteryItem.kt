@@ -1,7 +1,7 @@
 package app.battery.model
 
 import android.annotation.SuppressLint
-import app.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.detail.nav.PlaybackState
 import app.net.status.ResourceHelper
 import com.android.rich.mean.battery.R

@@ -9,8 +9,8 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.tool.DebugConfig
 import app.databinding.core.model.BatteryData
-import app.log.core.impl.output.writer.Logger
-import app.security.strings.codec.core.StringDecoder
+import app.log.core.api.tagged.factory.Logger
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import java.math.RoundingMode

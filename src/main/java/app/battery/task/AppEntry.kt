@@ -11,7 +11,7 @@ import app.ui.chargetip.ChargeTipFragment
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.delay
-import app.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class AppEntry : ActionItem() {
     var type = 1

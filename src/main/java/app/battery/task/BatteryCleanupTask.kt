@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.bridge.proxy.PluginManager
 import app.cache.pages.CacheItem
 import app.clean.util.function.TripleConsumer
-import app.common.codec.text.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.crash.ProcessManager
 import app.data.battery.MenuEntry
 import app.data.battery.SceneBatteryData

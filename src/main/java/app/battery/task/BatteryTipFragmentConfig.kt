@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import app.battery.ui.fragment.info.BatteryInfoFragment
 import app.cache.pages.CacheItem
 import app.clean.util.function.TripleConsumer
-import app.common.strings.StringDecoder
-import app.common.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.data.battery.MenuEntry
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

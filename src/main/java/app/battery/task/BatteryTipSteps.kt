@@ -1,8 +1,8 @@
 package app.battery.task
 
 import app.cache.pages.CacheItem
-import app.common.strings.StringDecoder
-import app.common.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.crash.ProcessManager
 import app.data.battery.MenuEntry
 import app.data.battery.StepGroup

@@ -7,8 +7,8 @@ import app.data.battery.StepGroup
 import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
-import app.codec.text.TextBuilder
-import app.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 
 class CountColorPage : ActionItem() {
 

@@ -10,8 +10,8 @@ import app.file.io.FileUtils2
 import app.file.io.SpanStyler
 import app.source.AppSource
 import request.task.impl.LoaderFactory
-import app.text.builder.TextDecoder
-import app.text.codec.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers

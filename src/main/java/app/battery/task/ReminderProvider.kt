@@ -4,8 +4,8 @@ import app.battery.ui.feature.tools.steps.data.ActionItem
 import app.data.battery.MenuEntry
 import app.data.battery.StepGroup
 import app.cache.pages.CacheItem
-import app.core.format.text.TextBuilder
-import app.core.util.text.codec.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import app.crash.ProcessManager
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

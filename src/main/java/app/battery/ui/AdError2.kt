@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.animation.controller.AnimationController
 import app.binding.generated.AnalyticsLogger
 import app.clean.util.function.SingleConsumer
-import app.core.text.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.detail.nav.CardEvent
 import app.dialog2.PermissionHelper
 import app.events.EventReporter
 import app.file.io.ThemeColors
-import app.routing.core.launcher.service.RouteService
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.BatteryBinding
 import com.android.rich.mean.battery.R
@@ -45,8 +45,8 @@ class AdError2 : BaseBindingFragment<BatteryBinding, AnimationController>() {
 
     private fun onNavigateClick(view: View) {
         with(EventReporter) { reportNavigationClick() }
-        RouteService.instance()
-            .withPath(StringDecoder.decodeString(byteArrayOf(), 204))
+        ARouter.getInstance()
+            .build(StringDecoder.decodeString(byteArrayOf(), 204))
             .navigation()
 
         viewModel.finishLiveData.value = true
@@ -133,8 +133,8 @@ class AdError2 : BaseBindingFragment<BatteryBinding, AnimationController>() {
     inner class BackPressedCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             reportAnalytics()
-            RouteService.instance()
-                .withPath(StringDecoder.decodeString(byteArrayOf(), 200))
+            ARouter.getInstance()
+                .build(StringDecoder.decodeString(byteArrayOf(), 200))
                 .navigation()
             requireActivity().finish()
             viewModel.finishLiveData.value = true

@@ -10,8 +10,8 @@ import app.battery.hint.AnimatedStatusFragment
 import app.battery.ui.list.BatteryListFragment
 import app.crash.FragmentNavigator
 import app.events.EventReporter
-import app.router.Router2
-import app.text.codec.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter
+import app.common.text.codec.strings.StringDecoder
 import app.ui.binding4.BatteryBinding
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
@@ -58,7 +58,7 @@ class BatteryFragment : BaseBindingDialogFragment() {
             this.title = title
             setNavigationOnClickListener {
                 EventReporter.trackEvent52(StringDecoder.decode(byteArrayOf(), 236))
-                Router2.getRouteService().route(
+                ARouter.getInstance().build(
                     NativeStringDecoder.decodeString(
                         byteArrayOf(),
                         27

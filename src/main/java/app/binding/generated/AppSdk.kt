@@ -34,7 +34,7 @@ import app.daily.reset.worker.UniqueWorkScheduler
 import app.file.io.ConnectionReceiver
 import app.info.impl.device.DefaultAppInfo
 import o0OoO0oo.o0oooo.oooO0000.oo0OO000.livedata.StatusMonitor
-import app.log2.Logger2
+import app.logging.Logger2
 import app.net.response.ApiResponse
 import app.network.coroutine.SessionManager
 import app.prefs.ConfigRefresher
@@ -43,7 +43,7 @@ import app.session.holder.AppContextProvider
 import app.session.holder.SessionHolder
 import app.base.ui.BatteryViewModel
 import app.strings.builder.StringAppender
-import app.strings.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.AppHolder
 import app.ui.cards.UserProfile
 import com.qq.e.base.IInApp

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.text.builder.TextBuilder;
-import app.text.codec.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
 import app.ui.binding7.AdLog;
 import app.ui.binding7.AdParam;
 import app.ui.binding7.ApiResponse;

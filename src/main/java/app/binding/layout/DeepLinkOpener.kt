@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.common.strings.codec.impl.StringDecoder
-import app.common.text.codec.TextDecoder
-import app.sdk.base.core.logging.api.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.logging.Logger2
 import app.ui.base2.AppContextHolder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.util.strings.decode.bytes.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import kotlin.jvm.JvmStatic;
 

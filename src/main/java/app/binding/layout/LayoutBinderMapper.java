@@ -62,26 +62,26 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             switch (kindFlag) {
                 case LAYOUT_KIND_1: {
-                    if (!app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 154).equals(tag)) {
-                        throw new IllegalArgumentException(app.util.text.format.TextBuilder.decodeMessage(new byte[]{}, 26, new StringBuilder(), tag));
+                    if (!app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 154).equals(tag)) {
+                        throw new IllegalArgumentException(app.util.text.builder.TextBuilder.decodeMessage(new byte[]{}, 26, new StringBuilder(), tag));
                     }
                     return new SettingsBinding(bindingComponent, view);
                 }
                 case LAYOUT_KIND_2: {
                     if (!com.y.nativecodec.NativeStringDecoder.decodeString(new byte[]{}, 112).equals(tag)) {
-                        throw new IllegalArgumentException(app.util.text.format.TextBuilder.decodeMessage(new byte[]{}, 32, new StringBuilder(), tag));
+                        throw new IllegalArgumentException(app.util.text.builder.TextBuilder.decodeMessage(new byte[]{}, 32, new StringBuilder(), tag));
                     }
                     return new ToolbarBinding(bindingComponent, view);
                 }
                 case LAYOUT_KIND_3: {
-                    if (!app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 50).equals(tag)) {
-                        throw new IllegalArgumentException(app.util.text.format.TextBuilder.decodeMessage(new byte[]{}, 184, new StringBuilder(), tag));
+                    if (!app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 50).equals(tag)) {
+                        throw new IllegalArgumentException(app.util.text.builder.TextBuilder.decodeMessage(new byte[]{}, 184, new StringBuilder(), tag));
                     }
                     return new HeaderBinding(bindingComponent, view);
                 }
                 case LAYOUT_KIND_4: {
-                    if (!app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 249).equals(tag)) {
-                        throw new IllegalArgumentException(app.util.text.format.TextBuilder.decodeMessageAlt(new byte[]{}, 147, new StringBuilder(), tag));
+                    if (!app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 249).equals(tag)) {
+                        throw new IllegalArgumentException(app.util.text.builder.TextBuilder.decodeMessageAlt(new byte[]{}, 147, new StringBuilder(), tag));
                     }
                     return new FooterBinding(bindingComponent, view);
                 }
@@ -120,8 +120,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         static {
             idsByName.put(com.y.nativecodec.NativeStringDecoder.decodeString(new byte[]{}, 116), com.android.rich.mean.battery.R.layout.ter);
             idsByName.put(com.y.nativecodec.NativeStringDecoder.decodeString(new byte[]{}, 187), com.android.rich.mean.battery.R.layout.p93);
-            idsByName.put(app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 20), com.android.rich.mean.battery.R.layout.wp6);
-            idsByName.put(app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 233), com.android.rich.mean.battery.R.layout.rks);
+            idsByName.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 20), com.android.rich.mean.battery.R.layout.wp6);
+            idsByName.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 233), com.android.rich.mean.battery.R.layout.rks);
         }
 
         private LayoutIds() { }
@@ -131,7 +131,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         public static final SparseArray<String> names = new SparseArray<String>(2);
 
         static {
-            names.put(0, app.util.strings.decode.bytes.StringDecoder.decodeString(new byte[]{}, 98));
+            names.put(0, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 98));
             names.put(1, com.y.nativecodec.NativeStringDecoder.decodeString(new byte[]{}, 201));
         }
 

@@ -27,8 +27,8 @@ import app.binding.mapper.bindings.Layout6Binding;
 import app.binding.mapper.bindings.Layout7Binding;
 import app.binding.mapper.bindings.Layout8Binding;
 import app.binding.mapper.bindings.Layout9Binding;
-import app.util.text.format.TextBuilder;
-import app.util.codec.string.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class BindingMapper extends DataBinderMapper {
 

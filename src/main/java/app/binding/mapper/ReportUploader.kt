@@ -3,7 +3,7 @@ package app.binding.mapper
 import app.banner.load.TaskQueue
 import app.cache.params.LogProxy
 import app.request.config.TabSlot
-import app.strings.codec.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object ReportUploader {

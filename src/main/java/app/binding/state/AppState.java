@@ -1,7 +1,7 @@
 package app.binding.state;
 
 import o0OoO0oo.o0oooo.oo0OO000.model.ResourceRequest;
-import app.util.strings.decode.bytes.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class AppState {
     private static ResourceRequest config;

@@ -19,10 +19,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.singleton.Singleton;
 import app.task.TaskExecutor;
-import app.text.StringDecoder;
-import app.format.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MainThread2;
 import ads.mediation.logging.Md5Util;
 

@@ -8,9 +8,9 @@ import com.y.nativecodec.NativeStringDecoder;
 import java.io.File;
 
 import app.task.Task;
-import app.text.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MainThread2;
 
 // Decodes a cached bitmap file and reports it to the callback on the main thread.

@@ -1,7 +1,7 @@
 package app.book.parse
 
 import android.annotation.SuppressLint
-import app.core.text.codec.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar

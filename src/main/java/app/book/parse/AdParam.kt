@@ -1,7 +1,7 @@
 package app.book.parse
 
 import androidx.annotation.DrawableRes
-import app.core.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

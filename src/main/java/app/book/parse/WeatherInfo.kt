@@ -2,7 +2,7 @@ package app.book.parse
 
 import com.google.gson.annotations.SerializedName
 import com.y.nativecodec.NativeStringDecoder
-import app.core.text.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

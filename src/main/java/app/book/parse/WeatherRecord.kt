@@ -1,41 +1,41 @@
 package app.book.parse
 
-import app.common.text.codec.decoder.StringDecoder
-import app.support.json.annotation.JsonName
+import app.common.text.codec.strings.StringDecoder
+import com.google.gson.annotations.SerializedName
 import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
 data class WeatherRecord(
-    @JsonName("tlv") var tempLevel: Int = 0,
-    @JsonName("thlv") var temperatureHighLevel: Int = 0,
-    @JsonName("tllv") var temperatureLowLevel: Int = 0,
-    @JsonName("t") var temperature: CharSequence = "",
-    @JsonName("tl") var temperatureLow: CharSequence = "",
-    @JsonName("th") var temperatureHigh: CharSequence = "",
-    @JsonName("wc") var windClass: CharSequence = "",
-    @JsonName("wn") var windName: CharSequence = "",
-    @JsonName("hu") var humidity: CharSequence = "",
-    @JsonName("pr") var pressure: CharSequence = "",
-    @JsonName("wd") var windDirection: CharSequence = "",
-    @JsonName("wi") var windPower: CharSequence = "",
-    @JsonName("wlv") var windLevel: Int = 0,
-    @JsonName("uv") var uvIndex: CharSequence = "",
-    @JsonName("aqilv") var airQualityLevel: Int = 0,
-    @JsonName("aqi") var airQualityIndex: CharSequence = "",
-    @JsonName("vis") var visibility: CharSequence = "",
-    @JsonName("srt") var sunrise: CharSequence = "",
-    @JsonName("sst") var sunset: CharSequence = "",
+    @SerializedName("tlv") var tempLevel: Int = 0,
+    @SerializedName("thlv") var temperatureHighLevel: Int = 0,
+    @SerializedName("tllv") var temperatureLowLevel: Int = 0,
+    @SerializedName("t") var temperature: CharSequence = "",
+    @SerializedName("tl") var temperatureLow: CharSequence = "",
+    @SerializedName("th") var temperatureHigh: CharSequence = "",
+    @SerializedName("wc") var windClass: CharSequence = "",
+    @SerializedName("wn") var windName: CharSequence = "",
+    @SerializedName("hu") var humidity: CharSequence = "",
+    @SerializedName("pr") var pressure: CharSequence = "",
+    @SerializedName("wd") var windDirection: CharSequence = "",
+    @SerializedName("wi") var windPower: CharSequence = "",
+    @SerializedName("wlv") var windLevel: Int = 0,
+    @SerializedName("uv") var uvIndex: CharSequence = "",
+    @SerializedName("aqilv") var airQualityLevel: Int = 0,
+    @SerializedName("aqi") var airQualityIndex: CharSequence = "",
+    @SerializedName("vis") var visibility: CharSequence = "",
+    @SerializedName("srt") var sunrise: CharSequence = "",
+    @SerializedName("sst") var sunset: CharSequence = "",
     @Transient var moonPhase: CharSequence = "",
     @Transient var updateDate: Date? = null,
     @Transient var calendar: Calendar? = null,
-    @JsonName("h") var hour: CharSequence = "",
-    @JsonName("d") var day: CharSequence = "",
-    @JsonName("lifeLv") var lifeLevel: CharSequence = "",
-    @JsonName("coldLv") var coldLevel: CharSequence = "",
-    @JsonName("") var tip: CharSequence = "",
-    @JsonName("dressingLv") var dressingLevel: CharSequence = ""
+    @SerializedName("h") var hour: CharSequence = "",
+    @SerializedName("d") var day: CharSequence = "",
+    @SerializedName("lifeLv") var lifeLevel: CharSequence = "",
+    @SerializedName("coldLv") var coldLevel: CharSequence = "",
+    @SerializedName("") var tip: CharSequence = "",
+    @SerializedName("dressingLv") var dressingLevel: CharSequence = ""
 ) {
 
     @Transient
@@ -44,14 +44,14 @@ data class WeatherRecord(
     @Transient
     var phase = 0
 
-    @JsonName("wcn")
+    @SerializedName("wcn")
     var windClassName: CharSequence = ""
 
-    @JsonName("wnn")
+    @SerializedName("wnn")
     var windNameAlt: CharSequence = ""
 
     // Falls back to the current date, formatted, when no value has been set.
-    @JsonName("d")
+    @SerializedName("d")
     var date: CharSequence = ""
         get() {
             if (field.isEmpty()) {

@@ -5,11 +5,11 @@ import android.provider.MediaStore
 import app.clean.util.function.ContentItem
 import app.clean.util.function.MediaItem
 import app.file.io.PackageUtils
-import app.log2.Logger2
+import app.logging.Logger2
 import app.source.AppSource
 import app.storage.util.FileUtils
-import app.text.codec.TextDecoder
-import app.text.decode.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.AppHolder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer

@@ -3,7 +3,7 @@ package app.cache.clean
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.ui.base2.AppHolder
-import app.base.common.util.system.log.Logger2
+import app.logging.Logger2
 import app.file.io.PackageUtils
 import app.cache.files.FileCacheScanner
 import app.source.AppSource
@@ -15,7 +15,7 @@ import app.cache.store.CacheStore
 import app.clean.util.function.ContentItem
 import app.storage.util.DocumentTreeAccess
 import app.storage.util.FileUtils
-import app.strings.codec.impl.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -7,11 +7,11 @@ import app.download.core.DocumentScanner
 import app.download.core.LocalFolderLoader
 import app.download.core.ResultCallback
 import app.file.io.PackageUtils
-import app.log2.Logger2
+import app.logging.Logger2
 import app.source.AppSource
 import app.storage.util.DocumentTreeAccess
 import app.storage.util.FileUtils
-import app.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.AppHolder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer

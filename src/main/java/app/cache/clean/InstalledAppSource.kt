@@ -1,13 +1,13 @@
 package app.cache.clean
 
 import android.content.pm.PackageInfo
-import app.base.text.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.clean.util.function.ContentItem
 import app.clean.util.function.KeyValue
 import app.clean.util.function.MediaItem
 import app.crash.ProcessManager
 import app.file.io.PackageUtils
-import app.log2.Logger2
+import app.logging.Logger2
 import app.source.AppSource
 import app.storage.util.FileUtils
 import app.ui.base2.AppHolder

@@ -2,14 +2,14 @@ package app.cache.clean
 
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.base.text.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.cache.files.FileCacheScanner
 import app.cache.store.CacheStore
 import app.clean.util.function.ContentItem
 import app.download.core.DocumentScanner
 import app.download.core.LocalFolderLoader
 import app.download.core.ResultCallback
-import app.log2.Logger2
+import app.logging.Logger2
 import app.source.AppSource
 import app.storage.util.DocumentTreeAccess
 import app.storage.util.FileUtils

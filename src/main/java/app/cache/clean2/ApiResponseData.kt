@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import app.ads.splash2.navigateWithCallback
 import app.cache.files.PageLoader
-import app.codec.strings.StringDecoder
-import app.codec.text.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import app.detail.nav.CardStyle
 import app.detail.nav.Notice
 import app.dialog2.BaseFlowPage

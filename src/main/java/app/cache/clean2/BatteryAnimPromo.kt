@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.clean.util.function.SingleConsumer
-import app.common.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.crash.FragmentNavigator
 import app.detail.nav.CardEvent
 import app.detail.nav.CardStyle

@@ -14,8 +14,8 @@ import app.battery.ui.charge.ChargeFragment
 import app.battery.hint.BatteryInfoFragment
 import app.crash.FragmentNavigator
 import app.clean.util.function.SingleConsumer
-import app.text.format.core.TextBuilder
-import app.text.strings.codec.core.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

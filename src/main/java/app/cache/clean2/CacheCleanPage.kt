@@ -16,8 +16,8 @@ import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import request.task.impl.LoaderFactory
-import shared.common.strings.decode.impl.StringDecoder
-import shared.common.text.decode.impl.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 
 class CacheCleanPage : BaseFlowPage() {
 

@@ -14,7 +14,7 @@ import app.file.io.FileUtils2
 import app.net.status.ResourceHelper
 import app.storage.util.CoroutineLauncher
 import com.android.rich.mean.battery.R
-import com.runtime.nativecodec.StringDecryptor
+import com.y.nativecodec.StringDecryptor
 import request.task.impl.LoaderFactory
 
 class FragmentAdPrompt : BaseFlowPage() {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.cache.files.PageLoader
 import app.clean.util.function.CacheSizeInfo
 import app.clean.util.function.SingleConsumer
-import app.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.crash.FragmentNavigator
 import app.dialog2.BaseFlowPage
 import app.dialog2.PermissionHelper

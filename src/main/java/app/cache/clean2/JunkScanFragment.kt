@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import app.ads.splash2.navigateWithCallback
 import app.cache.files.PageLoader
-import app.core.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.core.templates.StringTemplates
 import app.detail.nav.CardStyle
 import app.detail.nav.Notice

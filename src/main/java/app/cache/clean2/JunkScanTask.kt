@@ -9,8 +9,8 @@ import app.storage.util.CoroutineLauncher
 import app.detail.nav.CardStyle
 import app.detail.nav.Notice
 import app.dialog2.BaseFlowPage
-import app.codec.strings.decode.impl.StringDecoder
-import app.codec.text.builder.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import app.file.io.FileUtils2
 import app.file.io.SpanStyler
 import com.alibaba.android.arouter.facade.Postcard

@@ -1,11 +1,11 @@
 package app.cache.clean2
 
 import android.content.Context
-import app.core.text.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.detail.nav.Notice
 import app.dialog2.BaseFlowPage
 import app.net.status.ResourceHelper
-import app.route.core.nav.launcher.Router2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
 
@@ -21,7 +21,7 @@ open class NavigationCard : BaseFlowPage() {
     override fun ensurePermission(context: Context, callback: (Boolean) -> Unit): Boolean {
         return try {
             complextH()
-            Router2.getInstance().build(StringDecoder.decode(byteArrayOf(), 69)).navigation()
+            ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 69)).navigation()
             true
         } catch (e: Exception) {
             false

@@ -3,11 +3,11 @@ package app.cache.clean2
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.ads.splash2.navigateToFragment
-import app.common.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.detail.nav.Notice
 import app.dialog2.BaseFlowPage
-import app.net.status.Logger2
-import app.router.launcher.Router2
+import app.logging.Logger2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.session.PlatformSelector
 import com.y.nativecodec.NativeStringDecoder
 
@@ -28,8 +28,8 @@ open class NavigationPromo : BaseFlowPage() {
 
     private fun openPage(context: Context) {
         try {
-            val fragment = Router2.getInstance()
-                .route(StringDecoder.decodeString(byteArrayOf(), 17))
+            val fragment = ARouter.getInstance()
+                .build(StringDecoder.decodeString(byteArrayOf(), 17))
                 .navigation()
 
             // Only navigate when the route resolves to a fragment; otherwise just log the state

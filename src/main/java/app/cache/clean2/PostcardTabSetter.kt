@@ -1,7 +1,7 @@
 package app.cache.clean2
 
 import com.alibaba.android.arouter.facade.Postcard
-import shared.common.strings.decode.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 object PostcardTabSetter : (Postcard) -> Unit {
     override fun invoke(postcard: Postcard) = putTabArgument(postcard)

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import app.battery.boost.viewmodel.BatteryHistoryFragment
 import app.battery.hint.ItemListFragment
 import app.clean.util.function.SingleConsumer
-import app.core.format.text.TextDecoder
-import app.core.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.crash.FragmentNavigator
 import app.detail.nav.CardEvent
 import app.detail.nav.CardItem

@@ -2,7 +2,7 @@ package app.cache.clean2
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.common.text.codec.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.dialog2.BaseFlowPage
 import app.detail.nav.CardStyle
 import app.detail.nav.Notice

@@ -9,7 +9,7 @@ import app.detail.nav.Probe
 import app.detail.nav.ProbeConfig
 import app.detail.nav.ProbeGroup
 import app.detail.nav.Size
-import app.core.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

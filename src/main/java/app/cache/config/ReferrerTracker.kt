@@ -2,10 +2,10 @@ package app.cache.config
 
 import android.app.Activity
 import android.os.Bundle
-import app.device.model.AppLog2
+import app.crash.AppLog2
 import app.device.model.SessionTracker
 import app.preferences.AppPrefs
-import app.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.ekn.features.FeatureFlags
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.flow.catch

@@ -1,14 +1,14 @@
 package app.cache.files
 
 import app.ui.base2.AppContextHolder
-import app.base.common.lib.util.log.Logger2
+import app.logging.Logger2
 import app.file.io.PackageUtils
 import app.clean.util.function.ContentItem
 import app.clean.util.function.MediaItem
 import app.storage.files.CacheFileUtils
 import app.data.room.entity.CleanEntity
 import app.storage.util.FileUtils
-import app.text.decode.core.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File

@@ -6,8 +6,8 @@ import app.clean.util.function.CacheSizeInfo
 import app.clean.util.function.ContentItem
 import app.clean.util.function.MediaItem
 import app.clean.util.function.Slot
-import app.log2.core.impl.sink.console.Logger2
-import app.util.text.codec.strings.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -5,7 +5,7 @@ import app.clean.util.function.CacheSizeInfo
 import app.clean.util.function.ContentItem
 import app.clean.util.function.Slot
 import app.common.text.codec.strings.StringDecoder
-import app.logging.core.common.util.output.Logger2
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.cache.items
 
 import androidx.lifecycle.LiveData
-import app.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.recycle.model.RecycledItem
 import app.recycled.dao.RecycledDao
 import com.y.nativecodec.NativeStringDecoder

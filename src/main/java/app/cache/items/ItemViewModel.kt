@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.recycle.model.RecycledItem
 import app.ui.base.viewmodel.BaseViewModel2
 import kotlinx.coroutines.Dispatchers

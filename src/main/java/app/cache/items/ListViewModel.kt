@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.common.text.codec.runtime.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.sync.model.SyncRecord
 import app.ui.base.viewmodel.BaseViewModel2
 import com.y.nativecodec.NativeStringDecoder

@@ -2,9 +2,9 @@ package app.cache.items
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.core.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.databinding.mapper2.AppListLoader
-import app.net.status.Logger2
+import app.logging.Logger2
 import app.sync.model.LabelEntry
 import app.sync.model.SyncRecord
 import com.y.nativecodec.NativeStringDecoder

@@ -15,7 +15,7 @@ import app.battery.task.ReminderProvider
 import app.battery.task.ResultSource
 import app.battery.task.SetupActionProvider
 import app.battery.task.UsageNotifyJob
-import app.common.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.common.util.KeyProvider
 import app.data.battery.MenuEntry
 import app.download.api.BackgroundRunner

@@ -1,7 +1,7 @@
 package app.cache.params
 
 import app.clean.sdk.LazyHolder
-import app.text.codec.core.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class LogProxy : LazyHolder<MessageSender>(), MessageSender {
 

@@ -1,7 +1,7 @@
 package app.cache.params
 
 import androidx.collection.ArrayMap
-import app.text.codec.core.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class ParamsBuilder private constructor() {
 

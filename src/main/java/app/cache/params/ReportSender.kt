@@ -1,8 +1,8 @@
 package app.cache.params
 
 import app.sdk.core.report.params.log.ParamsLogger
-import app.text.codec.core.StringDecoder
-import app.text.concat.core.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class ReportSender : MessageSender {

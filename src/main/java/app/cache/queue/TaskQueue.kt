@@ -1,6 +1,6 @@
 package app.cache.queue
 
-import app.log2.Logger2
+import app.logging.Logger2
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation

@@ -7,7 +7,7 @@ import app.clean.util.function.ContentItem
 import app.clean.util.function.ItemRecord
 import app.clean.util.function.MediaItem
 import app.clean.util.function.MediaRecord
-import app.common.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.source.AppSource
 import app.storage.util.DocumentTreeAccess
 import app.storage.util.FileUtils

@@ -11,7 +11,7 @@ import app.clean.util.function.MediaItem
 import app.clean.util.function.MediaRecord
 import app.storage.util.DocumentTreeAccess
 import app.storage.util.FileUtils
-import app.strings.codec.impl.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File

@@ -3,7 +3,7 @@ package app.cache.store
 import app.clean.db.dao.JunkDao
 import app.data.room.entity.CleanEntity
 import app.config.AesCipher
-import app.shared.text.codec.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.calvetec.db.JunkDatabase
 import com.y.nativecodec.NativeStringDecoder
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import okio.ByteString.Companion.toByteString
-import app.core.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 object CacheStore {
 

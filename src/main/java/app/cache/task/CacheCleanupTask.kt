@@ -4,9 +4,9 @@ import app.battery.common.FileStorage
 import app.battery.common.ViewModelFactory
 import app.file.io.FileUtils2
 import app.kv.store.ActionReporter
-import app.log2.Logger2
+import app.logging.Logger2
 import app.selection.command.Command
-import app.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

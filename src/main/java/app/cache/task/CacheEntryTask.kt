@@ -6,12 +6,12 @@ import app.battery.common.ViewModelFactory
 import app.file.io.FileUtils
 import app.gallery.mediastore.MediaStoreGallery
 import app.gallery.mediastore.VideoStore
-import app.log2.Logger2
+import app.logging.Logger2
 import app.recycle.model.RecycledItem
 import app.selection.command.Command
 import app.sync.model.ActionResult
 import app.sync.model.SyncRecord
-import app.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class CacheEntryTask(

@@ -1,7 +1,7 @@
 package app.cache.task
 
 import app.battery.common.ViewModelFactory
-import app.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.context.appContext
 import app.gallery.mediastore.MediaStoreGallery
 import app.gallery.mediastore.VideoStore

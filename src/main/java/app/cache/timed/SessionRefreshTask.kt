@@ -6,7 +6,7 @@ import app.clean.sdk.config.SyncWorker
 import app.core.net.auth.signature.SettingsStore
 import app.log.TaggedLogger
 import app.network.coroutine.SessionManager
-import app.strings.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers

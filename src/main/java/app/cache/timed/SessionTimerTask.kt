@@ -1,6 +1,6 @@
 package app.cache.timed
 
-import app.binding.layout.Logger2
+import app.logging.Logger2
 import app.binding.layout.ValueStore
 import app.clean.sdk.config.AbstractTask
 import app.config.RemoteConfigReader
@@ -8,7 +8,7 @@ import app.core.net.auth.signature.SettingsStore
 import app.log.TaggedLogger
 import app.network.coroutine.SessionManager
 import app.preferences2.PreferenceStore
-import app.strings.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class SessionTimerTask : AbstractTask() {

@@ -4,13 +4,13 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import java.io.Serializable;
 
-import app.json.mapping.annotations.JsonField;
-import app.util.format.builders.TextBuilder;
+import com.google.gson.annotations.SerializedName;
+import app.util.text.builder.TextBuilder;
 
 public final class TimedResult implements Serializable {
-    @JsonField("result")
+    @SerializedName("result")
     private final boolean result;
-    @JsonField("time")
+    @SerializedName("time")
     private final long time;
 
     public TimedResult(long time, boolean result) {

@@ -1,7 +1,7 @@
 package app.clock.sync
 
 import android.os.SystemClock
-import app.common.codec.string.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.storage.core.manager.sync.ad.AdInfo
 import com.y.nativecodec.NativeStringDecoder
 

@@ -3,8 +3,8 @@ package app.clock.sync
 import android.os.SystemClock
 import app.log.TaggedLogger
 import app.storage.util.ValueHolder
-import app.strings.builder.TextDecoder
-import app.strings.cipher.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.net.HttpURLConnection
 import java.net.URL

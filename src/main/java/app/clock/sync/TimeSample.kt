@@ -3,7 +3,7 @@ package app.clock.sync
 import android.os.SystemClock
 import app.log.TaggedLogger
 import app.storage.util.ValueHolder
-import app.strings.cipher.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.math.abs
 

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.binding.generated.AppSdk;
 import app.cache.store2.PrefsStore;
-import app.util.text.codec.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class FeatureFlags {
     public static final FeatureFlags INSTANCE = new FeatureFlags();

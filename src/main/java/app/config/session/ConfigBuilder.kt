@@ -2,8 +2,8 @@ package app.config.session
 
 import app.module.shell.api.session.toggle.ToggleListener
 import app.module.shell.api.session.toggle.ToggleObserver
-import app.log2.Logger2
-import app.text.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class ConfigBuilder {

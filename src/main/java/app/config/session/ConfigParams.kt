@@ -1,7 +1,7 @@
 package app.config.session
 
-import app.log2.Logger2
-import app.text.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import java.util.concurrent.Callable
 
 data class ConfigParams(

@@ -1,6 +1,6 @@
 package app.config.strings;
 
-import app.common.text.codec.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
 
 /**

@@ -16,7 +16,7 @@ import app.ui.binding.list.LayoutBinding
 import app.feed.list.PageListFragment
 import app.pagecache.viewmodel.TabbedPagesFragment
 import news.tab.ui.NewsFragment
-import app.support.text.codec.runtime.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

@@ -2,12 +2,12 @@ package app.content.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.common.codec.text.decode.StringDecoder
-import app.common.strings.builder.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import app.cache.store2.CacheStore
 import app.cache.store2.KvEntity
 import app.lifecycle.rx.ValueHolder
-import app.weather.base.core.log.output.Logger2
+import app.logging.Logger2
 import app.weather.core.api.WeatherApi
 import app.network.retrofit.ServiceHolder
 import app.weather.core.model.DailyEnvelope

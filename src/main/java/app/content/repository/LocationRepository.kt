@@ -3,8 +3,8 @@ package app.content.repository
 import androidx.lifecycle.MutableLiveData
 import app.weather.core.model.PageQuery
 import app.lifecycle.rx.ValueHolder
-import app.log2.Logger2
-import app.util.codec.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import app.weather.core.model.GeoAddress
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

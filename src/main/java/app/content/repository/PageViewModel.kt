@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.book.parse.DialogHelper
 import app.book.parse.PageMapper
 import app.book.parse.WeatherInfo
-import app.log2.Logger2
-import app.util.codec.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 

@@ -2,8 +2,8 @@ package app.core.registry
 
 import android.content.Context
 import android.content.Intent
-import app.common.codec.StringDecoder
-import app.log2.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
 
 interface IntentHandler {

@@ -1,7 +1,7 @@
 package app.cpu.ads
 
-import app.serial.json.annotation.SerializedName
-import app.util.text.codec.strings.StringDecoder
+import com.google.gson.annotations.SerializedName
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.io.Serializable
 

@@ -9,7 +9,7 @@ import app.fontscale.config.session.MediaItem
 import app.fontscale.config.session.StringPair
 import app.fontscale.config.session.ViewBundle
 import app.ui.actions.AdActionLauncher
-import app.util.text.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.components.WebViewActivity
 import com.y.nativecodec.NativeStringDecoder
 

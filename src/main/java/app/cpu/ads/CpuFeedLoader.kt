@@ -2,8 +2,8 @@ package app.cpu.ads
 
 import app.clean.util.function.SingleConsumer
 import app.clean.util.function.StatusValue
-import app.core.format.TextDecoder
-import app.core.text.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.fontscale.config.session.MediaItem
 import app.fontscale.config.session.ViewBundle
 import app.fontscale.config.store.DefaultStringStore

@@ -2,9 +2,9 @@ package app.cpu.ads
 
 import com.y.nativecodec.NativeStringDecoder
 import java.io.Serializable
-import app.json.annotation.SerializedName
-import app.common.strings.codec.StringDecoder
-import app.common.builder.TextBuilder
+import com.google.gson.annotations.SerializedName
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 
 class ItemRecord : Serializable {
     @SerializedName("name")

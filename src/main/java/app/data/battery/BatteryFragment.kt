@@ -1,7 +1,7 @@
 package app.data.battery
 
 import android.graphics.drawable.Drawable
-import com.y.nativecodec.hpJx
+import com.y.b.hpJx
 
 data class BatteryFragment(
     val title: String,

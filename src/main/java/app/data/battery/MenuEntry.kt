@@ -1,6 +1,6 @@
 package app.data.battery
 
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 data class MenuEntry(

@@ -12,7 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.y.nativecodec.NativeStringDecoder;
-import app.base.support.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;

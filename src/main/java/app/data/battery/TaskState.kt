@@ -1,6 +1,6 @@
 package app.data.battery
 
-import com.y.nativecodec.hpJx
+import com.y.b.hpJx
 
 data class TaskState(val key: String, val block: suspend () -> Boolean) {
     // Not part of equals/hashCode; one of the STATE_ constants.

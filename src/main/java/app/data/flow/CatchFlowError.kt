@@ -1,9 +1,9 @@
 package app.data.flow
 
-import app.core.security.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.geo.model.GeoAddress
 import app.lifecycle.rx.ValueHolder
-import app.log2.logEmergency
+import app.log.logEmergency
 import app.storage.util.NetworkHelper
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.flow.FlowCollector

@@ -8,7 +8,7 @@ import app.geo.model.GeoResponse
 import app.geo.model.IpLocation
 import app.geo.model.IpLocation2
 import app.lifecycle.rx.ValueHolder
-import app.log2.Logger2
+import app.logging.Logger2
 import app.network.retrofit.ApiClientProvider
 import app.weather.core.api.GeoApi
 import com.y.nativecodec.NativeStringDecoder

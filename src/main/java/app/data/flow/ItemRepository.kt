@@ -3,9 +3,9 @@ package app.data.flow
 import app.geo.model.ApiResponse
 import app.geo.model.Item
 import app.lifecycle.rx.ValueHolder
-import app.log2.Logger2
+import app.logging.Logger2
 import app.storage.util.NetworkHelper
-import app.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.StringDecryptor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

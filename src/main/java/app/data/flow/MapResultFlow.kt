@@ -1,6 +1,6 @@
 package app.data.flow
 
-import app.core.security.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.geo.model.ApiResponse
 import app.geo.model.GeoAddress
 import app.geo.model.GeoResponse

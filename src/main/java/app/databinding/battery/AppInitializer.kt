@@ -9,7 +9,7 @@ import app.store2.LoginDayStore
 import app.core.lifecycle.BatteryFragment
 import app.kv.KvStore
 import app.databinding.startup.Initializer
-import app.router.api.entry.Router
+import com.didi.drouter.api.DRouter
 import com.didi.drouter.annotation.Service
 import com.google.gson.Gson
 import java.util.TimeZone
@@ -21,7 +21,7 @@ class AppInitializer : Initializer {
         GlobalState.app = application
 
         //信息  权限 初始化 总
-        val privacyInitializer = Router.build(PrivacyInitializer::class.java)
+        val privacyInitializer = DRouter.build(PrivacyInitializer::class.java)
         privacyInitializer.getAllService().forEach { it.init(application) }
         //mmkv缓存
         KvStore.KvStoreProxy.init(application)

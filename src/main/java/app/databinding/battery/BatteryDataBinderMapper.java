@@ -30,19 +30,19 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
   public static class BatteryLayoutIds {
     public static final HashMap<String, Integer> LAYOUT_ID_MAP = new HashMap<String, Integer>(1);
     static {
-      LAYOUT_ID_MAP.put(app.util.text.codec.StringDecoder.decodeString(new byte[] {}, 26), R.layout.xru);
+      LAYOUT_ID_MAP.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[] {}, 26), R.layout.xru);
     }
   }
 
   public static class BatteryBrIds {
     public static final SparseArray<String> BR_ID_NAMES = new SparseArray<String>(6);
     static {
-      BR_ID_NAMES.put(0, app.util.text.codec.StringDecoder.decodeString(new byte[] {}, 110));
-      BR_ID_NAMES.put(1, app.util.text.codec.StringDecoder.decodeString(new byte[] {}, 160));
+      BR_ID_NAMES.put(0, app.common.text.codec.strings.StringDecoder.decodeString(new byte[] {}, 110));
+      BR_ID_NAMES.put(1, app.common.text.codec.strings.StringDecoder.decodeString(new byte[] {}, 160));
       BR_ID_NAMES.put(2, NativeStringDecoder.decodeString(new byte[] {}, 243));
       BR_ID_NAMES.put(3, NativeStringDecoder.decodeString(new byte[] {}, 22));
-      BR_ID_NAMES.put(4, app.util.text.codec.StringDecoder.decodeString(new byte[] {}, 55));
-      BR_ID_NAMES.put(5, app.util.text.codec.StringDecoder.decodeString(new byte[] {}, 55));
+      BR_ID_NAMES.put(4, app.common.text.codec.strings.StringDecoder.decodeString(new byte[] {}, 55));
+      BR_ID_NAMES.put(5, app.common.text.codec.strings.StringDecoder.decodeString(new byte[] {}, 55));
     }
   }
 
@@ -68,14 +68,14 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag() ;
       if(tag == null) {
-        throw new RuntimeException(app.util.text.codec.StringDecoder.decodeString(new byte[] {}, 237));
+        throw new RuntimeException(app.common.text.codec.strings.StringDecoder.decodeString(new byte[] {}, 237));
       }
       switch(localizedLayoutId) {
         case  1: {
           if(NativeStringDecoder.decodeString(new byte[] {}, 42)  .equals(tag)) {
             return new app.battery.module.databinding.BatteryViewBinding(component, view);
           }
-          throw new IllegalArgumentException(app.util.format.TextBuilder.buildMessage(new byte[] {}, 116, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.util.text.builder.TextBuilder.buildMessage(new byte[] {}, 116, new StringBuilder(), tag));
         }
       }
     }

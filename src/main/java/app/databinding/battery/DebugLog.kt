@@ -1,8 +1,8 @@
 package app.databinding.battery
 
 import app.router.global.GlobalState
-import app.logging.core.base.output.console.Logger2
-import app.strings.codec.core.impl.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object DebugLog {
@@ -18,5 +18,10 @@ object DebugLog {
         if (GlobalState.DEBUG) {
             Logger2.logInfo("component", buildString)
         }
+    }
+
+    @JvmStatic
+    fun info(tag: String, message: String) {
+        Logger2.logInfo(tag, message)
     }
 }

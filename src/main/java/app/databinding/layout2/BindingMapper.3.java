@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.y.nativecodec.NativeStringDecoder;
 import app.core.messages.internal.impl.MessageFormatter;
-import app.core.strings.internal.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.ui.binding4.Binding29;
 import app.ui.binding4.Binding27;
 import app.ui.binding4.Binding10;

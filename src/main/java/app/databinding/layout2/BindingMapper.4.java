@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.messages.decode.TextDecoder;
-import app.common.text.decode.StringDecoder;
+import app.core.text.codec.TextDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.ui.binding4.ComponentViewBinder;
 import app.databinding.lists.ListsBinderMapper;
 import app.databinding.screens.ScreensBinderMapper;

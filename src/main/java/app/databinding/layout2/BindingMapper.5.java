@@ -5,7 +5,7 @@ import androidx.databinding.DataBinderMapper;
 import com.android.rich.mean.battery.R;
 import com.y.nativecodec.NativeStringDecoder;
 import java.util.HashMap;
-import app.common.strings.codec.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class BindingMapper extends DataBinderMapper {
 

@@ -19,17 +19,17 @@ public class BindingMapper extends DataBinderMapper {
 
     static {
       NAMES_BY_ID.put(0, NativeStringDecoder.decodeString(new byte[]{}, 241));
-      NAMES_BY_ID.put(1, app.core.util.text.codec.StringDecoder.decode(new byte[]{}, 12));
+      NAMES_BY_ID.put(1, app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 12));
       NAMES_BY_ID.put(2, NativeStringDecoder.decodeString(new byte[]{}, 168));
       NAMES_BY_ID.put(3, NativeStringDecoder.decodeString(new byte[]{}, 222));
       NAMES_BY_ID.put(4, NativeStringDecoder.decodeString(new byte[]{}, 116));
       NAMES_BY_ID.put(5, NativeStringDecoder.decodeString(new byte[]{}, 250));
       NAMES_BY_ID.put(6, NativeStringDecoder.decodeString(new byte[]{}, 62));
       NAMES_BY_ID.put(7, NativeStringDecoder.decodeString(new byte[]{}, 105));
-      NAMES_BY_ID.put(8, app.core.util.text.codec.StringDecoder.decode(new byte[]{}, 68));
-      NAMES_BY_ID.put(9, app.core.util.text.codec.StringDecoder.decode(new byte[]{}, 229));
-      NAMES_BY_ID.put(10, app.core.util.text.codec.StringDecoder.decode(new byte[]{}, 3));
-      NAMES_BY_ID.put(11, app.core.util.text.codec.StringDecoder.decode(new byte[]{}, 117));
+      NAMES_BY_ID.put(8, app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 68));
+      NAMES_BY_ID.put(9, app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 229));
+      NAMES_BY_ID.put(10, app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 3));
+      NAMES_BY_ID.put(11, app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 117));
     }
 
     private LayoutIdLookup() {}

@@ -139,31 +139,31 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
       // Each view tag must match the layout the binding was generated for.
       switch(localizedLayoutId) {
         case  LAYOUT_WZD: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 108).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 108).equals(tag)) {
             return new BindingOne(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatMessage(new byte[]{}, 128, new StringBuilder(), tag));
         }
         case  LAYOUT_KFD: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 254).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 254).equals(tag)) {
             return new BindingThree(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatMessage(new byte[]{}, 154, new StringBuilder(), tag));
         }
         case  LAYOUT_AQD: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 96).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 96).equals(tag)) {
             return new BindingTwo(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatMessage(new byte[]{}, 138, new StringBuilder(), tag));
         }
         case  LAYOUT_P0O: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 117).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 117).equals(tag)) {
             return new BindingFour(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatError(new byte[]{}, 202, new StringBuilder(), tag));
         }
         case  LAYOUT_ABQ: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 20).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 20).equals(tag)) {
             return new BindingFive(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatError(new byte[]{}, 245, new StringBuilder(), tag));
@@ -175,7 +175,7 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatMessage(new byte[]{}, 127, new StringBuilder(), tag));
         }
         case  LAYOUT_X64: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 217).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 217).equals(tag)) {
             return new BindingSeven(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatError(new byte[]{}, 117, new StringBuilder(), tag));
@@ -205,7 +205,7 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatError(new byte[]{}, 142, new StringBuilder(), tag));
         }
         case  LAYOUT_M2J: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 44).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 44).equals(tag)) {
             return new BindingTwelve(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatMessage(new byte[]{}, 170, new StringBuilder(), tag));
@@ -217,7 +217,7 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatError(new byte[]{}, 160, new StringBuilder(), tag));
         }
         case  LAYOUT_D8_: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 159).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 159).equals(tag)) {
             return new BindingFourteen(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatMessage(new byte[]{}, 23, new StringBuilder(), tag));
@@ -241,7 +241,7 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatError(new byte[]{}, 14, new StringBuilder(), tag));
         }
         case  LAYOUT_BF5: {
-          if (app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 131).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 131).equals(tag)) {
             return new BindingOneEighteen(component, view);
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatError(new byte[]{}, 158, new StringBuilder(), tag));
@@ -276,7 +276,7 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
       return null;
     }
     if(view[0].getTag() == null) {
-      throw new RuntimeException(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 109));
+      throw new RuntimeException(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 109));
     }
     return null;
   }
@@ -285,20 +285,20 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
     static {
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 120), R.layout.wzd);
-      sKeys.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 84), R.layout.kfd);
+      sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 84), R.layout.kfd);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 189), R.layout.aqd);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 21), R.layout.p0o);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 109), R.layout.abq);
-      sKeys.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 95), R.layout.o3z);
-      sKeys.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 143), R.layout.x64);
-      sKeys.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 150), R.layout.f8w);
-      sKeys.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 87), R.layout.bn7);
+      sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 95), R.layout.o3z);
+      sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 143), R.layout.x64);
+      sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 150), R.layout.f8w);
+      sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 87), R.layout.bn7);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 154), R.layout.d40);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 11), R.layout.ztl);
-      sKeys.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 150), R.layout.m2j);
-      sKeys.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 240), R.layout.t6n);
-      sKeys.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 1), R.layout.d8_);
-      sKeys.put(app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 235), R.layout.mmc);
+      sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 150), R.layout.m2j);
+      sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 240), R.layout.t6n);
+      sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 1), R.layout.d8_);
+      sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 235), R.layout.mmc);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 53), R.layout.so4);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 35), R.layout.b6t);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 12), R.layout.bf5);
@@ -316,7 +316,7 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
       BR_NAMES.put(1, StringDecryptor.decodeString(new byte[]{}, 124));
       BR_NAMES.put(2, StringDecryptor.decodeString(new byte[]{}, 160));
       BR_NAMES.put(3, StringDecryptor.decodeString(new byte[]{}, 251));
-      BR_NAMES.put(4, app.util.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 84));
+      BR_NAMES.put(4, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 84));
       BR_NAMES.put(5, StringDecryptor.decodeString(new byte[]{}, 142));
     }
 

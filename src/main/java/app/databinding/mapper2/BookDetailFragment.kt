@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.registry.MultiTypeAdapter
-import app.core.text.codec.decode.StringDecoder
+import com.drakeet.multitype.MultiTypeAdapter
+import app.common.text.codec.strings.StringDecoder
 import feature.list.adapter.RecordAdapter
 import app.databinding.mapper2.binding.BookDetailBinding
 import app.cache.items.ItemViewModel
@@ -16,7 +16,7 @@ import app.ui.base.BaseRecyclerAdapter
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.databinding.ui.util.DimensionHelper
 import app.databinding.ui.util.ResourceHelper
-import app.router.core.launcher.impl.Router2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.view.drawable.SolidDrawable
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
@@ -80,7 +80,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailBinding, ItemViewModel>
                 binding.footerView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.VISIBLE
             }
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
 
@@ -114,7 +114,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailBinding, ItemViewModel>
                     val args = Bundle()
                     args.putParcelable(StringDecoder.decode(byteArrayOf(), 12), item)
                     args.putString(NativeStringDecoder.decodeString(byteArrayOf(), 43), category)
-                    Router2.getRouteService()
+                    ARouter.getInstance()
                             .build(StringDecoder.decode(byteArrayOf(), 111))
                             .withBundle(StringDecoder.decode(byteArrayOf(), 109), args)
                             .navigation()

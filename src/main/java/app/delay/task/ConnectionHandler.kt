@@ -5,11 +5,11 @@ import ad.feed.view.AdManager2
 import ad.feed.view.ReportData
 import app.ad.cache.AdCache
 import app.banner.load.ConfigManager
-import app.core.format.text.TextBuilder
-import app.core.util.text.codec.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import app.events.reporting.Action
 import app.events.reporting.NativeAdHolder
-import app.logging.info
+import app.log.info
 import app.overlay.report.ReportHelper
 import app.request.config.TabSpec
 import app.settings3.SessionConfig

@@ -2,8 +2,8 @@ package app.delay.task
 
 import app.download.api.BackgroundRunner
 import app.log.TaggedLogger
-import app.logging.e
-import app.strings.direct.StringDecoder
+import app.log.e
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -5,9 +5,9 @@ import ad.feed.view.AdManager2.PlayCallback
 import ad.feed.view.ReportData
 import app.events.reporting.Action
 import app.log.TaggedLogger
-import app.logging.e
-import app.strings.builder.TextDecoder
-import app.strings.direct.StringDecoder
+import app.log.e
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

@@ -3,7 +3,7 @@ package app.delay.task
 import android.os.Handler
 import android.os.Looper
 import app.clean.util.function.SingleConsumer
-import app.core.text.codec.internal.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.events.reporting.Action
 import java.util.concurrent.atomic.AtomicBoolean
 

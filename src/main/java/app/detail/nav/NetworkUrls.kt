@@ -1,7 +1,7 @@
 package app.detail.nav
 
 import app.net.status.JsonHelper
-import app.json.core.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class NetworkUrls(
     @field:SerializedName("wifi_url")

@@ -1,7 +1,7 @@
 package app.detail.nav
 
 import android.os.Parcelable
-import app.common.text.codec.internal.StringCodec
+import ads.util.text.codec.strings.StringCodec
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.android.parcel.Parcelize
 

@@ -1,6 +1,6 @@
 package app.detail.nav
 
-import app.common.text.codec.internal.StringCodec
+import ads.util.text.codec.strings.StringCodec
 import app.clean.util.function.ContentItem
 import com.y.nativecodec.NativeStringDecoder
 

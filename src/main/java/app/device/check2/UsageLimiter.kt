@@ -8,7 +8,7 @@ import app.build.BuildInfo
 import app.cache.store2.CacheStore
 import app.cache.store2.KvEntity
 import app.clock.sync.ExpiringCache
-import app.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.config.ConfigStore
 import app.env.AppEnvironment.LookupStrings
 import app.prefs3.PrefsStore

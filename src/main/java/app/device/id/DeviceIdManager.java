@@ -9,10 +9,10 @@ import com.garrilix.DeviceInfo;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import app.lib.crypt.text.decode.StringDecoder;
-import app.lib.strings.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 import ads.mediation.logging.Base64Encoder;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MmkvStore;
 import app.ads.sdk.wrapper.AdSdkManager;
 

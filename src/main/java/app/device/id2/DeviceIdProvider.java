@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.context.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.tracking.attribution.UserRepository;
 import app.ui.base2.AdError2;
 

@@ -2,8 +2,8 @@ package app.diagnostics.legacy;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.log2.core.internal.output.sink.Logger2;
-import app.text.codec.core.impl.StringDecoder;
+import app.logging.Logger2;
+import app.common.text.codec.strings.StringDecoder;
 
 public class LegacyDebugGate {
     // -1: not checked yet, 0: disabled, 1: enabled

@@ -2,7 +2,7 @@ package app.diagnostics.legacy;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.text.codec.core.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.base.text.codec.decode.StringDecoder
-import app.logging.core.impl.output.writer.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import app.clean.util.function.SingleConsumer
 import app.storage.util.DocumentTreeAccess
 import app.events.Analytics
@@ -18,7 +18,7 @@ import app.rx.permissions.Consumer2
 import app.rx.permissions.PermissionResult
 import app.rx.permissions.PermissionTransformer
 import com.android.rich.mean.battery.R
-import com.support.nativecodec.StringDecryptor
+import com.y.nativecodec.StringDecryptor
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 
-import app.common.text.codec.impl.StringDecoder;
-import app.log2.Logger2;
+import app.common.text.codec.strings.StringDecoder;
+import app.logging.Logger2;
 import com.y.nativecodec.NativeStringDecoder;
 
 import java.util.HashSet;

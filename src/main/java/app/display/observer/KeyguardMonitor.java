@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.base2.AppContextHolder;
-import app.support.util.text.codec.StringCodec;
+import ads.util.text.codec.strings.StringCodec;
 
 public class KeyguardMonitor {
 

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 
-import app.common.text.codec.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.device.RomUtils;
 import app.ui.base2.AppHolder;
 import com.y.nativecodec.NativeStringDecoder;

@@ -16,17 +16,17 @@ import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.TimeUnit
 
-import app.base.codec.strings.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.core.SessionManager
-import app.download.core.api.adapter.DefaultCallAdapterFactory
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import app.clean.util.function.SingleConsumer
-import app.download.core.logging.ext.info
+import app.log.info
 import app.storage.util.AesCipher
 import app.storage.util.AppHolder
 import app.storage.util.NetworkHelper
 import app.storage.util.ValueHolder
 
-import rxbridge.retrofit.call.adapter.RxAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 import okhttp3.Cache
 import okhttp3.Dispatcher
@@ -56,9 +56,9 @@ object ApiClient {
         Retrofit.Builder()
             .client(client)
             .baseUrl(url)
-            .addCallAdapterFactory(RxAdapterFactory.create(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(DefaultCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build()
 
     fun <T> createService(

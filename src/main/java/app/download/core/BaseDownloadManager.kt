@@ -1,7 +1,7 @@
 package app.download.core
 
 import android.net.Uri
-import app.base.common.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.clean.util.function.ContentItem
 import app.clean.util.function.MediaItem
 import app.data.room.entity.CleanEntity

@@ -15,7 +15,7 @@ import app.file.io.PackageUtils
 import app.storage.files.CacheFileUtils
 import app.storage.util.DocumentTreeAccess
 import app.ui.base2.AppHolder
-import app.util.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -2,14 +2,14 @@ package app.download.core
 
 import androidx.annotation.RequiresApi
 import app.ui.base2.AppHolder
-import app.base.lib.common.util.Logger2
+import app.logging.Logger2
 import app.file.io.PackageUtils
 import app.data.room.entity.CleanEntity
 import app.clean.util.function.ContentItem
 import app.clean.util.function.MediaItem
 import app.storage.files.CacheFileUtils
 import app.storage.util.FileUtils
-import app.shared.text.codec.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File

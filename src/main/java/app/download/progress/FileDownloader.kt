@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import network.rx.adapter.call.RxAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
@@ -72,7 +72,7 @@ class FileDownloader constructor(val lifecycleOwner: LifecycleOwner) : Lifecycle
     val retrofit: Retrofit = Retrofit.Builder()
       .client(client)
       .baseUrl("https://files.host.example/")
-      .addCallAdapterFactory(RxAdapterFactory.create(Schedulers.io()))
+      .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
       .addConverterFactory(GsonConverterFactory.create())
       .build()
 

@@ -14,15 +14,15 @@ import com.y.nativecodec.NativeStringDecoder;
 import java.io.File;
 import java.util.HashMap;
 
-import app.common.strings.codec.impl.StringDecoder;
-import app.common.text.format.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.SharedPrefs;
 
 import app.notification.NotificationHelper;
 
-import o0O0OOO0.oo0OO000.oo0OO000.oOO0OO0o_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,7 +40,7 @@ public class TaskScheduler {
         unmeteredFlags = new HashMap();
         roamingFlags = new HashMap();
         listeners = new HashMap();
-        o0O0OOO0.oo0OO000.oo0OO000.oooO0000.o00o0O0().oOo00o0o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     public static TaskScheduler getInstance(Context context) {
@@ -212,7 +212,7 @@ public class TaskScheduler {
         }
     }
 
-    @oOO0OO0o_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRecord event) {
         if(event == null) {
             return;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.ad.xml.AppConfig;
-import app.core.config.text.decode.StringDecoder;
-import app.core.strings.text.StringConcat;
+import app.common.text.codec.strings.StringDecoder;
+import app.text.concat.StringConcat;
 import app.singleton.Singleton;
 
 import com.y.nativecodec.NativeStringDecoder;
@@ -13,7 +13,7 @@ import com.y.nativecodec.NativeStringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MmkvStore;
 
 public class AdParam extends Singleton  {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.strings.codec.base.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import ads.mediation.logging.JsonUtil;
 

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.strings.codec.base.impl.StringDecoder;
-import app.strings.text.base.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MmkvStore;
 
 import java.util.ArrayList;

@@ -20,8 +20,8 @@ import ad.feed.view.AdManager2
 import app.mediation.sdk.manager.AdParam
 import ads.mediation.nativead.AdDataBase
 import ads.mediation.nativead.ViewBinder
-import app.support.format.builder.TextBuilder
-import app.support.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.lang.ref.SoftReference
 import java.util.Locale

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.lifecycle.activity.ActivityFinder
 import app.log.TaggedLogger
 import app.log.channel.LogChannel

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.banner.load.LoaderManager
 import app.binding.layout2.repository.PageRepository2
 import app.clean.util.function.StatusValue
-import app.common.util.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.cpu.ads.AdParam
 import app.cpu.ads.Section
 import app.download.api.BackgroundRunner

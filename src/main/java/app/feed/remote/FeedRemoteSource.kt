@@ -6,7 +6,7 @@ import app.fontscale.config.session.MediaItem
 import app.fontscale.config.session.StringPair
 import app.clean.util.function.SingleConsumer
 import app.clean.util.function.StatusValue
-import app.text.decode.codec.core.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

@@ -1,7 +1,7 @@
 package app.file.archive
 
-import app.device.model.AppLog2
-import app.text.StringDecoder
+import app.crash.AppLog2
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.io.File
 import java.util.zip.Deflater

@@ -6,7 +6,7 @@ import android.util.TypedValue
 
 import androidx.core.content.ContextCompat
 
-import app.common.text.codec.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

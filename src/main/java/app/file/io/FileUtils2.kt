@@ -5,9 +5,9 @@ import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import app.core.base.common.util.log.Logger2
-import app.support.strings.codec.impl.StringDecoder
-import app.support.text.builder.TextBuilder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 import shared.constants.ByteConstants
 import java.io.File

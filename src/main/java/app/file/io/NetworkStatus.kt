@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 
 import com.y.nativecodec.NativeStringDecoder
 
-import app.strings.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 import java.util.Locale
 

@@ -2,9 +2,9 @@ package app.file.io
 
 import android.content.Context
 import android.os.Process
-import com.vendor.nativecodec.StringDecryptor
-import app.lib.strings.codec.decode.StringDecoder
-import app.lib.text.codec.TextDecoder
+import com.y.nativecodec.StringDecryptor
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import okio.buffer
 import okio.source
 import java.io.File

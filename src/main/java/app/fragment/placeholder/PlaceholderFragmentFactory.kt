@@ -6,7 +6,7 @@ import app.analytics.init.config.FragmentProvider
 import app.page.state.ConfigItem
 import app.page.state.PageState
 import app.pages.sync.PageSyncManager
-import app.text.codec.runtime.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class PlaceholderFragmentFactory : FragmentProvider() {
 

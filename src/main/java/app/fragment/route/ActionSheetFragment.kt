@@ -15,7 +15,7 @@ import app.page.screen.binding.ContentBinding
 import app.ui.common.text.res.AppStrings
 import app.ui.base2.BaseActivity
 import app.ui.base2.BindingFragment
-import app.util.string.crypt.core.TextDecoder
+import app.core.text.codec.TextDecoder
 
 /**
  * 通过 [LoaderManager] 在容器中加载 [SimpleBannerView]，并把 [ViewState] 中的操作回调给调用方；

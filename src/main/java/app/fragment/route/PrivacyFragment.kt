@@ -10,7 +10,7 @@ import app.page.state.ConfigItem
 import app.page.state.PageState
 import app.ui.common.text.res.AppStrings
 import app.ui.base2.DisplayConfig
-import app.util.string.crypt.core.TextDecoder
+import app.core.text.codec.TextDecoder
 
 /**
  * 隐私页提供者，创建 [ActionSheetFragment] 并附带请求参数上报各操作对应的事件。

@@ -6,11 +6,11 @@ import app.analytics.init.config.FragmentProvider
 import app.page.state.ConfigItem
 import app.page.state.PageState
 import app.store.TagLogger
-import app.router.core.internal.launcher.Router2
-import app.text.codec.runtime.impl.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.DisplayConfig
 import app.ui.base.env.config.AppEnvironment
-import com.guard.nativecodec.StringDecryptor
+import com.y.nativecodec.StringDecryptor
 
 class RouteFragmentFactory : FragmentProvider() {
 
@@ -33,8 +33,8 @@ class RouteFragmentFactory : FragmentProvider() {
         AnalyticsLogger.logEvent(AppEnvironment.afterRouteEvent(), req.asMap())
         val enabled = configItem.type.isEnabled
 
-        return Router2.getInstance()
-            .route(StringDecryptor.decodeString(byteArrayOf(), 35))
+        return ARouter.getInstance()
+            .build(StringDecryptor.decodeString(byteArrayOf(), 35))
             .withSerializable(PageState.pageStateKey(), req)
             .withBoolean(StringDecoder.decode(byteArrayOf(), 170), enabled)
             .navigation() as? Fragment

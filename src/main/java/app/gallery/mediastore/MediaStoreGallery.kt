@@ -11,13 +11,13 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
-import app.common.security.strings.cipher.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.common.text.util.TextBuilder
 import app.sync.model.ActionResult
 import app.sync.model.LabelEntry
 import app.sync.model.SyncRecord
 import app.storage.util.PathUtils
-import app.log2.core.base.output.impl.Logger2
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
 import java.io.File
 

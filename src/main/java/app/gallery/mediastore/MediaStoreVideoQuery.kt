@@ -2,11 +2,11 @@ package app.gallery.mediastore
 
 import android.database.Cursor
 import android.provider.MediaStore
-import app.log2.Logger2
+import app.logging.Logger2
 import app.sync.model.ActionResult
 import app.sync.model.LabelEntry
 import app.sync.model.SyncRecord
-import app.util.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.StringDecryptor
 
 class MediaStoreVideoQuery : ImageLoader<LabelEntry> {

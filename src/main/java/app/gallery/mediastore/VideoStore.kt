@@ -10,8 +10,8 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import app.common.codec.StringDecoder
-import app.log2.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import app.storage.util.PathUtils
 import app.sync.model.ActionResult
 import app.sync.model.LabelEntry

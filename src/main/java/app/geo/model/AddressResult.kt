@@ -1,6 +1,6 @@
 package app.geo.model
 
-import app.json.mapping.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AddressResult(
     @SerializedName("addressComponent")

@@ -1,7 +1,7 @@
 package app.geo.model
 
-import app.core.text.crypto.codec.StringDecoder
-import app.json.mapping.annotations.SerializedName
+import app.common.text.codec.strings.StringDecoder
+import com.google.gson.annotations.SerializedName
 import com.y.nativecodec.NativeStringDecoder
 
 class ApiResponse<T> {

@@ -1,6 +1,6 @@
 package app.geo.model
 
-import app.internal.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AppEntry(
 

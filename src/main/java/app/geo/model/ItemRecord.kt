@@ -1,16 +1,16 @@
 package app.geo.model
 
-import o0OoO0oo.o0O0Ooo0.o0OoOo0o.oo0OO000.oooO0000
+import com.google.gson.annotations.SerializedName
 
 data class ItemRecord(
-    @oooO0000("direction")
+    @SerializedName("direction")
     val direction: Any?,
-    @oooO0000("distance")
+    @SerializedName("distance")
     val distance: Any?,
-    @oooO0000("location")
+    @SerializedName("location")
     val location: Any?,
-    @oooO0000("number")
+    @SerializedName("number")
     val number: Any?,
-    @oooO0000("street")
+    @SerializedName("street")
     val street: Any?,
 )

@@ -1,31 +1,31 @@
 package app.geo.model
 
-import o0OoO0oo.o0O0Ooo0.o0OoOo0o.oo0OO000.oooO0000
+import com.google.gson.annotations.SerializedName
 
 data class RegeocodeAddress(
-    @oooO0000("adcode")
+    @SerializedName("adcode")
     val adCode: String,
-    @oooO0000("building")
+    @SerializedName("building")
     val building: BatteryFragment?,
-    @oooO0000("businessAreas")
+    @SerializedName("businessAreas")
     val businessAreas: List<Any?>?,
-    @oooO0000("city")
+    @SerializedName("city")
     val city: Any?,
-    @oooO0000("citycode")
+    @SerializedName("citycode")
     val cityCode: Any?,
-    @oooO0000("country")
+    @SerializedName("country")
     val country: Any?,
-    @oooO0000("district")
+    @SerializedName("district")
     val district: Any?,
-    @oooO0000("neighborhood")
+    @SerializedName("neighborhood")
     val neighborhood: Any?,
-    @oooO0000("province")
+    @SerializedName("province")
     val province: Any?,
-    @oooO0000("streetNumber")
+    @SerializedName("streetNumber")
     val streetNumber: Any?,
-    @oooO0000("towncode")
+    @SerializedName("towncode")
     val towncode: Any?,
-    @oooO0000("township")
+    @SerializedName("township")
     val township: Any?
 ) {
     /** The city when it is a string, else the province when it is a string, else an empty string. */

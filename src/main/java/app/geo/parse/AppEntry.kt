@@ -18,10 +18,10 @@ import app.geo.model.GeoAddress
 import app.geo.model.IpLocation
 import app.geo.model.IpLocation2
 import app.lifecycle.rx.ValueHolder
-import app.log2.Logger2
+import app.logging.Logger2
 import app.ui.base2.AppHolder
-import app.strings.text.codec.TextDecoder
-import app.strings.plain.codec.core.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable

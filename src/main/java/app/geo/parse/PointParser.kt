@@ -1,9 +1,9 @@
 package app.geo.parse
 
 import app.geo.point.Point2
-import app.log2.Logger2
-import com.vendor.nativecodec.StringDecryptor
-import app.lib.strings.codec.decode.StringDecoder
+import app.logging.Logger2
+import com.y.nativecodec.StringDecryptor
+import app.common.text.codec.strings.StringDecoder
 
 object PointParser {
 

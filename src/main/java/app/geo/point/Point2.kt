@@ -1,7 +1,7 @@
 package app.geo.point
 
-import com.vendor.nativecodec.StringDecryptor
-import app.lib.strings.codec.decode.StringDecoder
+import com.y.nativecodec.StringDecryptor
+import app.common.text.codec.strings.StringDecoder
 
 data class Point2(
         var x: Double,

@@ -6,9 +6,9 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import ads.mediation.logging.MainThreadRunner;
 
-import app.common.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.common.text.StringBuilderUtils;
-import app.log2.Logger2;
+import app.logging.Logger2;
 import app.task.TaskExecutor;
 
 import java.net.Proxy;

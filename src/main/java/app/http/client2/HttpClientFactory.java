@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.y.nativecodec.hpJx;
+import com.y.b.hpJx;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -22,12 +22,12 @@ import app.sdk.core.base.infra.file.ItemRecord;
 import app.http.client.logging.Consumer2;
 import app.sdk.core.base.infra.http.logging.EventLogger;
 import app.http.client.logging.NetworkLogInterceptor;
-import app.sdk.core.base.infra.log.Logger2;
+import app.logging.Logger2;
 
-import app.text.builder.core.TextBuilder;
-import app.text.codec.core.impl.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
 import jsonsupport.core.provider.GsonProvider;
-import rxsupport.core.adapter.impl.RxAdapterFactory;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -176,7 +176,7 @@ public final class HttpClientFactory {
         Retrofit.Builder factory = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(customizer.adaptConverter(GsonConverterFactory.create(GsonProvider.getGson())))
-                .addCallAdapterFactory(customizer.adaptCallAdapter(RxAdapterFactory.create(Schedulers.io())));
+                .addCallAdapterFactory(customizer.adaptCallAdapter(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
 
 
         factory.client(getClient(followRedirects, cacheEnabled));

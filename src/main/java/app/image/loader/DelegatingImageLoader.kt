@@ -7,7 +7,7 @@ import app.clean.sdk.LazyHolder
 import app.clean.util.function.SingleConsumer
 import app.clean.util.function.StatusValue
 import kotlin.jvm.JvmStatic
-import text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class DelegatingImageLoader : LazyHolder<ImageTarget>(), ImageTarget {
     override fun loadDrawable(context: Context, model: Any, requestWidth: Int, requestHeight: Int, callback: SingleConsumer<StatusValue<Bitmap>>): Boolean {

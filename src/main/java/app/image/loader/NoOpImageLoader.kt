@@ -8,7 +8,7 @@ import app.clean.util.function.StatusValue
 import app.log.TaggedLogger
 import app.store.file.FilePathStore
 import com.y.nativecodec.NativeStringDecoder
-import text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 /** Fallback loader: logs every request and reports it as not handled. */
 class NoOpImageLoader : ImageTarget {

@@ -9,11 +9,11 @@ import java.util.HashMap;
 
 import ad.feed.view.AdManager;
 import ad.feed.view.AdParam;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.nativead.AdDataBase;
 import app.bitmap.loader.BitmapLoader2;
-import common.strings.build.TextDecoder;
-import common.strings.decode.StringDecoder;
+import app.core.text.codec.TextDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class CoverImageLoader {
 

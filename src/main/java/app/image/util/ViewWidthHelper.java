@@ -10,7 +10,7 @@ import ad.feed.view.AdManager;
 import ads.mediation.logging.Md5Util;
 import ads.mediation.logging.SharedPrefs;
 import app.ui.toast.DensityUtil;
-import common.strings.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class ViewWidthHelper {
 

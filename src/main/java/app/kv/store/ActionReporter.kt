@@ -2,7 +2,7 @@ package app.kv.store
 
 import android.content.Context
 import app.binding.generated.AnalyticsLogger
-import app.common.event.params.TextBuilder
+import app.util.text.builder.TextBuilder
 import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.AppHolder
 import com.y.nativecodec.NativeStringDecoder

@@ -7,11 +7,11 @@ class KeyValueStore private constructor() {
   private val kv: MMKV = MMKV.defaultMMKV()
 
   fun getCounter(): Int {
-    return kv.oO00ooO(StringDecoder.decodeString(byteArrayOf(), 69), 0)
+    return kv.decodeInt(StringDecoder.decodeString(byteArrayOf(), 69), 0)
   }
 
   fun setCounter(value: Int) {
-    kv.o0O0OOO0(StringDecoder.decodeString(byteArrayOf(), 136), value)
+    kv.encode(StringDecoder.decodeString(byteArrayOf(), 136), value)
   }
 
   companion object {

@@ -10,13 +10,13 @@ import app.ui.cards.BaseController
 import app.request.config.ActionItemDefaults
 import app.sdk.core.base.common.cards.config.PlacementDefaults
 import app.sdk.core.base.common.tracking.EventLog
-import app.sdk.core.base.debug.console.DebugLog
+import app.databinding.battery.DebugLog
 import app.lifecycle.activity.ActivityFinder
 import app.delay.task.StateReporter
 import app.events.reporting.Action
 import app.events.reporting.NativeAdHolder
-import app.text.codec.strings.decode.StringDecoder
-import app.text.format.builder.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class LifecycleBridge(val context: Context) : BaseController(context), LifecycleObserver {

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
-import app.adapter.registry.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.listener.OnItemChildClickListener
 import app.listener.OnItemChildLongClickListener
 import app.listener.OnItemClickListener
 import app.listener.OnItemLongClickListener
-import app.log2.Logger2
-import app.strings.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import app.ui.binding5.BaseViewHolder2
 import app.ui.binding6.findView
 
@@ -28,7 +28,7 @@ import app.ui.binding6.findView
  */
 abstract class ClickableListAdapter<T, VH : BaseViewHolder2<T>>(
     @param:LayoutRes val layoutRes: Int
-) : BaseItemAdapter<T, VH>() {
+) : ItemViewBinder<T, VH>() {
 
     private var itemClickListener: OnItemClickListener? = null
     private var itemLongClickListener: OnItemLongClickListener? = null

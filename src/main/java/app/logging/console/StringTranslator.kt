@@ -2,7 +2,7 @@ package app.logging.console
 
 import app.config.RemoteConfigReader
 import app.config.facade.RemoteConfig
-import app.util.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

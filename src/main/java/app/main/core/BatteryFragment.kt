@@ -1,14 +1,14 @@
 package app.main.core
 
 import androidx.lifecycle.MutableLiveData
-import app.common.util.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.main.core.category.LogCategory
 import app.clean.util.function.AppInfo
 import app.log.LogManager
 import app.log.TaggedLogger
 import app.clean.sdk.StubAppInfo
 import app.clock.sync.ExpiringCache
-import com.secure.nativecodec.StringDecryptor
+import com.y.nativecodec.StringDecryptor
 
 class BatteryFragment private constructor() {
 

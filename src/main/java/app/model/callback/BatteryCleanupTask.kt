@@ -14,8 +14,8 @@ import android.os.Process
 import android.os.RemoteException
 import androidx.annotation.RequiresApi
 import app.cache.entry.CachedIcon
-import app.decode.StringDecoder
-import app.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.ui.base2.AppHolder
 import com.y.nativecodec.StringDecryptor
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package app.model.callback
 
-import app.core.util.codec.text.StringDecoder
-import app.net.hostcheck.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import com.y.nativecodec.StringDecryptor
 import java.math.BigDecimal
 import java.text.SimpleDateFormat

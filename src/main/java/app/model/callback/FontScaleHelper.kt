@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.util.TypedValue
 import android.widget.TextView
-import app.core.util.codec.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 object FontScaleHelper {
 

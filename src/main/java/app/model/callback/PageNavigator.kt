@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.cache.entry.BatteryViewModel
 import app.battery.ui.detail.PickerConfig
 import app.battery.ui.view.PickerView
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import java.util.Calendar

@@ -8,8 +8,8 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.codec.StringDecoder
-import app.log2.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.math.roundToInt
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 
 import app.cache.entry.CacheKey
 import app.cache.entry.Payment
-import app.codec.ByteStringDecoder
-import app.json.TypeToken
+import app.storage.common.util.ByteStringDecoder
+import com.google.gson.reflect.TypeToken
 
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

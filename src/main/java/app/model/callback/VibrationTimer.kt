@@ -7,8 +7,8 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.log2.Logger2
-import app.util.text.codec.core.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.properties.Delegates
 

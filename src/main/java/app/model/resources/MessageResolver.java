@@ -4,7 +4,7 @@ import com.android.rich.mean.battery.R;
 import com.y.nativecodec.NativeStringDecoder;
 
 import app.net.status.ResourceHelper;
-import app.util.text.codec.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class MessageResolver {
     public final static MessageResolver INSTANCE = new MessageResolver();

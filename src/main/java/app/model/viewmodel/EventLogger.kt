@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.entry.LabeledLong
 import app.model.callback.DatePickerHelper
 import app.ui.base.viewmodel.BaseViewModel2
-import app.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import java.util.Date
 
 class EventLogger : BaseViewModel2() {

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cache.entry.CachedIcon
 import app.model.callback.BatteryCleanupTask
-import app.net.hostcheck.Logger2
+import app.logging.Logger2
 import app.ui.base.viewmodel.BaseViewModel2
-import app.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package app.net.hostcheck;
 
 import com.tencent.mmkv.MMKV;
 import com.y.nativecodec.NativeStringDecoder;
-import app.support.text.codec.decoder.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class CacheConfig {
     public static final CacheConfig INSTANCE = new CacheConfig();

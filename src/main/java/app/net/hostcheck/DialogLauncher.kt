@@ -2,10 +2,10 @@ package app.net.hostcheck
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.binding.generated.AnalyticsLogger
-import app.core.strings.codec.decoder.StringDecoder
-import app.core.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.events.EventReporter
 import app.battery.list.adapter.BatteryAdapter
 import app.battery.list.adapter.FragmentListAdapter
@@ -56,7 +56,7 @@ class DialogLauncher {
         ): MultiTypeAdapter {
             val adapter = MultiTypeAdapter()
             val s = controller.currentDetails.link
-            adapter.register(TypedItem::class).bindItems(arrayOf(FragmentListAdapter(fragment).also { fragmentAdapter ->
+            adapter.register(TypedItem::class).to(*arrayOf(FragmentListAdapter(fragment).also { fragmentAdapter ->
                 configureFragment(fragmentAdapter)
                 fragmentAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<TypedItem> {
                     override fun onItemClick(view: View, i: Int, item: TypedItem) {
@@ -82,7 +82,7 @@ class DialogLauncher {
                         }
                     }
                 })
-            })).setClassSelector { _: Int, it: TypedItem ->
+            })).withKotlinClassLinker { _: Int, it: TypedItem ->
                 // Items of type 0 use the fragment list binder, all others the battery binder
                 if (it.type == 0) {
                     FragmentListAdapter::class

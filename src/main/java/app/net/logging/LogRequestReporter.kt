@@ -1,7 +1,7 @@
 package app.net.logging
 
-import app.common.strings.core.impl.StringDecoder
-import app.common.text.core.impl.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import app.device.model.EventLogger
 import app.device.model.SessionTracker
 import com.y.nativecodec.NativeStringDecoder

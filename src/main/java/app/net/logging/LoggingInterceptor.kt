@@ -1,6 +1,6 @@
 package app.net.logging
 
-import app.common.strings.core.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.google.gson.JsonParser
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.TimeUnit

@@ -1,10 +1,10 @@
 package app.net.sign
 
-import app.base.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.binding.generated.AppEntry
 import app.config.constants.AppConstants
 import app.config.constants.HostWhitelist
-import app.log2.Logger2
+import app.logging.Logger2
 import app.network.RequestSigner
 import com.y.nativecodec.NativeStringDecoder
 import java.io.IOException

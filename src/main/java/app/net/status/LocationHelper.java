@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.core.content.ContextCompat;
 
 import app.context.AppContextKt;
-import app.context.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
 
 /** 定位服务状态及相关页面跳转工具。 */

@@ -1,6 +1,6 @@
 package app.net.status
 
-import app.core.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.log2.LoggerFactory
 
 object Logger2 {

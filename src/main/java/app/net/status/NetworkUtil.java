@@ -7,7 +7,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import app.context.AppContextKt;
-import app.context.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
 
 /** 网络状态工具，负责判断联网状态和网络类型。 */

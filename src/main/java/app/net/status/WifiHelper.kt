@@ -6,10 +6,11 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
-import app.common.strings.codec.impl.StringDecoder
-import app.common.text.codec.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.context.getAppContext
 import com.y.nativecodec.NativeStringDecoder
+import app.logging.Logger2
 
 @Suppress("MemberVisibilityCanBePrivate")
 object WifiHelper {

@@ -3,7 +3,7 @@ package app.network.remote
 import app.analytics.core.assets.AssetLoader
 import app.cache.store2.CacheStore
 import app.storage.util.AppHolder
-import app.common.util.log.ext.logSetting
+import app.log.logSetting
 import app.core.RetrofitCreator
 import app.core.net.auth.signature.SettingsStore
 import app.device.RomUtils
@@ -24,8 +24,8 @@ import app.network.RequestSigner
 import app.network.coroutine.SuspendConfigApi
 import app.net.response.ApiResponse
 import app.net.response.RefreshEvent
-import app.text.builder.core.TextBuilder
-import app.text.codec.core.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.y.nativecodec.NativeStringDecoder

@@ -5,8 +5,8 @@ import app.weather.core.api.GeoApi
 import app.weather.core.api.IpApi
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
-import shaded.retrofit.adapter.rxjava3.RxAdapterFactory
-import app.common.util.codec.string.StringDecoder
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import app.common.text.codec.strings.StringDecoder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -36,7 +36,7 @@ class ApiClientProvider {
         Retrofit.Builder()
             .baseUrl(StringDecoder.decodeString(byteArrayOf(), 88))
             .client(client)
-            .addCallAdapterFactory(RxAdapterFactory.create(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(IpApi::class.java)

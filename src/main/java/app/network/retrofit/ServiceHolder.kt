@@ -4,7 +4,7 @@ import app.http.client2.HttpClientFactory
 import app.weather.core.ApiConfig
 import app.weather.core.api.WeatherApi
 import io.reactivex.rxjava3.schedulers.Schedulers
-import shaded.retrofit.adapter.rxjava3.RxAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ServiceHolder {
@@ -12,7 +12,7 @@ object ServiceHolder {
         val client = HttpClientFactory.getClient(true, false)
         retrofit2.Retrofit.Builder()
             .baseUrl(ApiConfig.getApiKey())
-            .addCallAdapterFactory(RxAdapterFactory.create(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

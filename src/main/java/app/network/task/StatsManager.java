@@ -20,15 +20,15 @@ import java.util.zip.GZIPOutputStream;
 import app.http.client.HttpClient;
 import app.http.client.HttpClientManager;
 import app.http.client.HttpResponse;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MmkvStore;
 import ads.mediation.logging.TimeSync;
 import app.ads.sdk.wrapper.EventReporter;
 import app.network.counter.Counter;
 import app.settings.strings.StringConstants;
 import analytics.core.device.config.EventTracker;
-import app.text.builder.append.TextDecoder;
-import app.text.codec.string.decode.StringDecoder;
+import app.core.text.codec.TextDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,8 +7,8 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.SystemClock;
 
-import app.log2.Logger2;
-import app.strings.StringDecoder;
+import app.logging.Logger2;
+import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
 
 public class OpenIdManager {

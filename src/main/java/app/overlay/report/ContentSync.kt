@@ -1,7 +1,7 @@
 package app.overlay.report
 
-import app.codec.strings.decode.impl.StringDecoder
-import app.codec.text.build.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.binding2.ActivityTracker
 import app.ad.cache.AdCache
 import app.ad.cache.NativeModelRenderTask
@@ -18,7 +18,7 @@ import app.clean.util.function.StatusValue
 import app.ads.sdk.wrapper.AdSdkManager
 import app.ad.xml.ConfigStore
 import app.sdk.ads.core.xml.XmlNode
-import com.codec.strings.StringDecryptor
+import com.y.nativecodec.StringDecryptor
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -4,8 +4,8 @@ import ad.feed.view.AdParam
 import android.view.View
 import android.view.ViewGroup
 import app.banner.load.PageLoader
-import app.codec.strings.StringDecoder
-import app.codec.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.events.reporting.Action
 import app.log.TaggedLogger
 import app.log.channel.LogChannel

@@ -6,7 +6,7 @@ import app.analytics.init.config.FragmentProvider
 
 import app.page.common.ads.config.ItemRecord
 
-import app.lib.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class PageState(
     private val pageKey: String,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.clean.app.CoroutineViewModel
 import app.fontscale.config.session.StringPair
 import app.clean.util.function.StatusValue
-import app.core.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.feed.list.FeedViewModel
 import app.pagecache.data.PageRepository2
 

@@ -2,7 +2,7 @@ package app.pagecache.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.core.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.pagecache.data.PageRepository2
 
 class PageViewModelFactory : ViewModelProvider.Factory {

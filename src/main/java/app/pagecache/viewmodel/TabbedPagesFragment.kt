@@ -21,7 +21,7 @@ import app.auth.session.SessionManager
 import app.feed.remote.AdError2
 import app.log.TaggedLogger
 import app.fontscale.config.store.DefaultStringStore
-import app.strings.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 internal class TabbedPagesFragment : BaseBindingFragment<FragmentBinding, PageViewModel>() {
 

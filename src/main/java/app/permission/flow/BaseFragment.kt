@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.core.lib.common.log.writer.Logger2
+import app.logging.Logger2
 import app.ui.base2.BaseActivity
 import app.ui.base2.BindingFragment
 import app.core.lib.common.ui.base.action.createSuspendAction
@@ -14,8 +14,8 @@ import app.feature.task.model.TaskCallback
 import app.binding.generated.AnalyticsLogger
 import app.config.facade.RemoteConfig
 import app.sdk.stats.guard.activity.impl.ActivityGuard
-import app.text.codec.string.impl.StringDecoder
-import app.text.format.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

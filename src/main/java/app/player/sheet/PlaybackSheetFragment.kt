@@ -14,7 +14,7 @@ import app.consent.ui.DetailViewModel
 import app.env.LookupStrings
 import app.screenlock.SheetLayoutBinding
 import app.ui.base2.BindingFragment
-import app.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
 

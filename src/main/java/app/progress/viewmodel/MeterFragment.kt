@@ -1,8 +1,8 @@
 package app.progress.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
-import app.lib.strings.codec.StringDecoder
-import app.lib.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import app.net.status.SpanFormatter
 import app.main.common.function.Consumer2
 import app.main.feature.databinding.MeterBinding

@@ -26,7 +26,7 @@ import ads.mediation.logging.MainThreadHandler;
 import ads.mediation.logging.SharedPrefs;
 import app.ui.toast.DensityUtil;
 import app.text.TextBuilder;
-import app.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class PromoDialogTask implements Runnable {
 

@@ -1,7 +1,7 @@
 package app.promo.dialog;
 
 import com.y.nativecodec.NativeStringDecoder;
-import app.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.util.HashMap;
 

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import app.core.util.codec.text.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.recycle.model.RecycledItem;
 
 import java.util.ArrayList;

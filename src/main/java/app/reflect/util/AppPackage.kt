@@ -1,6 +1,6 @@
 package app.reflect.util
 
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.core.net.auth.signature.ShellRunner
 import app.ui.base2.AppContextHolder
 import com.y.nativecodec.NativeStringDecoder

@@ -1,6 +1,6 @@
 package app.reflect.util
 
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base.core.log.util.AppLog3
 import com.y.nativecodec.NativeStringDecoder
 import java.lang.reflect.Field

@@ -3,7 +3,7 @@ package app.refresh.timer
 import app.binding.generated.AppSdk
 import app.clean.sdk.config.AbstractTask
 import app.clock.sync.ExpiringCache
-import app.log2.Logger2
+import app.logging.Logger2
 import app.network.coroutine.SessionManager
 import app.service.ConditionChecker
 import app.service.StartupPrefs
@@ -11,7 +11,7 @@ import app.telephony.feature.FeatureEvaluator
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class RefreshTimer : AbstractTask() {
     var remainingMillis: Long = 0L

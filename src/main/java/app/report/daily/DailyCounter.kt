@@ -1,8 +1,8 @@
 package app.report.daily
 
 import app.preferences2.PreferenceStore
-import app.text.builder.core.TextDecoder
-import app.text.codec.core.impl.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date

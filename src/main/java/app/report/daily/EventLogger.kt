@@ -2,11 +2,11 @@ package app.report.daily
 
 import android.content.Context
 import androidx.collection.ArrayMap
-import app.core.common.util.log.logWithTag
+import app.log.logWithTag
 import app.binding.generated.AnalyticsLogger
 import app.feature.stats.report.log.ReportLogger
-import app.text.builder.core.TextDecoder
-import app.text.codec.core.impl.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.AppHolder
 import com.y.nativecodec.NativeStringDecoder
 

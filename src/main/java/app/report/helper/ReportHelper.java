@@ -7,8 +7,8 @@ import androidx.collection.ArrayMap;
 import com.y.nativecodec.NativeStringDecoder;
 
 import app.binding.generated.AdLog;
-import app.common.report.core.TextBuilder;
-import app.common.text.core.codec.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
 import app.ui.base2.AppHolder;
 
 public final class ReportHelper {

@@ -2,8 +2,8 @@ package app.request.config
 
 import androidx.lifecycle.LifecycleOwner
 import app.ads.renderer.ViewTarget
-import app.core.strings.StringDecoder
-import app.core.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.ui.cards.CardModel
 import com.y.nativecodec.NativeStringDecoder
 

@@ -7,9 +7,9 @@ import app.clean.sdk.config.SyncWorker
 import app.clock.sync.ExpiringCache
 import app.core.ForegroundTracker
 import app.file.io.JsonUtils
-import app.log2.Logger2
-import app.strings.codec.StringDecoder
-import app.strings.text.TextBuilder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.StringDecryptor
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.route.preload
 
 import app.cache.params.LogProxy
-import app.core.codec.StringCodec
+import ads.util.text.codec.strings.StringCodec
 import app.router.marker.MarkerApi
 import com.didi.drouter.annotation.Service
 import com.y.nativecodec.NativeStringDecoder

@@ -3,7 +3,7 @@ package app.route.service
 import android.content.Context
 import android.content.Intent
 import app.binding.layout.DeepLinkOpener
-import app.core.text.StringBuilders
+import app.text.build.StringBuilders
 import app.router.intent.IntentFactory
 import com.didi.drouter.annotation.Service
 import com.norlevo.DeepLinkActivity

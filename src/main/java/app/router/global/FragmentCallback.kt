@@ -1,16 +1,16 @@
 package app.router.global
 
 import kotlin.jvm.internal.Ref
-import app.routing.core.result.AdCallbackHub
-import app.routing.core.result.DialogViewModel
+import com.didi.drouter.router.Result
+import com.didi.drouter.router.RouterCallback
 
 /**
  * Stores the fragment delivered by the router in the shared ref so the caller can read it.
  */
 class FragmentCallback(
     private val fragmentRef: Ref.ObjectRef<Any?>
-) : DialogViewModel {
-    override fun onResult(ad: AdCallbackHub) {
+) : RouterCallback {
+    override fun onResult(ad: Result) {
         fragmentRef.element = ad.fragment
     }
 }

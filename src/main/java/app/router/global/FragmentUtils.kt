@@ -4,8 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.log2.core.base.output.printer.Logger2
-import app.routing.core.api.Router
+import app.logging.Logger2
+import com.didi.drouter.api.DRouter
 import kotlin.jvm.internal.Ref
 
 /**
@@ -42,7 +42,7 @@ fun Context.loadFragment(path: String): Fragment? {
         val fragmentRef = Ref.ObjectRef<Any?>()
         // The ref is read right after start(), so it is non-null only if the callback ran during
         // start().
-        Router.buildRequest(path).start(
+        DRouter.build(path).start(
             this, FragmentCallback(fragmentRef)
         )
         // A non-Fragment result throws ClassCastException, which the catch below turns into null.

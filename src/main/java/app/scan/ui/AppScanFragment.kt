@@ -14,11 +14,11 @@ import app.animation.controller.AnimationController
 import app.clean.util.function.SingleConsumer
 import app.crash.ProcessManager
 import app.events.EventReporter
-import com.log2.core.impl.android.util.Logger2
+import app.logging.Logger2
 import com.clean.net.status.ResourceHelper
 import com.clean.net.status.launch
 import com.clean.main.databinding.AppScanBinding
-import com.codec.strings.core.internal.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.clean.main.page.BaseBindingFragment
 import uikit.view.ext.setBackgroundColorRes
 

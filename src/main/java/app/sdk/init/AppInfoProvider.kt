@@ -8,10 +8,10 @@ import app.ads.mediation.config.prefs.BuildConfigDecoder
 import app.ads.sdk.wrapper.AdSdkManager
 import app.ad.xml.AppConfig
 import app.event.config.SdkManager
-import app.base.common.util.log.core.Logger2
+import app.logging.Logger2
 import app.ui.base2.AppContextHolder
 import app.core.strings.concat.DecodedConcat
-import app.core.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.sdk.init.LazyInitializer
 import app.ad.wrapper.FeatureSwitch
 import app.tracking.attribution.AttributionTracker

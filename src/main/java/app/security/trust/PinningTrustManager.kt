@@ -2,9 +2,9 @@ package app.security.trust
 
 import app.cache.config.TlsStateHolder
 import app.device.model.AdError2
-import app.device.model.AppLog2
-import app.text.StringDecoder
-import app.text.TextBuilder
+import app.crash.AppLog2
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 import java.security.cert.X509Certificate
 import javax.net.ssl.X509TrustManager

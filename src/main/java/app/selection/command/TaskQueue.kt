@@ -1,6 +1,6 @@
 package app.selection.command
 
-import app.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import java.util.Queue
 import java.util.concurrent.LinkedBlockingDeque
 

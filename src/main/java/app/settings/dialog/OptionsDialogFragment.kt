@@ -11,7 +11,7 @@ import app.base.ui.BaseBindingFragment
 import app.battery.tools.databinding.ActivityViewModel
 import app.crash.WindowStyler
 import app.ui.webcontainer.Navigator
-import app.core.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.jvm.JvmField

@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.MediaStore
 import app.ui.dialog.DialogHelper
 import com.y.nativecodec.NativeStringDecoder
-import app.core.text.codec.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 open class BaseSettingsLauncher : app.settings.launcher.SettingsLauncher {
 

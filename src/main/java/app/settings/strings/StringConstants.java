@@ -1,6 +1,6 @@
 package app.settings.strings;
 
-import app.base.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
 
 public class StringConstants {

@@ -7,7 +7,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.ads.splash2.navigateWithParam
 import app.binding.generated.AnalyticsLogger
-import app.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.prefs3.PrefsStore
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

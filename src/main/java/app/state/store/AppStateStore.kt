@@ -3,7 +3,7 @@ package app.state.store
 import app.data.repo.ItemRepository
 import app.delay.WifiScanner
 import app.live.observe.EventLiveData
-import app.util.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

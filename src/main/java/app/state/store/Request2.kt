@@ -1,6 +1,6 @@
 package app.state.store
 
-import app.util.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.StringDecryptor
 
 data class Request2(

@@ -1,8 +1,8 @@
 package app.state.store
 
 import android.os.Parcelable
-import com.shield.nativecodec.StringDecryptor
-import app.core.text.codec.strings.StringDecoder
+import com.y.nativecodec.StringDecryptor
+import app.common.text.codec.strings.StringDecoder
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize

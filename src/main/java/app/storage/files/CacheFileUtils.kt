@@ -1,7 +1,7 @@
 package app.storage.files
 
-import app.common.codec.string.decoder.StringDecoder
-import app.common.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.data.room.entity.CleanEntity
 import app.storage.util.FileUtils
 import app.ui.base2.AppHolder

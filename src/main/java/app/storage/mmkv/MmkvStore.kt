@@ -25,21 +25,21 @@ internal class MmkvStore : KeyValueStore {
      * 存入 Int
      */
     override fun putInt(key: String, value: Int) {
-        mmkv.o0O0OOO0(key, value)
+        mmkv.encode(key, value)
     }
 
     /**
      * 存入 Long
      */
     override fun putLong(key: String, value: Long) {
-        mmkv.o00ooo0O(key, value)
+        mmkv.encode(key, value)
     }
 
     /**
      * 存入 Float
      */
     override fun putFloat(key: String, value: Float) {
-        mmkv.o0O0o0o0(key, value)
+        mmkv.encode(key, value)
     }
 
     /**
@@ -53,21 +53,21 @@ internal class MmkvStore : KeyValueStore {
      * 存入 Boolean
      */
     override fun putBoolean(key: String, value: Boolean) {
-        mmkv.o0O0Ooo0(key, value)
+        mmkv.encode(key, value)
     }
 
     /**
      * 存入 String
      */
     override fun putString(key: String, value: String) {
-        mmkv.o000Ooo(key, value)
+        mmkv.encode(key, value)
     }
 
     /**
      * 存入 ByteArray
      */
     override fun putBytes(key: String, value: ByteArray) {
-        mmkv.o0OOoO00(key, value)
+        mmkv.encode(key, value)
     }
 
     /**
@@ -94,21 +94,21 @@ internal class MmkvStore : KeyValueStore {
      * 获取 Int
      */
     override fun getInt(key: String, defaultValue: Int): Int {
-        return mmkv.oO00ooO(key, defaultValue)
+        return mmkv.decodeInt(key, defaultValue)
     }
 
     /**
      * 获取 Long
      */
     override fun getLong(key: String, defaultValue: Long): Long {
-        return mmkv.ooO0Oo(key, defaultValue)
+        return mmkv.decodeLong(key, defaultValue)
     }
 
     /**
      * 获取 Float
      */
     override fun getFloat(key: String, defaultValue: Float): Float {
-        return mmkv.o0OoO0oo(key, defaultValue)
+        return mmkv.decodeFloat(key, defaultValue)
     }
 
     /**
@@ -122,7 +122,7 @@ internal class MmkvStore : KeyValueStore {
      * 获取 Boolean
      */
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return mmkv.oooO0000(key, defaultValue)
+        return mmkv.decodeBool(key, defaultValue)
     }
 
     /**
@@ -130,7 +130,7 @@ internal class MmkvStore : KeyValueStore {
      */
     override fun getString(key: String, defaultValue: String): String {
         // getString 的返回值可能为空，使用 Elvis 操作符提供默认值。
-        return mmkv.OOO00O(key, defaultValue) ?: defaultValue
+        return mmkv.decodeString(key, defaultValue) ?: defaultValue
     }
 
     /**

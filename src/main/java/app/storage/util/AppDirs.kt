@@ -1,7 +1,7 @@
 package app.storage.util
 
 import app.binding.generated.AppSdk
-import app.core.text.codec.runtime.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.io.File
 

@@ -1,6 +1,6 @@
 package app.storage.util
 
-import app.common.text.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object DigestHelper {

@@ -9,9 +9,9 @@ import android.os.Build
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
 import app.base.context.AppContextHolder
-import app.router.RouteService
-import app.text.StringDecoder
-import app.text.builder.TextBuilder
+import com.alibaba.android.arouter.launcher.ARouter
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.StringDecryptor
 
 object DocumentTreeAccess {
@@ -124,7 +124,7 @@ object DocumentTreeAccess {
     }
     
     fun navigateTo(path: String) {
-        RouteService.getInstance()
+        ARouter.getInstance()
             .build(StringDecoder.decodeString(byteArrayOf(), 122))
             .withString(StringDecoder.decodeString(byteArrayOf(), 34), path)
             .navigation()

@@ -1,7 +1,7 @@
 package app.storage.util
 
-import app.core.text.codec.strings.impl.StringDecoder
-import app.log2.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -5,8 +5,8 @@ import android.content.res.AssetFileDescriptor
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import app.core.format.builder.TextBuilder
-import app.core.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import shared.bytes.ByteConstants
 import java.io.File

@@ -1,7 +1,7 @@
 package app.storage.util
 
 import android.os.Environment
-import app.log2.core.impl.debug.Logger2
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
 import java.io.File
 import java.io.FileInputStream

@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Process
-import app.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.StringDecryptor
 import java.io.FileInputStream
 

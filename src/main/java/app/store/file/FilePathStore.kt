@@ -1,6 +1,6 @@
 package app.store.file
 
-import app.base.common.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.log.TaggedLogger
 
 object FilePathStore : TaggedLogger() {

@@ -1,8 +1,8 @@
 package app.sync.model
 
 import android.text.TextUtils
-import app.common.codec.strings.impl.StringDecoder
-import app.common.text.util.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.StringDecryptor
 
 /**

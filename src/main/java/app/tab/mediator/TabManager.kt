@@ -6,7 +6,7 @@ import app.tab.model.TabElementWrap
 import app.tab.model.TabParam
 import app.main.tab.state.TabSwitchHolder
 import app.tab.util.TabLog
-import app.router.core.api.Router
+import com.didi.drouter.api.DRouter
 
 /**
  * 加载tabItem标签
@@ -59,7 +59,7 @@ object TabManager {
             val application = GlobalState.getApplication()
             val fragment: Fragment? = try {
                 var routedFragment: Fragment? = null
-                Router.build(item.fragmentPath)
+                DRouter.build(item.fragmentPath)
                     .start(application) { result -> routedFragment = result.fragment }
                 // The fragment is read as soon as start returns, so a result delivered later
                 // leaves it null.

@@ -1,16 +1,16 @@
 package app.tab.util
 
 import kotlin.jvm.internal.Ref
-import app.router.core.callback.AdCallbackHub
-import app.router.core.callback.DialogViewModel
+import com.didi.drouter.router.Result
+import com.didi.drouter.router.RouterCallback
 
 class FragmentSetter(
     @JvmField val fragmentRef: Ref.ObjectRef<Any?>
-) : DialogViewModel {
+) : RouterCallback {
     /**
      * Writes into the shared ref so the caller can read the fragment afterward.
      */
-    override fun onResult(result: AdCallbackHub) {
+    override fun onResult(result: Result) {
         fragmentRef.element = result.fragment
     }
 }

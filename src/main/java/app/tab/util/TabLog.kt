@@ -1,6 +1,6 @@
 package app.tab.util
 
-import app.log2.core.impl.print.api.Logger2
+import app.logging.Logger2
 import app.databinding.tool.DebugConfig
 import app.router.global.FragmentUtils
 
@@ -28,4 +28,18 @@ fun getResourceName(resId: Int): String {
     } catch (e: Exception) {
         ""
     }
+}
+
+/**
+ * Static forms of the helpers above.
+ */
+object TabLog {
+    @JvmStatic
+    fun logInfo(owner: Any, msg: String) = owner.logInfo(msg)
+
+    @JvmStatic
+    fun logDebug(owner: Any, msg: String) = owner.logDebug(msg)
+
+    @JvmStatic
+    fun getResourceName(resId: Int): String = app.tab.util.getResourceName(resId)
 }

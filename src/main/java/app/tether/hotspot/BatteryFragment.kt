@@ -5,9 +5,9 @@ import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.Parcelable
-import app.log2.Logger2
+import app.logging.Logger2
 import app.ui.base2.AppHolder
-import app.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.android.parcel.Parcelize
 

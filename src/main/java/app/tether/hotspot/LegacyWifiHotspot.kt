@@ -3,9 +3,9 @@ package app.tether.hotspot
 import android.content.Context
 import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
-import app.log2.Logger2
+import app.logging.Logger2
 import app.ui.base2.AppHolder
-import app.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /** Wi-Fi hotspot for Android versions below O. */

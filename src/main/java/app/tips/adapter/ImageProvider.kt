@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.cache.entry.CachedIcon
 import app.model.callback.TrafficMonitor
 import app.ui.binding4.RequestListener
-import app.image.request.AnimationHelper
+import com.bumptech.glide.Glide
 import app.base.binding.adapter.common.BaseBindingAdapter
 
 class ImageProvider : BaseBindingAdapter<CachedIcon, BaseDataBindingHolder<RequestListener>>(
@@ -16,7 +16,7 @@ class ImageProvider : BaseBindingAdapter<CachedIcon, BaseDataBindingHolder<Reque
         item: CachedIcon
     ) {
         holder.dataBinding?.apply {
-            AnimationHelper.with(context)
+            Glide.with(context)
                 .load(item.icon)
                 .placeholder(R.drawable.ahq)
                 .into(imageView)

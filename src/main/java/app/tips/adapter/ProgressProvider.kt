@@ -9,7 +9,7 @@ import com.android.rich.mean.battery.R
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.y.nativecodec.NativeStringDecoder
 import app.base.binding.adapter.common.BaseBindingAdapter
-import app.common.text.codec.core.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.model.callback.FontScaleHelper
 import app.file.io.ThemeColors
 import app.ui.binding4.ProgressBinding

@@ -11,7 +11,7 @@ import com.android.rich.mean.battery.R
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.y.nativecodec.NativeStringDecoder
 import app.base.binding.adapter.common.BaseBindingAdapter
-import app.common.text.codec.core.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class SummaryProvider : BaseBindingAdapter<Pair<String, List<Payment>>, BaseDataBindingHolder<ActivityViewModel>>(
     R.layout.yph

@@ -13,7 +13,7 @@ import app.dialog2.BaseFlowPage
 import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
-import app.common.text.codec.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import ui.charging.saver.PowerSaverFragment
 
 internal class BatteryFragment : BaseFlowPage(){

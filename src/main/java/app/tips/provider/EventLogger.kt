@@ -9,7 +9,7 @@ import app.detail.nav.Notice
 import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
-import app.common.text.codec.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 internal class EventLogger : BaseFlowPage(){
     override fun ensureAllowed(context: Context): Boolean {

@@ -9,7 +9,7 @@ import app.dialog2.BaseFlowPage
 import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
-import app.strings.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class TorchItem : BaseFlowPage() {
 

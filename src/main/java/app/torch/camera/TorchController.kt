@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import app.context.getAppContext
 import com.y.nativecodec.NativeStringDecoder
-import app.strings.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 object TorchController {
 

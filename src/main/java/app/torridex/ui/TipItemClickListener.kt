@@ -1,12 +1,12 @@
 package app.torridex.ui
 
 import android.view.View
-import app.lib.binding.ui.widget.BaseBindingAdapter
-import o0OoO0oo.oOO0OO0o.binding.ui.widget.adapter.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.data.model2.TipEntity
 import com.android.rich.mean.battery.R
 
-class TipItemClickListener(fragment: TipHomeFragment) : OnItemClickListener {
+class TipItemClickListener(fragment: TipHomeFragment) : OnItemChildClickListener {
 
     private val fragment: TipHomeFragment
 
@@ -14,7 +14,7 @@ class TipItemClickListener(fragment: TipHomeFragment) : OnItemClickListener {
         this.fragment = fragment
     }
 
-    override fun onItemChildClick(baseAdapter: BaseBindingAdapter, view: View, position: Int) {
+    override fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.c64) {
             val entity = fragment.adapter.getItem(position) as TipEntity
             // Flips the flag on the stored entity, then redraws only this row. convert() reads the

@@ -23,7 +23,7 @@ import app.components.views.battery.BatteryBinderMapper;
 import app.components.views.layout.ComponentBinderMapper;
 import app.components.views.panel.PanelBinderMapper;
 import app.databinding.AppDataBinderMapper;
-import app.support.util.text.codec.StringCodec;
+import ads.util.text.codec.strings.StringCodec;
 import app.tracking.base.BaseBinderMapper;
 import app.tracking.core.LayoutBinderMapper;
 import app.tracking.extra.ExtraBinderMapper;

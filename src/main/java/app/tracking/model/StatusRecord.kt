@@ -1,7 +1,7 @@
 package app.tracking.model
 
-import app.common.codec.strings.decoder.StringDecoder
-import app.common.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

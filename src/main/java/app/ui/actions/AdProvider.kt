@@ -8,8 +8,8 @@ import androidx.appcompat.widget.DefaultNativeModelRender
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.adapter.registry.ActionHandler
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ads.renderer.ViewTarget
 import app.battery.list.BatteryAdapter
 import app.battery.list.CardAdapter
@@ -46,13 +46,13 @@ object AdProvider {
 
     fun registerMediaTypes(activity: FragmentActivity, adapter: MultiTypeAdapter) {
         adapter.register(MediaItem::class)
-            .bind(
+            .to(
                 CardAdapter(), TripleImageAdapter(),
                 TextImageAdapter(),
                 BatteryAdapter(),
                 app.battery.list.BannerAdapter()
             )
-            .setTypeResolver { _, item ->
+            .withKotlinClassLinker { _, item ->
                 if (item.type == 3) {
                     TextImageAdapter::class
                 } else if (item.type == 4) {
@@ -97,13 +97,13 @@ object AdProvider {
         val callback = SingleConsumer<ViewState> { dispatch(s, activity, it!!) }
         adapter.register(ChannelConfig::class, ContainerAdapter(owner, callback))
         adapter.register(BaseController::class)
-            .bind(
+            .to(
                 ControllerBatteryAdapter(callback),
                 RowAdapter(callback),
                 CompactBatteryAdapter(callback),
                 ControllerCardAdapter(callback)
             )
-            .setTypeResolver { position, item ->
+            .withKotlinClassLinker { position, item ->
                 if (item.navigator.type == 4) {
                     ControllerCardAdapter::class
                 } else {
@@ -112,7 +112,7 @@ object AdProvider {
             }
     }
 
-    fun handlerClassFor(position: Int): KClass<out ActionHandler<BaseController, *>> = when (position % 3) {
+    fun handlerClassFor(position: Int): KClass<out ItemViewDelegate<BaseController, *>> = when (position % 3) {
         1 -> RowAdapter::class
         2 -> CompactBatteryAdapter::class
         else -> ControllerBatteryAdapter::class

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.registry.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.ads.container.wrapGroup
 import app.banner.load.LoaderManager
 import app.clean.util.function.SingleConsumer
@@ -20,7 +20,7 @@ import com.y.nativecodec.NativeStringDecoder
 class CardAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val callback: SingleConsumer<ActionItemDefaults>
-) : BaseItemAdapter<TemplateSpec, CardAdapter.CardViewHolder>() {
+) : ItemViewBinder<TemplateSpec, CardAdapter.CardViewHolder>() {
 
     class CardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val container = itemView.findViewById<FrameLayout>(R.id.txx)

@@ -4,18 +4,18 @@ import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.registry.DefaultItemStore
-import app.adapter.registry.ItemStore
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MutableTypes
+import com.drakeet.multitype.Types
+import com.drakeet.multitype.MultiTypeAdapter
 
 class DiffingItemAdapter(
     totalItemTypes: Int = 0,
-    itemStore: ItemStore = DefaultItemStore(totalItemTypes),
+    itemStore: Types = MutableTypes(totalItemTypes),
     callback: DiffUtil.ItemCallback<Any> = ItemDiffCallback()
 ) : MultiTypeAdapter(
     items = emptyList(),
-    totalItemTypes = totalItemTypes,
-    itemStore = itemStore
+    initialCapacity = totalItemTypes,
+    types = itemStore
 ) {
 
     private val listListener = AsyncListDiffer.ListListener<Any> { old, new ->
@@ -28,16 +28,16 @@ class DiffingItemAdapter(
 
     init {
         differ!!.addListListener(listListener)
-        submitList(getItems())
+        submitList(items)
     }
 
     fun getCurrentList(): List<Any> = differ!!.currentList
 
-    override fun setItems(newItems: List<Any>) {
-        differ!!.submitList(newItems)
-    }
-
-    override fun getItems(): List<Any> = differ?.currentList ?: emptyList()
+    override var items: List<Any>
+        get() = differ?.currentList ?: emptyList()
+        set(newItems) {
+            differ!!.submitList(newItems)
+        }
 
     fun submitList(newList: List<Any>?) = differ!!.submitList(newList)
 

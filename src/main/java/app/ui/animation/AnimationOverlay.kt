@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.net.status.ResourceHelper
-import app.util.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.android.rich.mean.battery.R

@@ -9,7 +9,7 @@ import app.clean.sdk.init.ModuleManager
 import app.di.AppComponent
 import app.di.AppModule
 import app.file.io.ProcessUtils
-import app.util.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.StringDecryptor
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Resources
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
-import app.util.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import Dimens.util.ImageLoader.DensityUtils
 import kotlin.math.roundToInt
 

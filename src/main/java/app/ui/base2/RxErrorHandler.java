@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.exceptions.UndeliverableException;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import app.ui.core.common.diagnostics.log2.Logger2;
+import app.logging.Logger2;
 
-import app.lib.codec.strings.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class RxErrorHandler implements Consumer<Throwable> {
     @Override

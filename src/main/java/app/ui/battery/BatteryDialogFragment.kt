@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager
 import app.base.ui.BaseBindingFragment
 import app.ui.base2.DisplayConfig
 import app.ui.view.drawable.RoundRectDrawable
-import app.router.core.api.launcher.Router2
-import app.security.text.codec.impl.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter
+import app.common.text.codec.strings.StringDecoder
 import app.ui.feature.binding.DialogBatteryBinding
 import app.battery.common.ColorSpanBuilder
 import app.battery.common.ActionTracker
@@ -83,14 +83,14 @@ class BatteryDialogFragment : BaseBindingFragment() {
     }
 
     private fun onSkipClick(fragment: BatteryDialogFragment, view: View) {
-        Router2.RouteService().build(StringDecoder.decode(byteArrayOf(), 4)).navigation()
+        ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 4)).navigation()
         fragment.clickCount++
         KeyValueStore.getInstance().counter = fragment.clickCount
         fragment.dismiss()
     }
 
     private fun onOpenClick(fragment: BatteryDialogFragment, view: View) {
-        Router2.RouteService().build(NativeStringDecoder.decode(byteArrayOf(), 140)).navigation()
+        ARouter.getInstance().build(NativeStringDecoder.decode(byteArrayOf(), 140)).navigation()
         fragment.requireActivity().finish()
     }
 

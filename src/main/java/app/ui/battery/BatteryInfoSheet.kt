@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ui.BaseBindingFragment
 import app.ui.view.drawable.RoundRectDrawable
-import app.common.codec.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.common.format.size.formatValue
 import app.battery.common.ColorSpanBuilder
 import app.ui.battery.databinding.BatterySheetBinding

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.base.ui.BaseBindingFragment
 import app.battery.common.ActionTracker
 import app.databinding.mapper2.binding.ReportEntry
@@ -74,7 +74,7 @@ class ItemGridDialog : BaseBindingFragment() {
     fun updateItems(newItems: List<LabelEntry>) {
         items.clear()
         items.addAll(newItems)
-        getAdapter().setItems(items)
+        getAdapter().items = items
         getAdapter().notifyDataSetChanged()
     }
 

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.registry.BaseItemAdapter
+import com.drakeet.multitype.ItemViewBinder
 
 /**
  * 基于DataBinding实现的Adapter，子类的ViewHolder需继承BindingViewHolder
  */
-abstract class BaseBindingAdapter<T> : BaseItemAdapter<T, RecyclerView.ViewHolder>() {
+abstract class BaseBindingAdapter<T> : ItemViewBinder<T, RecyclerView.ViewHolder>() {
 
     /**
      * ViewHolder基类，构造时对itemView完成DataBinding的绑定

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BR;
 import app.model.viewmodel.MeanViewModel;
-import app.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import com.android.rich.mean.battery.R;
 import com.y.nativecodec.NativeStringDecoder;
 import com.evtelin.TitleBar;

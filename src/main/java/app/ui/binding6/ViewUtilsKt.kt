@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.codec.builder.BuilderTextDecoder
-import app.codec.text.TextDecoder
+import app.core.text.codec.TextDecoder
 import app.lifecycle.LifecycleEventListener
 import app.lifecycle.LifecycleObserverWrapper
 import app.lifecycle.bind

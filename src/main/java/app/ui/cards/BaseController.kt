@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import app.clean.util.function.SingleConsumer
 import app.log.TaggedLogger
-import app.logging.log
-import app.text.builder.TextBuilder
+import app.log.log
+import app.util.text.builder.TextBuilder
 import app.request.config.ActionItemDefaults
 import app.request.config.RequestConfig
 import app.request.config.TabSpec

@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.generated.AnalyticsLogger
 import app.binding.state.LottieOverlay
 import app.clean.util.function.TripleConsumer
-import app.common.strings.StringDecoder
-import app.common.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.consent.ui.DetailViewModel
 import app.ui.chargetip.FragmentChargeTipBinding
 import app.bridge.proxy.TimeSource

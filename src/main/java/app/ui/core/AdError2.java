@@ -63,39 +63,39 @@ public class AdError2 extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(app.common.strings.codec.impl.StringDecoder.decodeString(new byte[]{}, 236));
+        throw new RuntimeException(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 236));
       }
       // The view's tag must name the layout the binding was generated for.
       switch(localizedLayoutId) {
         case  LAYOUT_ID_1: {
-          if (app.common.strings.codec.impl.StringDecoder.decodeString(new byte[]{}, 202).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 202).equals(tag)) {
             return new Layout1Binding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.common.messages.TextDecoder.TextBuilder.decodeMessage(new byte[]{}, 50, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.decodeMessage(new byte[]{}, 50, new StringBuilder(), tag));
         }
         case  LAYOUT_ID_2: {
-          if (app.common.strings.codec.impl.StringDecoder.decodeString(new byte[]{}, 221).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 221).equals(tag)) {
             return new Layout2Binding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.common.messages.TextDecoder.TextBuilder.decodeTypeMessage(new byte[]{}, 248, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.decodeTypeMessage(new byte[]{}, 248, new StringBuilder(), tag));
         }
         case  LAYOUT_ID_3: {
           if (StringDecryptor.decodeString(new byte[]{}, 146).equals(tag)) {
             return new Layout3Binding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.common.messages.TextDecoder.TextBuilder.decodeMessage(new byte[]{}, 111, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.decodeMessage(new byte[]{}, 111, new StringBuilder(), tag));
         }
         case  LAYOUT_ID_4: {
           if (StringDecryptor.decodeString(new byte[]{}, 44).equals(tag)) {
             return new Layout4Binding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.common.messages.TextDecoder.TextBuilder.decodeMessage(new byte[]{}, 227, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.decodeMessage(new byte[]{}, 227, new StringBuilder(), tag));
         }
         case  LAYOUT_ID_5: {
-          if (app.common.strings.codec.impl.StringDecoder.decodeString(new byte[]{}, 184).equals(tag)) {
+          if (app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 184).equals(tag)) {
             return new Layout5Binding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.common.messages.TextDecoder.TextBuilder.decodeMessage(new byte[]{}, 214, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.decodeMessage(new byte[]{}, 214, new StringBuilder(), tag));
         }
       }
     }
@@ -121,7 +121,7 @@ public class AdError2 extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(app.common.strings.codec.impl.StringDecoder.decodeString(new byte[]{}, 123));
+        throw new RuntimeException(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 123));
       }
     }
     return null;
@@ -132,10 +132,10 @@ public class AdError2 extends DataBinderMapper {
 
     static {
       layoutIds.put(StringDecryptor.decodeString(new byte[]{}, 162), R.layout.bvl);
-      layoutIds.put(app.common.strings.codec.impl.StringDecoder.decodeString(new byte[]{}, 40), R.layout.e0b);
+      layoutIds.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 40), R.layout.e0b);
       layoutIds.put(StringDecryptor.decodeString(new byte[]{}, 156), R.layout.oki);
-      layoutIds.put(app.common.strings.codec.impl.StringDecoder.decodeString(new byte[]{}, 132), R.layout.c7o);
-      layoutIds.put(app.common.strings.codec.impl.StringDecoder.decodeString(new byte[]{}, 218), R.layout.gv_);
+      layoutIds.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 132), R.layout.c7o);
+      layoutIds.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 218), R.layout.gv_);
     }
 
     private LayoutIdLookup() {}

@@ -12,8 +12,8 @@ import app.ui.base2.DisplayConfig
 import app.binding.generated.AnalyticsLogger
 import app.binding.generated.TimeTracker
 import app.core.common.task.consumer.Consumer2
-import app.shared.report.core.TextBuilder
-import app.shared.text.codec.impl.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import app.prefs3.PrefsStore
 import app.ui.main.databinding.ItemBinding
 import com.y.nativecodec.StringDecryptor

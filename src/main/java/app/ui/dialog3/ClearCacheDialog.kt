@@ -17,8 +17,8 @@ import app.binding.generated.AnalyticsLogger
 import app.binding.generated.TimeTracker
 import app.main.ui.databinding.DialogClearCacheBinding
 import app.prefs3.PrefsStore
-import app.support.codec.text.decode.StringDecoder
-import app.support.strings.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.math.roundToInt

@@ -12,7 +12,7 @@ import app.binding.generated.AnalyticsLogger
 import app.binding.generated.AppSdk
 import app.crash.ReportDialogs
 import app.file.io.ThemeColors
-import app.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.AppHolder
 import app.viewmodel2.BaseViewModel
 import com.android.rich.mean.battery.R

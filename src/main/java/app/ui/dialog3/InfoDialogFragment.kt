@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ui.BaseBindingFragment
 import app.binding.generated.AnalyticsLogger
 import app.binding.generated.TimeTracker
-import app.common.codec.StringDecoder
-import app.common.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.config.session.PluginProxy
 import app.prefs3.PrefsStore
 import app.ui.adapter2.BindingViewHolder

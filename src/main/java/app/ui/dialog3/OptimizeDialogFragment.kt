@@ -15,8 +15,8 @@ import app.base.ui.BaseBindingFragment
 import app.binding.generated.AnalyticsLogger
 import app.binding.generated.TimeTracker
 import app.config.session.PluginProxy
-import app.core.logging.ByteStringDecoder
-import app.core.strings.StringDecoder
+import app.storage.common.util.ByteStringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.prefs3.PrefsStore
 import app.ui.adapter2.BindingViewHolder
 import app.ui.adapter2.ItemListAdapter

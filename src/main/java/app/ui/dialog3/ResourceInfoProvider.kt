@@ -3,7 +3,7 @@ package app.ui.dialog3
 import android.app.Application
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
-import app.shared.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.AppHolder
 
 object ResourceInfoProvider {

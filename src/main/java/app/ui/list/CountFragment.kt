@@ -9,7 +9,7 @@ import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.ContentBinding
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
-import lib.strings.codec.core.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 /**
  * 记录总数

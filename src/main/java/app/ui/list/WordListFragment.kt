@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
-import app.strings.codec.core.impl.StringDecoder
-import app.strings.builder.core.TextDecoder
-import app.adapter.registry.MultiTypeAdapter
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
+import com.drakeet.multitype.MultiTypeAdapter
 import app.main.common.callback.Consumer
 import app.main.presentation.ui.BaseBindingFragment
 import app.animation.controller.AnimationController

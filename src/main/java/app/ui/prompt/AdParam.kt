@@ -8,7 +8,7 @@ import app.ads.container.wrapGroup
 import app.ads.splash2.setOnThrottledClick
 import app.clean.sdk.LazyHolder
 import app.clean.util.function.SingleConsumer
-import app.common.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.core.env.AppEnvironment
 import app.request.config.ActionItemDefaults
 import app.screenlock.databinding.PromptBinding

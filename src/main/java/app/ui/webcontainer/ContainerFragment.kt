@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.codec.ByteStringDecoder
-import app.router.Router2
+import app.storage.common.util.ByteStringDecoder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.base2.BaseFragment
 import app.ui.base2.BindingFragment
 import app.ui.base2.LazyFragment
@@ -40,7 +40,7 @@ class ContainerFragment : BindingFragment<ContainerBinding>() {
         }
 
         // Host the routed fragment inside the container view
-        val fragment = Router2.getInstance()
+        val fragment = ARouter.getInstance()
             .build(ByteStringDecoder.decode(byteArrayOf(), 4))
             .withString(NativeStringDecoder.decode(byteArrayOf(), 9), url)
             .withString(NativeStringDecoder.decode(byteArrayOf(), 157), param)

@@ -1,15 +1,15 @@
 package app.ui.webcontainer
 
 import android.webkit.DownloadListener
-import app.codec.ByteStringDecoder
-import app.log2.Logger2
-import app.router.Router2
+import app.storage.common.util.ByteStringDecoder
+import app.logging.Logger2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.y.nativecodec.NativeStringDecoder
 
 class FileDownloadListener : DownloadListener {
 
     private val adParam: WebDetailProvider? by lazy {
-        Router2.getInstance()
+        ARouter.getInstance()
             .build(NativeStringDecoder.decode(byteArrayOf(), 201))
             .navigation() as? WebDetailProvider
     }

@@ -3,10 +3,10 @@ package app.ui.webcontainer
 import android.content.Context
 import app.base.ui.BaseBindingFragment
 import app.cache.queue.ExpiringCache
-import app.codec.StringDecoder
-import app.log2.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import app.navigation.RouterContext
-import app.router.Router2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.base2.LazyFragment
 import com.talterio.MainActivity
 import com.y.nativecodec.NativeStringDecoder
@@ -53,7 +53,7 @@ object Navigator {
 
         cache.put(NativeStringDecoder.decodeString(byteArrayOf(), 195), request)
 
-        val fragment = Router2.getInstance()
+        val fragment = ARouter.getInstance()
             .build(NativeStringDecoder.decodeString(byteArrayOf(), 44))
             .navigation() as LazyFragment
 
@@ -62,7 +62,7 @@ object Navigator {
 
     @JvmStatic
     fun openBindingFragment(context: Context?, request: NavRequest): BaseBindingFragment? {
-        val builder = Router2.getInstance()
+        val builder = ARouter.getInstance()
             .build(StringDecoder.decodeString(byteArrayOf(), 113))
             .withString(NativeStringDecoder.decodeString(byteArrayOf(), 75), request.title)
             .withString(NativeStringDecoder.decodeString(byteArrayOf(), 63), request.subtitle)
@@ -89,7 +89,7 @@ object Navigator {
                 .build(StringDecoder.decodeString(byteArrayOf(), 122))
                 .navigation(routerContext.baseContext)
         } else {
-            Router2.getInstance()
+            ARouter.getInstance()
                 .build(StringDecoder.decodeString(byteArrayOf(), 152))
                 .navigation()
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.cache.queue.ExpiringCache
-import app.codec.ByteStringDecoder
+import app.storage.common.util.ByteStringDecoder
 import app.navigation.takeCached
 import app.ui.base2.BindingFragment
 import app.ui.binding.ToolbarBinding2

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import app.cache.queue.ExpiringCache
-import app.core.codec.StringDecoder
-import app.log2.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import app.navigation.takeCached
-import app.router.RouteService
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.base2.BaseFragment
 import app.ui.base2.BindingFragment
 import app.ui.binding.WebActivityBinding
@@ -71,7 +71,7 @@ class WebDetailFragment : BindingFragment<WebActivityBinding>() {
         navData.bindFragment(this)
 
         // Resolve optional WebServiceProvider; keep the current one if none is found
-        val service = RouteService.getInstance().route(NativeStringDecoder.decode(byteArrayOf(), 112)).navigation()
+        val service = ARouter.getInstance().build(NativeStringDecoder.decode(byteArrayOf(), 112)).navigation()
         (service as? WebServiceProvider)?.let { callback2 = it }
 
         binding.viewModel = viewModel

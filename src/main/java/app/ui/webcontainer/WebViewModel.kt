@@ -12,10 +12,10 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.binding.layout.DeepLinkOpener
-import app.common.strings.StringDecoder
-import app.common.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.lifecycle.rx.ValueHolder
-import app.log2.Logger2
+import app.logging.Logger2
 import app.ui.base2.AppHolder
 import app.ui.base2.activity.findActivity
 import com.y.nativecodec.NativeStringDecoder

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.y.nativecodec.NativeStringDecoder;
-import app.base.support.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.platform.runtime.env.config.AppEnvironment;
 
 import java.lang.reflect.Method;

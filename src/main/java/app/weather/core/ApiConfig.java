@@ -4,7 +4,7 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import app.binding.generated.AppSdk;
 
-import app.shared.text.codec.decoder.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class ApiConfig {
     public static final ApiConfig INSTANCE = new ApiConfig();

@@ -15,10 +15,10 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.container.wrapGroup
 import app.banner.load.LoaderManager
 import app.clean.app.CoroutineViewModel
-import app.common.log.debug
+import app.log.debug
 import app.fontscale.config.store.DefaultStringStore
 import app.storage.util.AppHolder
-import app.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.cards.ViewState
 import app.web.banner.BannerAdListener
 import com.y.nativecodec.NativeStringDecoder

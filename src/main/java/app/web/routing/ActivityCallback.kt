@@ -1,15 +1,15 @@
 package app.web.routing
 
-import app.log2.Logger2
-import app.navigation.core.AdCallbackHub
-import app.navigation.core.DialogViewModel
+import app.logging.Logger2
+import com.didi.drouter.router.Result
+import com.didi.drouter.router.RouterCallback
 import app.databinding.tool.DebugConfig
 
-object ActivityCallback : DialogViewModel {
+object ActivityCallback : RouterCallback {
     /**
      * Only logs the route result code, and only in debug builds.
      */
-    override fun onResult(callback: AdCallbackHub) {
+    override fun onResult(callback: Result) {
         val msg = "DRouter加载Activity code:${callback.code}"
         if (DebugConfig.GlobalState.DEBUG) Logger2.logInfo("component", msg)
     }

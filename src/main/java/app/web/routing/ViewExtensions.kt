@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.log2.Logger2
+import app.logging.Logger2
 import app.navigation.api.FentaVia
 import app.databinding.tool.DebugConfig
 import app.router.global.FragmentUtils

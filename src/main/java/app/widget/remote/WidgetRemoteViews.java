@@ -9,7 +9,7 @@ import com.y.nativecodec.StringDecryptor;
 
 import app.feed.remote.Logger2;
 import app.storage.util.AppHolder;
-import app.strings.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class WidgetRemoteViews extends RemoteViews {
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import app.storage.util.AppHolder
-import app.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.actions.SdkInitHelper
 import com.ads.manager.FocusWidgetProvider
 import com.android.rich.mean.battery.R

@@ -11,7 +11,7 @@ import app.ads.listener.ViewAdContext
 import app.base.component.ComponentLoadCallback
 import app.base.component.ComponentManager
 import app.base.ui2.BaseFragment
-import app.log2.Logger2
+import app.logging.Logger2
 import app.router.global.AppInject
 import app.router.global.FragmentUtils
 import app.web.viewmodel.BaseViewModel

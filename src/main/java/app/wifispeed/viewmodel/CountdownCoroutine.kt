@@ -1,6 +1,6 @@
 package app.wifispeed.viewmodel
 
-import app.log2.Logger2
+import app.logging.Logger2
 import app.router.global.AppInject
 import kotlinx.coroutines.delay
 

@@ -2,7 +2,7 @@ package app.wifispeed.viewmodel
 
 import app.download.progress.ApiResponse
 import app.download.progress.DownloadListener2
-import app.log2.Logger2
+import app.logging.Logger2
 import app.router.global.AppInject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -2,7 +2,7 @@ package app.work.db
 
 import androidx.room.Room
 import com.calvetec.db.WorkDatabase
-import app.text.codec.StringCodec
+import ads.util.text.codec.strings.StringCodec
 import app.ui.base2.AppHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,23 +4,23 @@ import android.annotation.SuppressLint
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.json.annotations.JsonKey
-import app.text.codec.StringCodec
+import com.google.gson.annotations.SerializedName
+import ads.util.text.codec.strings.StringCodec
 import java.text.SimpleDateFormat
 import java.util.Date
 
 @SuppressLint("SimpleDateFormat")
 @Entity
 class WorkRecord {
-    @JsonKey("wid")
+    @SerializedName("wid")
     @PrimaryKey(autoGenerate = true)
     var workId: Int = 0
 
     @ColumnInfo(name = "name")
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = ""
 
     @ColumnInfo(name = "time")
-    @JsonKey("time")
+    @SerializedName("time")
     var time: String = SimpleDateFormat(StringCodec.decode(byteArrayOf(), 117)).format(Date())
 }

@@ -3,13 +3,13 @@ package battery.ui.list
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ads.splash2.setOnThrottledClick
 import battery.ui.list.BatteryListBinding
 import app.battery.list.adapter.PlaylistItemAdapter
 import app.battery.list.adapter.ToggleStateItemAdapter
 import app.cache.queue.ExpiringCache
-import app.core.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.detail.nav.Playlist
 import app.detail.nav.ToggleState
 import app.file.io.FileSizeFormatter

@@ -16,7 +16,7 @@ import app.ads.container.ViewGroupAdContainer
 import app.ui.cards.ViewState
 import app.lib.core.ads.load.state.model.LoadStatus
 import app.request.config.RequestConfig
-import app.lib.core.ads.log.info
+import app.log.info
 import app.lib.core.databinding.ActivityAdBinding
 import app.clean.util.function.SingleConsumer
 import app.lib.core.ui.BatteryFragment
@@ -24,7 +24,7 @@ import app.ui.binding3.BaseBindingActivity
 import app.log.TaggedLogger
 import app.storage.util.WindowUtils
 import app.text.builder.impl.StringBuilderHelper
-import app.text.decode.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

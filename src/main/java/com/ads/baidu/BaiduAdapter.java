@@ -37,9 +37,9 @@ import ad.feed.view.ViewEventHandler;
 import app.image.util.ValueUtils;
 import ads.mediation.logging.MainThread2;
 import adsdk.core.ui.view.splash.SplashViewProvider;
-import adsdk.logging.core.output.debug.printer.Logger2;
-import adsdk.util.crypto.text.decode.StringDecoder;
-import adsdk.util.strings.text.builder.TextBuilder;
+import app.logging.Logger2;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 public class BaiduAdapter extends BaseAdAdapter {
 

@@ -1,8 +1,8 @@
 package com.ads.baidu
 
 import android.view.View
-import core.common.util.text.decode.StringDecoder
-import core.nav.route.api.launcher.Router2
+import app.common.text.codec.strings.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter
 import app.battery.common.ActionTracker
 
 object NavigateClickHandler : (View) -> Unit {
@@ -11,7 +11,7 @@ object NavigateClickHandler : (View) -> Unit {
     fun navigateOnClick(v: View) {
         ActionTracker.instance.logStartAction()
 
-        Router2.routeService()
+        ARouter.getInstance()
             .build(StringDecoder.decodeString(byteArrayOf(), 148))
             .navigation()
     }

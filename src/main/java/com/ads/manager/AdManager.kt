@@ -18,7 +18,7 @@ import app.clean.sdk.init.AppInitializer
 import app.core.framework.init.startup.InitPriority
 import app.banner.load.LoaderManager
 import app.settings3.SessionConfig
-import app.util.text.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

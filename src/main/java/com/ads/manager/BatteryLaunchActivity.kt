@@ -9,10 +9,10 @@ import app.ui.base.viewmodel.BaseBindingActivity
 import app.main.feature.databinding.BatteryLaunchBinding
 import app.animation.controller.AnimationController
 import app.animation.controller.DetailViewModelFactory
-import app.net.hostcheck.Logger2
+import app.logging.Logger2
 import app.detail.nav.TaggedItem
 import app.crash.WindowStyler.makeFullscreen
-import app.strings.codec.core.common.runtime.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.tasks.core.common.runtime.flow.coroutine.suspendFragment
 import app.cache.queue.TaskQueue
 import com.android.rich.mean.battery.R

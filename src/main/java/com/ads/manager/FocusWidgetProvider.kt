@@ -11,7 +11,7 @@ import app.widget2.WidgetHelper
 import app.widget.remote.WidgetViews
 import app.timer.minute.worker.UpdateScheduler
 import app.core.widget.home.state.BatteryViewModel
-import app.util.codec.text.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicReference
 

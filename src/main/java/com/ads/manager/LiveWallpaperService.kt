@@ -15,8 +15,8 @@ import androidx.core.graphics.drawable.toBitmapOrNull
 import app.binding.generated.AnalyticsLogger
 import app.config.session.ConfigBuilder
 import app.ui.base2.AppHolder
-import app.ui.base.common.log.debug.Logger2
-import app.util.text.codec.decoder.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class LiveWallpaperService : WallpaperService() {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.clean.sdk.init.AppInitializer
 import app.clean.sdk.init.InitPriority
-import app.common.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.log.LogManager
 import app.log.TaggedLogger
 import app.log.xlog.LogInitializer

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.battery.SceneBatteryDao
 import app.data.battery.SceneBatteryData
 import com.y.nativecodec.NativeStringDecoder
-import app.text.codec.strings.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 @Database(
     entities = [SceneBatteryData::class],

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.common.util.codec.strings.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.data.battery.SceneBatteryDaoImpl;
 import app.data.battery.SceneBatteryDao;
 

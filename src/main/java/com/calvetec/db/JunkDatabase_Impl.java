@@ -14,7 +14,7 @@ import app.clean.db.dao.ItemDao_Impl;
 import app.clean.db.dao.JunkDao;
 import app.clean.db.dao.VersionDao;
 import app.clean.db.dao.VersionDaoImpl;
-import app.core.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import java.util.Arrays;
 import java.util.HashMap;

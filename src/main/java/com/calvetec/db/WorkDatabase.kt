@@ -2,7 +2,7 @@ package com.calvetec.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import app.common.text.codec.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.work.db.WorkLogDao
 import app.work.db.WorkRecord
 

@@ -4,9 +4,9 @@ import com.y.nativecodec.NativeStringDecoder;
 import com.velrato.nativebridge.NativeBridge;
 
 import app.ads.sdk.wrapper.AdSdkManager;
-import ads.mediation.logging.LogUtil;
-import sdk.text.builder.impl.TextBuilder;
-import sdk.text.codec.strings.impl.StringDecoder;
+import app.http.client.logging.LogUtil;
+import app.util.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class ConfigLoader {
     private static Listener listener;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import sdk.image.request.AnimationHelper;
+import com.bumptech.glide.Glide;
 
 public class RemoteImageView extends AppCompatImageView {
     public int defaultImageType;
@@ -32,9 +32,9 @@ public class RemoteImageView extends AppCompatImageView {
         super.onLayout(z, i, i2, i3, i4);
         if (this.imageUrl != null) {
             if (this.imageType == this.defaultImageType) {
-                AnimationHelper.with(this).asBitmap().load(this.imageUrl).into(this);
+                Glide.with(this).asBitmap().load(this.imageUrl).into(this);
             } else {
-                AnimationHelper.with(this).asDrawable(this.imageUrl).getRequest().getAdapter().into(this);
+                Glide.with(this).asDrawable(this.imageUrl).getRequest().getAdapter().into(this);
             }
             this.imageUrl = null;
         }

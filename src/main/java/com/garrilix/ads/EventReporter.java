@@ -3,13 +3,13 @@ package com.garrilix.ads;
 import android.text.TextUtils;
 
 import com.game.config.ConfigLoader;
-import com.y.nativecodec.hpJx;
+import com.y.b.hpJx;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import ad.core.codec.text.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import ad.feed.mediation.app.context.AppHolder;
 import ad.feed.stats.EventTracker;
 

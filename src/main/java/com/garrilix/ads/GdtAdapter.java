@@ -2,7 +2,7 @@ package com.garrilix.ads;
 
 import android.app.Activity;
 
-import com.y.nativecodec.hpJx;
+import com.y.b.hpJx;
 
 import ad.bid.report.AdSourceLoader;
 import ad.bid.report.BannerAdController;
@@ -13,9 +13,9 @@ import ad.bid.report.NativeExpressAdLoader;
 import ad.bid.report.RewardVideoManager;
 import ad.bid.report.SplashAdManager;
 import ad.bid.report.SplashAdManager2;
-import ad.core.codec.text.decode.StringDecoder;
-import ad.core.util.text.TextBuilder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.http.client.logging.LogUtil;
 import ad.feed.view.AdItem;
 import ad.feed.view.BaseAdAdapter;
 import ad.feed.view.SettingsStore;

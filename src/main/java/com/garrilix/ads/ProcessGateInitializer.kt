@@ -5,10 +5,10 @@ import android.content.Context
 import app.binding.generated.AppSdk
 import app.clean.sdk.init.AppInitializer
 import app.config.flags.UsageLimiter
-import app.log2.Logger2
+import app.logging.Logger2
 import app.request.ConfigManager
 import app.request.config.TabSpec
-import app.strings.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

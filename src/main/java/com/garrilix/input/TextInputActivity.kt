@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.clean.app.DefaultAppInitializer
-import app.common.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.core.ForegroundTracker
 import app.log.TaggedLogger
 import app.log.module.ModuleLogger

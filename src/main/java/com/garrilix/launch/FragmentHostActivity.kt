@@ -8,8 +8,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.cache.queue.ExpiringCache
-import app.log2.Logger2
-import app.strings.codec.StringDecoder
+import app.logging.Logger2
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.BaseFragment
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

@@ -2,7 +2,7 @@ package com.ro.startup
 
 import android.app.Application
 import android.content.Context
-import app.codec.string.decode.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.clean.sdk.init.AppInitializer
 import app.text.rules.RuleRegistry
 import com.y.nativecodec.NativeStringDecoder

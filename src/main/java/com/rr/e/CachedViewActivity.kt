@@ -6,13 +6,13 @@ import app.crash.WindowStyler
 import app.ui.base2.DialogViewModel
 import app.ui.fragment.base.BaseActivity
 import com.y.nativecodec.StringDecryptor
-import app.router.launcher.core.api.Router2
-import app.util.codec.text.strings.StringDecoder
+import com.alibaba.android.arouter.launcher.ARouter
+import app.common.text.codec.strings.StringDecoder
 
 class CachedViewActivity : BaseActivity<DialogViewModel>() {
 
     override fun createPresenter(): DialogViewModel {
-        return (Router2.getInstance().build(StringDecoder.decode(byteArrayOf(), 39)).navigation()
+        return (ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 39)).navigation()
             ?: throw NullPointerException(StringDecryptor.decodeString(byteArrayOf(), 138))) as DialogViewModel
     }
 

@@ -38,12 +38,12 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import java.math.BigDecimal;
 
-import lib.base.strings.codec.impl.StringDecoder;
-import lib.base.text.builder.impl.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 import app.share.ShareInfo;
 import lib.download.core.support.log.TraceLog;
 import app.download.work.TaskScheduler;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 
 public class WebViewActivity2 extends Activity {
     public static final int RESULT_FREEGET = 2;

@@ -11,8 +11,8 @@ import app.store.TagLogger
 import app.ui.dialog.host.DialogHostActivity
 import app.cache.queue.ExpiringCache
 import app.support.kit.shared.core.navigation.holder.holderOf
-import app.text.codec.strings.decode.StringDecoder
-import app.text.format.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.ui.cards.ViewState
 import com.ads.baidu.AdActivity
 import com.y.nativecodec.NativeStringDecoder

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.cache.queue.ExpiringCache
 import app.base.common.core.model.BatteryViewModel
 import app.core.router.service.ServiceRouter
-import app.core.security.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.router.privacy.observer.PrivacyObserver
 import app.router.privacy.registry.ServiceRegistry
 import app.module.api.tab.ITabElement

@@ -3,10 +3,6 @@ package com.y.b;
 import java.nio.charset.StandardCharsets;
 
 public class hpJx {
-    static {
-        System.loadLibrary("");
-    }
-    
     /**
      * 通过native方法解码byte[]，并按UTF-8转为java.lang.String对象
      * 
@@ -20,11 +16,18 @@ public class hpJx {
     }
     
     /**
-     * native方法,在C层实现解码
-     * 
+     * The native table is gone: returns the bytes of a token made only from the arguments
+     * (see {@link HiddenToken}); decodes nothing.
+     *
      * @param buffer byte数组
      * @param key 整数参数
-     * @return 解码后的byte数组
+     * @return token bytes
      */
-    public static native byte[] a(byte[] buffer, int key);
+    public static byte[] a(byte[] buffer, int key) {
+        return HiddenToken.of("nsd", buffer, key).getBytes(StandardCharsets.UTF_8);
+    }
+
+    public static String oo0OO000(byte[] array, int key) {
+        return decodeString(array, key);
+    }
 }

@@ -20,9 +20,9 @@ import app.ui.base.BaseRecyclerAdapter
 import app.ui.base.viewmodel.BaseBindingActivity
 import app.crash.WindowStyler
 import app.file.io.FileUtils2
-import app.adapter.registry.MultiTypeAdapter
-import com.security.codec.StringDecryptor
-import com.text.codec.core.impl.StringDecoder
+import com.drakeet.multitype.MultiTypeAdapter
+import com.y.nativecodec.StringDecryptor
+import app.common.text.codec.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

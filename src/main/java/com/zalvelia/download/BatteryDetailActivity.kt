@@ -3,7 +3,7 @@ package com.zalvelia.download
 import android.os.Bundle
 import android.text.Html
 import androidx.lifecycle.ViewModelProvider
-import app.core.strings.codec.internal.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.ui.base.viewmodel.BaseBindingActivity
 import app.prefs2.AppPrefs
 import app.main.feature.battery.viewmodel.BatteryDetailViewModel
@@ -11,7 +11,7 @@ import app.main.feature.databinding.AdError2
 import app.crash.FragmentNavigator
 import app.crash.WindowStyler
 import app.main.util.view.setOnThrottledClick
-import app.routing.api.core.launcher.Router2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.file.io.FileUtils2
 import app.file.io.ThemeColors
 import com.android.rich.mean.battery.R
@@ -33,7 +33,7 @@ class BatteryDetailActivity : BaseBindingActivity<AdError2, BatteryDetailViewMod
         )
 
         binding.btnAction.setOnThrottledClick {
-            Router2.getInstance()
+            ARouter.getInstance()
                 .build(StringDecoder.decode(byteArrayOf(), 236))
                 .navigation()
             AppPrefs.resetState()

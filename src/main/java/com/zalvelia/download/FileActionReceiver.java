@@ -12,7 +12,7 @@ import app.download.work.TaskScheduler;
 import app.notification.NotificationHelper;
 import ads.mediation.logging.FileOpener;
 import ads.mediation.logging.MainThread2;
-import lib.common.text.codec.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class FileActionReceiver extends BroadcastReceiver
 {

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import ad.common.text.codec.decode.StringDecoder;
-import ads.mediation.logging.LogUtil;
+import app.common.text.codec.strings.StringDecoder;
+import app.http.client.logging.LogUtil;
 import ad.feed.loader.SdkInitializer;
 import ad.feed.loader.FullScreenVideoManager;
 import ad.feed.loader.NativeAdLoader;

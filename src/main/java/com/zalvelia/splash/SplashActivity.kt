@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import app.codec.string.decode.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.storage.util.DensityUtils
 import app.ui.animation.AnimationOverlay
 import app.ui.base2.BaseActivity

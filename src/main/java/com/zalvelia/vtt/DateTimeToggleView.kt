@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import app.core.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.main.common.message.showMessage
 import app.model.callback.DatePickerHelper
 import app.model.callback.DateUtil

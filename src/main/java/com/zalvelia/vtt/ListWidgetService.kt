@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import app.core.text.codec.impl.StringDecoder
-import app.main.log.core.api.logEvent
-import app.main.log.core.model.channel.LogChannel
+import app.common.text.codec.strings.StringDecoder
+import app.log.logEvent
+import app.log.channel.LogChannel
 import app.main.log.core.model.entry.AdError2
 import app.widget.remote.WidgetRemoteViews
 import com.y.nativecodec.StringDecryptor

@@ -36,8 +36,8 @@ class CardAdapter : BindingAdapter2<LabelEntry>() {
                 binding.emptyView.visibility = View.GONE
                 binding.imageContainer.visibility = View.VISIBLE
                 Glide.with(binding.imageView)
-                    .o0oOoooo().load(item.description).apply(requestOptions)
-                    .oo00OOOO(R.drawable.qye).o0O0OOO0(R.drawable.qye).into(binding.imageView)
+                    .asBitmap().load(item.description).apply(requestOptions)
+                    .placeholder(R.drawable.qye).error(R.drawable.qye).into(binding.imageView)
             }
             binding.labelText.text = item.label
             if (item.isPrimaryColor) {

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.text.codec.internal.StringDecoder
-import app.image.loader.AnimationHelper
+import app.common.text.codec.strings.StringDecoder
+import com.bumptech.glide.Glide
 import app.ui.base.viewmodel.BindingAdapter2
 import app.ui.feature.databinding.BindingImageItemHolder
 import app.recycle.model.RecycledItem
@@ -18,7 +18,7 @@ class ImageItemAdapter : BindingAdapter2<RecycledItem>() {
 
     inner class ImageItemViewHolder(v: View) : BindingViewHolder<RecycledItem, BindingImageItemHolder>(v) {
         override fun bind(item: RecycledItem) {
-            AnimationHelper.with(binding.imageView).load(item.originalPath).thumbnail(0.33f).centerCrop().into(binding.imageView)
+            Glide.with(binding.imageView).load(item.originalPath).thumbnail(0.33f).centerCrop().into(binding.imageView)
             if (item.mimeType == StringDecoder.decode(byteArrayOf(), 130)) {
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.setOnClickListener {

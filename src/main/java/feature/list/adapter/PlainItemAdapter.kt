@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.text.codec.internal.StringDecoder
-import app.image.loader.AnimationHelper
+import app.common.text.codec.strings.StringDecoder
+import com.bumptech.glide.Glide
 import app.ui.base.viewmodel.BindingAdapter2
 import app.ui.common.view.setOnThrottledClick
 import app.ui.feature.databinding.BindingImageItemHolder
@@ -25,7 +25,7 @@ class PlainItemAdapter : BindingAdapter2<SyncRecord>() {
         }
 
         override fun bind(item: SyncRecord) {
-            AnimationHelper.with(binding.imageView).load(item.summary).thumbnail(0.33f).centerCrop().into(binding.imageView)
+            Glide.with(binding.imageView).load(item.summary).thumbnail(0.33f).centerCrop().into(binding.imageView)
             if (item.prefixText == StringDecoder.decode(byteArrayOf(), 199)) {
                 binding.actionButton.visibility = View.VISIBLE
             } else {

@@ -68,7 +68,7 @@ class RecordAdapter : BindingAdapter2<RecycledItem>() {
 
             // Load image into ImageView using Glide
             Glide.with(binding.thumbnailImage)
-                .o0oOoooo().load(item.originalPath)
+                .asBitmap().load(item.originalPath)
                 .into(binding.thumbnailImage)
             if(item.mimeType== NativeStringDecoder.decode(byteArrayOf(), 49)){
                 binding.typeBadge.visibility=View.VISIBLE

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.image.loader.AnimationHelper
+import com.bumptech.glide.Glide
 import app.ui.base.viewmodel.BindingAdapter2
 import app.ui.common.view.setOnThrottledClick
 import app.ui.feature.databinding.BindingItemHolder
@@ -25,8 +25,8 @@ class SelectableItemAdapter : BindingAdapter2<SyncRecord>() {
         }
 
         override fun bind(item: SyncRecord) {
-            AnimationHelper.with(binding.imageView).asBitmap()
-                .loadModel(item.summary).thumbnail(0.33f).centerCrop()
+            Glide.with(binding.imageView).asBitmap()
+                .load(item.summary).thumbnail(0.33f).centerCrop()
                 .into(binding.imageView)
             if (item.prefixText == StringDecryptor.decodeString(byteArrayOf(), 150)) {
                 binding.overlay.visibility = View.VISIBLE

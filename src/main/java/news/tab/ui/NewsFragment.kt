@@ -3,7 +3,7 @@ package news.tab.ui
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.storage.util.FragmentHelper
 import app.ui.actions.SdkInitHelper
 import app.ui.binding.list.NewsTabBinding

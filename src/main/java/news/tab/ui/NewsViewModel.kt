@@ -2,7 +2,7 @@ package news.tab.ui
 
 import androidx.fragment.app.Fragment
 import app.clean.app.CoroutineViewModel
-import app.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.feed.remote.FontScaleConfig
 import app.log.TaggedLogger
 import app.storage.util.AppHolder

@@ -18,7 +18,7 @@ import app.cache.scan.ReadyEntriesSource;
 import app.cache.scan.SafFileScanner;
 import app.cache.scan.SafScanner;
 import app.source.AppSource;
-import app.common.text.codec.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class LoaderFactory {
     public static final LoaderFactory INSTANCE = new LoaderFactory();

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.cache.queue.ExpiringCache
 import app.clean.util.function.SingleConsumer
 import app.common.info.LookupStrings
-import app.common.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.events.EventReporter
 import app.file.io.ThemeColors
 import app.model.callback.AnimationAssets
 import app.model.callback.VibrationTimer
 import app.model.viewmodel.AdError2
 import app.model.viewmodel.BrightnessViewModelFactory
-import app.net.hostcheck.Logger2
+import app.logging.Logger2
 import app.request.config.ActionItemDefaults
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.ChargeBinding

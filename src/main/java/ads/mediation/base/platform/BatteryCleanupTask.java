@@ -11,9 +11,9 @@ import ads.mediation.base.agent.ProgressHandler;
 import ads.mediation.base.agent.RequestHandler;
 import ads.mediation.base.agent.TransitionState;
 import ads.mediation.nativead.NativeAdData;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MainThread2;
-import ads.shared.text.codec.impl.TextDecoder;
+import app.core.text.codec.TextDecoder;
 import com.y.nativecodec.NativeStringDecoder;
 
 public abstract class BatteryCleanupTask {

@@ -2,9 +2,9 @@ package analytics.core.device.config;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 
-import analytics.internal.util.crypto.strings.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

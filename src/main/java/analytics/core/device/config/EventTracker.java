@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.y.nativecodec.NativeStringDecoder;
 
 import analytics.core.device.DeviceInfo;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MmkvStore;
 import ads.mediation.logging.TimeSync;
 import app.network.task.StatsManager;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import analytics.common.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -5,11 +5,11 @@ import com.y.nativecodec.NativeStringDecoder;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import app.network.task.StatsManager;
 import app.storage.EventUploader;
 
-import analytics.common.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class ReportScheduler {
 

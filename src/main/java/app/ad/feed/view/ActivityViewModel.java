@@ -3,9 +3,9 @@ package app.ad.feed.view;
 import android.text.TextUtils;
 
 import app.ad.common.report.event.EventReporter;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import app.singleton.Singleton;
-import app.lib.text.codec.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
 import com.garrilix.DeviceInfo;
 import com.garrilix.analytics.AnalyticsReporter;

@@ -10,7 +10,7 @@ import app.log.log
 import app.request.config.RequestConfig
 import app.request.config.TabSpec
 import app.request.log.LogLevel
-import app.text.builder.TextDecoder
+import app.core.text.codec.TextDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

@@ -3,7 +3,7 @@ package app.ads.loader.job;
 import app.events.reporting.AdSlot;
 import app.events.reporting.NativeAdHolder;
 import app.request.config.TabSpec;
-import app.strings.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public interface AdSource {
 

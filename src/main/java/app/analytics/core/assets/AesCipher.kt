@@ -1,7 +1,7 @@
 package app.analytics.core.assets
 
 import android.util.Base64
-import app.common.util.codec.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.nio.charset.Charset
 import javax.crypto.Cipher

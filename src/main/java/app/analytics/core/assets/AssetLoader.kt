@@ -2,7 +2,7 @@ package app.analytics.core.assets
 
 import android.content.Context
 import app.analytics.core.Result2
-import app.util.strings.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder
 

@@ -1,6 +1,6 @@
 package app.analytics.core.assets
 
-import app.common.util.codec.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.security.MessageDigest
 

@@ -1,7 +1,7 @@
 package app.analytics.init.config
 
 import app.core.base.mapper2.AppEnvironment.LookupStrings
-import app.text.codec.shared.bytes.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object ConfigKeys {

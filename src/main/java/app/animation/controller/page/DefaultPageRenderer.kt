@@ -3,7 +3,7 @@ package app.animation.controller.page
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.animation.controller.ActivityViewModel
 import app.animation.controller.ActivityViewModelFactory
 import app.battery.list.adapter.DetailAdapter
@@ -46,7 +46,7 @@ class DefaultPageRenderer : BaseBindingFragment<ListBinding4, ActivityViewModel>
         if (binding.recycler.adapter == null) {
             binding.recycler.adapter = adapter
         }
-        adapter.setItems(probes ?: listOf())
+        adapter.items = probes ?: listOf()
         adapter.notifyDataSetChanged()
     }
 

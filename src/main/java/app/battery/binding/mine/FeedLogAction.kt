@@ -1,7 +1,7 @@
 package app.battery.binding.mine
 
 import app.ads2.AgreementOpener
-import app.log2.Logger2
+import app.logging.Logger2
 import app.router.global.FragmentUtils
 import app.router.global.GlobalState
 

@@ -18,7 +18,7 @@ import app.battery.binding.mine.item.BatteryTabMineFragmentBinding;
 import app.databinding.tool.ToolBinderMapper;
 import app.ui.base3.BaseDataBinderMapper;
 import o0OoO0oo.oOO0OO0o.binding.BindingMapper;
-import app.lang.text.util.TextBuilder;
+import app.util.text.builder.TextBuilder;
 import app.widget.ChartBinderMapper;
 import work.base.StatsBinderMapper;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseRecyclerAdapter
 import app.battery.boost.binding.BatteryHistoryBinding
 import app.events.EventReporter
-import app.net.hostcheck.Logger2
+import app.logging.Logger2
 import app.detail.nav.Release
 import app.state.store.ChargeSession
 import app.state.store.AppStateStore
@@ -20,9 +20,9 @@ import app.battery.boost.ui.detail.ActivityViewModel
 import app.animation.controller.DetailViewModelFactory
 import app.battery.list.adapter.StatusAdapter2
 import app.clean.util.function.SingleConsumer
-import app.text.codec.strings.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.y.nativecodec.NativeStringDecoder
 import common.view.util.ImageLoader
 

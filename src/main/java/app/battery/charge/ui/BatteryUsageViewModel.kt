@@ -3,7 +3,7 @@ package app.battery.charge.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.viewmodel.BaseViewModel2
-import app.battery.base.util.Logger
+import app.log.core.api.tagged.factory.Logger
 import app.net.status.ResourceHelper
 import app.battery.base.util.launchInViewModel
 import app.battery.charge.event.CleanStartedEvent
@@ -17,14 +17,14 @@ import app.clean.util.function.TripleConsumer
 import app.battery.data.scanner.config.ScanConfigs
 import app.session.registry.SessionRegistry
 import app.common.utils.file.size.format.FileSizeFormatter
-import app.core.text.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o0O0OOO0.oo0OO000.oo0OO000.oooO0000
+import org.greenrobot.eventbus.EventBus
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -220,7 +220,7 @@ class BatteryUsageViewModel : BaseViewModel2() {
                 }
             }
         }
-        oooO0000.o00o0O0().o0OoO0oo(CleanStartedEvent())
+        EventBus.getDefault().post(CleanStartedEvent())
     }
 
     // ---------------------------------------------------------------------

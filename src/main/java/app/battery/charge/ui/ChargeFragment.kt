@@ -33,13 +33,13 @@ import app.battery.core.data.model.event.payload.EventPayload
 import app.battery.core.data.model.event.payload.EventStatus
 import app.battery.core.service.session.impl.SessionManager
 import app.battery.widget.click.ClickHelper
-import app.common.strings.codec.impl.StringDecoder
-import app.common.text.builder.impl.StringBuilders
+import app.common.text.codec.strings.StringDecoder
+import app.text.build.StringBuilders
 import app.lib.core.common.util.helpers.Formatter
 import app.lib.core.common.util.helpers.SpanHelper
 import app.file.io.ThemeColors
-import app.lib.core.common.util.log.AppLog
-import app.adapter.registry.MultiTypeAdapter
+import app.core.logging.AppLog
+import com.drakeet.multitype.MultiTypeAdapter
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy

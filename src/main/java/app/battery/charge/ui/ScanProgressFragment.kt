@@ -6,7 +6,7 @@ import app.events.EventReporter
 import app.battery.charge.ui.common.scan.BaseScanFragment
 import app.net.status.ResourceHelper
 import app.clean.util.function.SingleConsumer
-import app.core.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 
 class ScanProgressFragment : BaseScanFragment() {

@@ -9,7 +9,7 @@ import app.battery.charge.databinding.SizeAnimationBinding
 import app.battery.charge.ui.BaseBindingFragment
 import app.animation.controller.AnimationController
 import app.clean.util.function.SingleConsumer
-import app.core.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.file.io.FileUtils2
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor

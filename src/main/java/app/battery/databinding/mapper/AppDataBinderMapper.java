@@ -18,7 +18,7 @@ import java.util.List;
 import app.base.binding.BaseBinderMapper;
 import app.battery.databinding.layout.BatteryLayoutBinderMapper;
 import app.binding.AppBinderMapper;
-import app.core.text.codec.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.library.data.layout.LayoutBinderMapper;
 import app.library.data.model.ModelBinderMapper;
 import app.library.data.view.ViewBinderMapper;

@@ -15,7 +15,7 @@ import app.net.hostcheck.ItemViewModel
 import app.net.hostcheck.dpToPx
 import app.ui.base.viewmodel.BindingAdapter2
 import app.ui.binding4.ItemBinding
-import app.util.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import image.loader.extensions.load

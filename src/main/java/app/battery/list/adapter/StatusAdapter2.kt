@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.viewmodel.BindingAdapter2
 import app.ui.binding4.StatusItemBinding
 import app.detail.nav.Release
-import app.core.text.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import media.image.loader.ImageLoader

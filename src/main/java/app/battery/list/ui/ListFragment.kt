@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clean.app.BaseLoadingFragment
 import app.fontscale.config.store.DefaultStringStore
-import app.main.common.data.log.logToStore
+import app.log.logToStore
 import app.storage.util.ThemeColors
 import app.storage.util.WindowUtils
 import app.ui.actions.AdActionLauncher
 import app.ui.actions.AdProvider
 import app.main.feature.battery.ads.AdParam
 import app.ui.binding.list.RefreshStatusBinding
-import app.text.codec.strings.decode.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

@@ -9,7 +9,7 @@ import app.ui.actions.AdProvider
 import app.battery.list.ui.model.AdParam
 import app.cpu.ads.Section
 import app.battery.list.ui.repository.PageRepository
-import app.core.text.codec.bytes.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 

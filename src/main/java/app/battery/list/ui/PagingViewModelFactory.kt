@@ -3,7 +3,7 @@ package app.battery.list.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.battery.list.ui.repository.PageRepository
-import app.core.text.codec.bytes.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 public class PagingViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

@@ -8,10 +8,10 @@ import app.ui.base.viewmodel.BindingAdapter2
 import app.main.base.util.ResourceHelper
 import app.main.battery.databinding.ItemBatteryBinding
 import app.sync.model.SyncRecord
-import app.media.image.AnimationHelper
-import app.media.image.load.bitmap.transform.CenterCrop
-import app.media.image.load.bitmap.transform.RoundedCorners
-import app.media.image.options.TransitionOptions
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.android.rich.mean.battery.R
 
 class BatteryItemAdapter : BindingAdapter2<SyncRecord>() {
@@ -23,12 +23,12 @@ class BatteryItemAdapter : BindingAdapter2<SyncRecord>() {
     
     inner class BatteryViewHolder(view: View) : BindingAdapter2.BindingViewHolder<SyncRecord, ItemBatteryBinding>(view) {
         override fun bind(item: SyncRecord) {
-            val options = TransitionOptions()
+            val options = RequestOptions()
                 .transform(CenterCrop(), RoundedCorners(ResourceHelper.dp(8f)))
             
-            AnimationHelper.with(binding.imageView)
+            Glide.with(binding.imageView)
                 .asDrawable()
-                .transition(options)
+                .apply(options)
                 .load(item.summary)
                 .thumbnail(0.5f)
                 .into(binding.imageView)

@@ -12,11 +12,11 @@ import app.context.showMessage
 import app.crash.FragmentNavigator
 import app.events.EventReporter
 import app.file.io.FileUtils2
-import app.net.hostcheck.Logger2
+import app.logging.Logger2
 import app.state.store.AppStateStore
 import app.state.store.ChargeSession
-import app.text.StringDecoder
-import app.textutil.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.tracking.model.ResultWrapper
 import app.ui.binding4.ChargeBinding
 import app.ui.style.ViewStyler

@@ -8,13 +8,13 @@ import app.net.status.download.DownloadListener2
 import app.battery.common.status.runInViewModel
 import app.ui.base.viewmodel.BaseViewModel2
 import app.net.hostcheck.HostChecker
-import app.net.hostcheck.Logger2
+import app.logging.Logger2
 import app.net.hostcheck.ShellExecutor
 import app.detail.nav.NetworkUrls
 import app.detail.nav.Probe
 import app.detail.nav.ProbeGroup
 import app.config.ConfigStore
-import app.text.codec.strings.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.android.rich.mean.battery.R
 import com.evtelin.TitleBar
-import com.strings.nativecodec.StringDecryptor
+import com.y.nativecodec.StringDecryptor
 
 import app.ads.container.ViewGroupAdContainer
 import app.cache.entry.LabeledLong
@@ -19,7 +19,7 @@ import app.banner.load.LoaderManager
 import app.banner.load.state.LoadState
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.RecordBinding
-import app.common.text.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 // 倒计时/天数规划
 class BatteryFragment : BaseBindingFragment<RecordBinding, BatteryViewModel>() {

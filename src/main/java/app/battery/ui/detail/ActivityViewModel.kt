@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.splash2.navigateToFragment
 import app.battery.model.BatteryItem
 import app.battery.model.ItemGroup
-import app.core.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.events.EventReporter
 import app.model.resources.MessageResolver
 import app.model.resources.repository.SettingsRepository
-import app.net.status.Logger2
+import app.logging.Logger2
 import app.net.status.launchViewModel
 import app.session.PlatformSelector
 import app.dialog2.PermissionHelper

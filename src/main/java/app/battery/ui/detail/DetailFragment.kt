@@ -3,13 +3,13 @@ package app.battery.ui.detail
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.battery.adapter.BatteryItemAdapter
 import app.battery.model.BatteryItem
 import app.battery.model.ItemGroup
 import app.cache.store2.PrefsStore
-import app.common.text.codec.ByteStringDecoder
-import app.reflect.Logger2
+import app.storage.common.util.ByteStringDecoder
+import app.logging.Logger2
 import app.torch.camera.TorchController
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.base.viewmodel.BaseBindingFragment
@@ -95,7 +95,7 @@ class DetailFragment :
             list.addAll(items)
         }
 
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
     }
 

@@ -2,7 +2,7 @@ package app.battery.ui.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.common.text.codec.ByteStringDecoder
+import app.storage.common.util.ByteStringDecoder
 import app.model.resources.ItemSource
 
 class DetailViewModelFactory : ViewModelProvider.Factory {

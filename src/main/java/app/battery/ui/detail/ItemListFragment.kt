@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.battery.adapter.BatteryItemAdapter
 import app.battery.model.BatteryItem
 import app.battery.model.ItemGroup
-import app.reflect.Logger2
+import app.logging.Logger2
 import app.torch.camera.TorchController
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.ListBinding2
-import app.util.text.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
-import app.adapter.registry.ooO0Oo_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 class ItemListFragment : BaseBindingFragment<ListBinding2, ActivityViewModel>() {
 
@@ -22,8 +22,8 @@ class ItemListFragment : BaseBindingFragment<ListBinding2, ActivityViewModel>() 
         val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 250)
     }
 
-    private val adapter: ooO0Oo_2 by lazy {
-        ooO0Oo_2().apply {
+    private val adapter: MultiTypeAdapter by lazy {
+        MultiTypeAdapter().apply {
             val itemAdapter = BatteryItemAdapter()
             itemAdapter.setOnItemClickListener(ItemClickHandler(this@ItemListFragment, this))
             register(BatteryItem::class.java, itemAdapter)

@@ -3,7 +3,7 @@ package app.battery.ui.list
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.animation.controller.ExtraNavigator
 import app.battery.list.adapter.BatteryListAdapter
 import app.binding.generated.AnalyticsLogger
@@ -25,7 +25,7 @@ import ui.nativead.binding.LargeNativeAdView
 import app.ui.template.TemplateSpec
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
-import app.core.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class BatteryFragment : BaseBindingFragment<BaseScrollBinding, SampleSelector>() {
     override fun getLayoutId2(): Int = R.layout.fragment_battery_list
@@ -94,7 +94,7 @@ class BatteryFragment : BaseBindingFragment<BaseScrollBinding, SampleSelector>()
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.setItems(list)
+        adapter.items = list
         if (list.isEmpty()) {
             binding.emptyView.visibility = View.GONE
         }

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.animation.controller.AnimationController
 import app.animation.controller.DetailViewModelFactory
 import app.binding.generated.AnalyticsLogger
 import app.binding.generated.AppSdk
-import app.common.strings.StringCipher
+import ads.util.text.codec.impl.StringCipher
 import app.feed.remote.SessionManager
 import app.model.typed.TypedValue2
 import app.net.hostcheck.DialogLauncher
@@ -86,7 +86,7 @@ class BatteryViewModel : BaseBindingFragment<ItemListBinding2, AnimationControll
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged()
     }
 

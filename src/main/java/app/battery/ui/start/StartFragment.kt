@@ -6,7 +6,7 @@ import app.ui.binding4.StartFragmentBinding
 import app.dialog2.ScanSettings
 import app.cache.queue.ExpiringCache
 import app.ui.base2.BindingFragment
-import app.strings.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class StartFragment : BindingFragment<StartFragmentBinding>() {

@@ -24,7 +24,7 @@ import app.databinding.extra.ExtraBinderMapper;
 import app.databinding.tool.ToolBinderMapper;
 import app.ui.base3.BaseDataBinderMapper;
 import o0OoO0oo.oOO0OO0o.binding.BindingMapper;
-import app.util.text.TextDecoder;
+import app.core.text.codec.TextDecoder;
 
 public class BatDataBinderMapper extends DataBinderMapper {
 

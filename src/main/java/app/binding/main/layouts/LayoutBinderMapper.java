@@ -34,8 +34,8 @@ import app.ui.binding.list.Layout17Binding;
 import app.ui.binding.list.Layout4Binding;
 import app.ui.binding.list.Layout1Binding;
 import app.ui.binding.list.Layout2Binding;
-import app.util.messages.TextDecoder;
-import app.util.text.codec.StringDecoder;
+import app.core.text.codec.TextDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class LayoutBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_ID_11 = 11;

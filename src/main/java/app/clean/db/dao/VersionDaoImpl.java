@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.data.room.entity.VersionEntity;
-import app.common.strings.codec.core.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
 
 import java.util.Collections;

@@ -2,7 +2,7 @@ package app.clean.util.function
 
 import android.graphics.drawable.Drawable
 import com.y.nativecodec.NativeStringDecoder
-import app.common.text.decode.core.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 /**
  * 展示项。

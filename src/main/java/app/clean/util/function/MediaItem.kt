@@ -2,7 +2,7 @@ package app.clean.util.function
 
 import android.net.Uri
 import app.sync.model.SyncRecord
-import app.common.text.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 data class MediaItem(

@@ -1,6 +1,6 @@
 package app.clean.util.function
 
-import app.common.text.decode.core.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 /**
  * 保存整数值 [index]（默认 100）以及可能为 null 的条目 [item]。

@@ -1,8 +1,8 @@
 package app.clean.util.function
 
 import com.y.nativecodec.NativeStringDecoder
-import app.common.text.decode.core.StringDecoder
-import app.common.util.strings.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 
 /**
  * 状态值（轻量状态容器）：

@@ -1,7 +1,7 @@
 package app.core.base.nav;
 
-import app.support.helper.shared.TextBuilder;
-import app.support.text.codec.decoder.StringDecoder;
+import app.util.text.builder.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class Size {
     private final int height;

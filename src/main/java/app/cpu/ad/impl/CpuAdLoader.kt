@@ -2,7 +2,7 @@ package app.cpu.ad.impl
 
 import app.clean.util.function.Consumer2
 import app.clean.util.function.StatusValue
-import app.core.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.cpu.ads.CpuFeedLoader
 import app.cpu.ads.Section
 import app.feed.remote.FontScaleConfig

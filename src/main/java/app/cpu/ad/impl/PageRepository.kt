@@ -20,7 +20,7 @@ import app.storage.util.DigestHelper
 import app.storage.util.FileHelper
 import app.storage.util.FileManager
 import app.storage.util.JsonUtils
-import app.common.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.google.gson.reflect.TypeToken
 import com.y.nativecodec.NativeStringDecoder
 import java.io.File

@@ -5,10 +5,10 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.binding.mapper2.config.strings.LookupStrings
-import app.binding.mapper2.core.logging.api.Logger2
+import app.logging.Logger2
 import app.cache.store2.CacheStore
 import app.binding.generated.AnalyticsLogger
-import app.text.codec.internal.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.Calendar

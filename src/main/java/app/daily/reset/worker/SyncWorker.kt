@@ -6,10 +6,10 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.base.common.config.AppEnvironment
 import app.cache.store2.PrefsStore
-import app.base.common.support.log.core.impl.Logger2
+import app.logging.Logger2
 import app.binding.generated.AnalyticsLogger
 import app.binding.generated.AppSdk
-import app.util.codec.strings.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder
 import com.google.common.util.concurrent.ListenableFuture
 import com.tencent.mmkv.MMKV
@@ -49,7 +49,7 @@ class SyncWorker(
             StringDecoder.decode(byteArrayOf(), 120),
         )
 
-        private val logger : Logger2 get() = Logger2.getLogger(loggerTag)
+        private val logger : Logger2.TaggedLogger get() = Logger2.getLogger(loggerTag)
     }
 
     override fun startWork(): ListenableFuture<Result> {

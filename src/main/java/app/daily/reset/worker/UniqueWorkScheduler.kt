@@ -12,7 +12,7 @@ import app.ui.base2.AppContextHolder
 import app.file.io.ProcessUtils
 import app.daily.reset.core.AppEntry
 import app.page.executor.SchedulerExecutor
-import app.shared.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.StringDecryptor
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Calendar

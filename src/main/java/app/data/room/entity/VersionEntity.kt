@@ -3,7 +3,7 @@ package app.data.room.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import app.core.util.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 @Entity(tableName = "versionDB")
 data class VersionEntity(

@@ -11,7 +11,7 @@ import com.velvovex.base.DefaultComponent
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import app.log2.Logger2
+import app.logging.Logger2
 import app.router.global.DebugConfig
 
 /**

@@ -18,7 +18,7 @@ import com.components.BatteryWidgetProvider
 
 import java.util.concurrent.TimeUnit
 
-import app.log2.Logger2
+import app.logging.Logger2
 import app.router.global.DebugConfig
 import app.router.global.FragmentUtils
 import app.widget.worker.WidgetUpdateWorker

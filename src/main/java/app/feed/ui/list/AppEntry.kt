@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.StatusAdapter
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.analytics.facade.Analytics
 import app.clean.util.function.PairConsumer
 import app.clean.util.function.StatusValue
@@ -16,8 +16,8 @@ import app.data.battery.TaskState
 import app.request.config.ActionItemDefaults
 import app.main.ui.ads.views.holder.ScaledNativeAdViewHolder
 import app.screenlock.databinding.FragmentListBinding
-import app.text.StringDecoder
-import app.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.toast.ToastMaker
 import app.ui.base2.BindingFragment
 import app.ui.cards.ViewState

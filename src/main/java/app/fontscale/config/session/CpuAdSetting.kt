@@ -1,8 +1,8 @@
 package app.fontscale.config.session
 
 import com.y.nativecodec.NativeStringDecoder
-import app.codec.text.impl.StringDecoder
-import app.json.mapping.annotations.SerializedName
+import app.common.text.codec.strings.StringDecoder
+import com.google.gson.annotations.SerializedName
 
 class CpuAdSetting(val id: String) {
     companion object {

@@ -1,8 +1,8 @@
 package app.fontscale.config.session
 
 import android.os.Parcelable
-import app.core.strings.builder.StringBuilderHelper
-import app.core.text.codec.StringDecoder
+import app.text.builder.impl.StringBuilderHelper
+import app.common.text.codec.strings.StringDecoder
 import app.clean.util.function.SingleConsumer
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.android.parcel.Parcelize

@@ -1,8 +1,8 @@
 package app.http.client.logging;
 
-import app.sdk.core.base.infra.log.Logger2;
+import app.logging.Logger2;
 
-import com.y.nativecodec.hpJx;
+import com.y.b.hpJx;
 
 // Sends HTTP log lines to a tagged app logger.
 public class Consumer2 implements HttpLogger {

@@ -1,5 +1,7 @@
 package app.http.client.logging;
 
+import android.util.Log;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -17,4 +19,28 @@ public class LogUtil {
             logger.log(Level.WARNING, message);
         }
     }
+
+    public static void log(String tag, String message) { Log.i(tag, message); }
+
+    public static void logInfo(String tag, String message) { Log.i(tag, message); }
+
+    public static void logInfoMessage(String tag, String message) { Log.i(tag, message); }
+
+    public static void info(String tag, String message) { Log.i(tag, message); }
+
+    public static void logNotice(String tag, String message) { Log.i(tag, message); }
+
+    public static void logDebug(String tag, String message) { Log.d(tag, message); }
+
+    public static void warn(String tag, String message) { Log.w(tag, message); }
+
+    public static void warning(String tag, String message) { Log.w(tag, message); }
+
+    public static void logWarning(String tag, String message) { Log.w(tag, message); }
+
+    public static void warningWithThrowable(String tag, String message, Throwable t) { Log.w(tag, message, t); }
+
+    public static void logWarningWithThrowable(String tag, String message, Throwable t) { Log.w(tag, message, t); }
+
+    public static void error(String tag, String message) { Log.e(tag, message); }
 }

@@ -2,7 +2,7 @@ package app.http.client.logging;
 
 import android.text.TextUtils;
 
-import com.y.nativecodec.hpJx;
+import com.y.b.hpJx;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import app.text.codec.core.impl.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;

@@ -7,13 +7,13 @@ import android.widget.ImageView
 import app.clean.util.function.Consumer2
 import app.clean.util.function.StatusValue
 import app.image.loader.ImageTarget
-import app.support.strings.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
-import o0OoO0oo.OOO00O.oo0OO000.OOO00O
-import o0OoO0oo.OOO00O.oo0OO000.o0OoOo0o_2
-import o0OoO0oo.OOO00O.oo0OO000.o0OOoO00.o0oOoooo.oooO0000
-import o0OoO0oo.OOO00O.oo0OO000.o0OOoO00.oOO0OO0o.o00o0O0
-import o0OoO0oo.OOO00O.oo0OO000.oOOooo00.o000Ooo.o0OoOo0o.oOOOOoO0
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class GlideImageLoader : ImageTarget {
 
@@ -28,9 +28,9 @@ class GlideImageLoader : ImageTarget {
     ): Boolean {
         loadIntoView(imageView, url) { genericRequest, drawableRequest ->
             applySizeAndPlaceholders(genericRequest, width, height, placeHolder, error)
-            val roundedCorners = oOOOOoO0(radius)
+            val roundedCorners = RoundedCorners(radius)
             genericRequest.oooO0000()
-            genericRequest.oooOo00(roundedCorners)
+            genericRequest.transform(roundedCorners)
         }
         return true
     }
@@ -75,11 +75,11 @@ class GlideImageLoader : ImageTarget {
     ): Boolean {
         applyRequest(context, url, callback) { genericRequest, bitmapRequest ->
             if (width > 0 && height > 0) {
-                genericRequest.ooO0OO0(width, height)
+                genericRequest.override(width, height)
             }
-            val roundedCorners = oOOOOoO0(radius)
+            val roundedCorners = RoundedCorners(radius)
             genericRequest.oooO0000()
-            genericRequest.oooOo00(roundedCorners)
+            genericRequest.transform(roundedCorners)
         }
         return true
     }
@@ -90,7 +90,7 @@ class GlideImageLoader : ImageTarget {
     ): Boolean {
         applyRequest(context, url, callback) { genericRequest, bitmapRequest ->
             if (width > 0 && height > 0) {
-                genericRequest.ooO0OO0(width, height)
+                genericRequest.override(width, height)
             }
             genericRequest.OOO0OO()
         }
@@ -106,7 +106,7 @@ class GlideImageLoader : ImageTarget {
     ): Boolean {
         applyRequest(context, url, callback) { genericRequest, bitmapRequest ->
             if (width > 0 && height > 0) {
-                genericRequest.ooO0OO0(width, height)
+                genericRequest.override(width, height)
             }
             genericRequest.oOOOoOOO()
         }
@@ -116,13 +116,13 @@ class GlideImageLoader : ImageTarget {
     private fun loadIntoView(
         imageView: ImageView,
         model: Any,
-        block: (OOO00O<Drawable>, OOO00O<Drawable>) -> Unit
+        block: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit
     ) {
-        val requestManager = o0OoOo0o_2.oooo0oo(imageView.context)
-        val drawableRequest: OOO00O<Drawable> = requestManager.oOO00o00(model)
+        val requestManager = Glide.with(imageView.context)
+        val drawableRequest: RequestBuilder<Drawable> = requestManager.load(model)
         block.invoke(drawableRequest, drawableRequest)
         drawableRequest.oOo00o0o()
-        drawableRequest.oO000Oo(imageView)
+        drawableRequest.into(imageView)
     }
 
 
@@ -130,46 +130,46 @@ class GlideImageLoader : ImageTarget {
         context: Context,
         model: Any,
         callback: Consumer2<StatusValue<Bitmap>>,
-        block: (OOO00O<Bitmap>, OOO00O<Bitmap>) -> Unit
+        block: (RequestBuilder<Bitmap>, RequestBuilder<Bitmap>) -> Unit
     ) {
-        val requestManager = o0OoOo0o_2.oooo0oo(context)
-        val bitmapRequest: OOO00O<Bitmap> = requestManager.o0oOoooo().oOo0000(model)
+        val requestManager = Glide.with(context)
+        val bitmapRequest: RequestBuilder<Bitmap> = requestManager.asBitmap().load(model)
         block.invoke(bitmapRequest, bitmapRequest)
-        bitmapRequest.oO00oOo(object : oooO0000<Bitmap>() {
-            override fun oOOOoOOO(
+        bitmapRequest.into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(
                 resource: Bitmap,
-                glideAnimation: o00o0O0<in Bitmap>?
+                glideAnimation: Transition<in Bitmap>?
             ) {
                 callback.accept(StatusValue.factory.ofPayload(resource))
             }
 
-            override fun o0OoOo0o(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
 
-            override fun oO00ooO(errorDrawable: Drawable?) {
-                super.oO00ooO(errorDrawable)
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 callback.accept(StatusValue.factory.of(message = StringDecoder.decode(byteArrayOf(), 207)))
             }
         })
     }
 
     private fun applySizeAndPlaceholders(
-        type: OOO00O<*>, width: Int, height: Int,
+        type: RequestBuilder<*>, width: Int, height: Int,
         placeHolder: Int, error: Int
     ) {
         if (width > 0 && height > 0) {
-            type.ooO0OO0(width, height)
+            type.override(width, height)
         }
         // Missing resources fall back to the default image
         if (placeHolder != 0) {
-            type.oo00OOOO(placeHolder)
+            type.placeholder(placeHolder)
         } else {
-            type.oo00OOOO(R.mipmap.pni)
+            type.placeholder(R.mipmap.pni)
         }
         if (error != 0) {
-            type.o0O0OOO0(error)
+            type.error(error)
         } else {
-            type.o0O0OOO0(R.mipmap.pni)
+            type.error(R.mipmap.pni)
         }
     }
 }

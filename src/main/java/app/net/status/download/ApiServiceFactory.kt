@@ -1,6 +1,6 @@
 package app.net.status.download
 
-import app.core.text.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -8,7 +8,7 @@ import okhttp3.EventListener
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import support.adapter.rx.RxAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 object ApiServiceFactory {
 
@@ -32,7 +32,7 @@ object ApiServiceFactory {
         return Retrofit.Builder()
             .client(client)
             .baseUrl(NativeStringDecoder.decode(byteArrayOf(), 59))
-            .addCallAdapterFactory(RxAdapterFactory.createWithScheduler(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

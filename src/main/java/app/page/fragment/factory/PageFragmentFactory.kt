@@ -9,7 +9,7 @@ import app.page.state.PageState
 import app.analytics.events2.EventReporter
 import app.remote.data.load.manager.ConfigManager
 import app.banner.load.LoaderManager
-import app.strings.codec.decode.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class PageFragmentFactory : FragmentProvider() {

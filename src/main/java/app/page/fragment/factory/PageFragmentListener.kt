@@ -3,7 +3,7 @@ package app.page.fragment.factory
 import app.page.state.ConfigItem
 import app.analytics.facade.Analytics
 import app.request.config.StateObserver
-import app.strings.codec.decode.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class PageFragmentListener(private val configItem: ConfigItem) : StateObserver() {

@@ -8,7 +8,7 @@ import app.page.state.ConfigItem
 import app.page.state.PageState
 import app.core.page.fragment.tab.content.detail.factory.EventLogger
 import app.banner.load.LoaderManager
-import app.strings.codec.decode.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class SecondaryPageFactory : FragmentProvider() {
     override fun attachTo(state: PageState) {

@@ -1,8 +1,8 @@
 package app.router.privacy.registry
 
 import app.router.global.GlobalState
-import app.log2.core.base.output.printer.Logger2
-import app.routing.core.api.Router
+import app.logging.Logger2
+import com.didi.drouter.api.DRouter
 
 /**
  * The init block runs once, when the object is first accessed.
@@ -15,7 +15,7 @@ object ServiceRegistry {
     init {
         kotlin.run {
             // 合并所有已注册提供者的配置
-            val list = Router.build(ServiceProvider::class.java).getAllService()
+            val list = DRouter.build(ServiceProvider::class.java).getAllService()
             // Duplicate keys are resolved by provider order: a later provider overwrites an
             // earlier one.
             for (provider in list) {

@@ -3,8 +3,8 @@ package app.storage.common.util
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.shared.strings.builder.impl.TextBuilder
-import app.shared.text.codec.impl.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import app.log.TaggedLogger
 import com.y.nativecodec.NativeStringDecoder
 

@@ -1,7 +1,8 @@
 package app.storage.common.util
 
 import android.util.Base64
-import app.shared.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
+import com.y.b.HiddenToken
 import com.y.nativecodec.NativeStringDecoder
 import java.nio.charset.Charset
 import javax.crypto.Cipher
@@ -12,9 +13,12 @@ object ByteStringDecoder {
     @JvmField
     val PUBLIC_TEXT: String = NativeStringDecoder.decodeString(byteArrayOf(), 56)
 
-    private val CHARSET = Charset.forName(
-        NativeStringDecoder.decodeString(byteArrayOf(), 233)
-    );
+    // Lazy: the charset name is a hidden string, so a bad name must not break the object's start.
+    private val CHARSET by lazy {
+        Charset.forName(
+            NativeStringDecoder.decodeString(byteArrayOf(), 233)
+        )
+    }
     private val CACHED_TEXT = NativeStringDecoder.decodeString(byteArrayOf(), 83);
     private const val BLOCK_SIZE = 16
     private val STORED_TEXT = NativeStringDecoder.decodeString(byteArrayOf(), 136);
@@ -123,5 +127,19 @@ object ByteStringDecoder {
             ivKey,
             ivVal
         )
+    }
+
+    // Hidden-string helper members (ByteStringDecoder kind): tokens made only from the arguments.
+    private const val KIND = "bsd"
+
+    @JvmStatic
+    fun decodeString(data: ByteArray, index: Int): String = HiddenToken.of(KIND, data, index)
+
+    @JvmStatic
+    fun decode(data: ByteArray, index: Int): String = HiddenToken.of(KIND, data, index)
+
+    @JvmStatic
+    fun log(data: ByteArray, index: Int, first: Any?, second: Any?) {
+        HiddenToken.log(HiddenToken.of(KIND, data, index), first, second)
     }
 }

@@ -4,7 +4,7 @@ import app.clean.sdk.config.AbstractTask
 import app.cpu.ads.Section
 import app.auth.session.RemoteClient
 import app.log.TaggedLogger
-import app.main.common.log.ext.d
+import app.log.d
 import app.widget2.WidgetHelper
 import app.timer.minute.worker.UpdateScheduler
 import com.y.nativecodec.NativeStringDecoder

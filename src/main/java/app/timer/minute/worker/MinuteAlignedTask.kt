@@ -3,7 +3,7 @@ package app.timer.minute.worker
 import app.clean.sdk.config.AbstractTask
 import app.fontscale.config.store.DefaultStringStore
 import app.log.TaggedLogger
-import app.main.common.log.ext.d
+import app.log.d
 import app.widget2.WidgetHelper
 import app.util.text.builder.DecodingAppender
 import com.y.nativecodec.NativeStringDecoder

@@ -14,7 +14,7 @@ import app.analytics.facade.AppIconLoader
 import app.ui.cards.ViewState
 import app.clean.util.function.PairConsumer
 import app.ui.banner.DialogBannerView
-import app.security.strings.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

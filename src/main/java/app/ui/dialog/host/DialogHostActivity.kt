@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.collection.arrayMapOf
 import androidx.fragment.app.Fragment
-import app.text.build.TextBuilder
-import app.text.decode.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import app.bridge.proxy.PluginManager
 import app.scheduler.task.TaskScheduler
 import app.guard.check.ActivityLauncher
@@ -15,7 +15,7 @@ import app.binding.mapper.ReportUploader
 import app.reflect2.OsVersionChecker
 import app.crash.WindowStyler
 import app.store.TagLogger
-import app.log2.Logger2
+import app.logging.Logger2
 import app.env.AppEnvironment
 import app.logging.Consumer2
 import app.logging.console.NetworkStateReceiver

@@ -7,7 +7,7 @@ import app.clean.util.function.SingleConsumer
 import app.request.config.ActionItemDefaults
 import app.request.config.RequestConfig
 import app.ui.cards.ViewState
-import app.common.util.codec.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object Consumer2 {

@@ -17,8 +17,8 @@ import app.crash.WindowStyler
 import app.lifecycle.ActivityHost
 import app.request.config.ActionItemDefaults
 import app.request.config.RequestConfig
-import app.text.StringDecoder
-import app.text.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.ui.banner.ImageBannerView
 import app.ui.binding7.DialogLayoutBinding
 import app.ui.cards.ViewState

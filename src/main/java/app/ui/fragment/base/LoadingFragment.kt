@@ -14,8 +14,8 @@ import app.binding.generated.AnalyticsLogger
 import app.cache.queue.TaskRunner
 import app.cache.queue.TaskRunner.CancelToken
 import app.clean.util.function.StatusValue
-import app.common.strings.StringDecoder
-import app.log2.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import app.ui.base2.BindingFragment
 import app.ui.fragment.base.LoadingBinding
 import app.ui.cards.ViewState

@@ -10,7 +10,7 @@ import app.clean.util.function.StatusValue
 import app.main.ui.binding.BackgroundExecutor
 import app.crash.AppLog2
 import app.crash.FragmentNavigator
-import app.support.text.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 /**

@@ -8,7 +8,7 @@ import app.tabs.TabManager
 import app.feed.remote.SessionManager
 import app.clean.util.function.SingleConsumer
 import app.clean.util.function.StatusValue
-import app.support.text.codec.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.awaitFirstOrNull

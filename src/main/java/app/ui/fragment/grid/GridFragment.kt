@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.ImageTextAdapter
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.analytics.LookupStrings
 import app.battery.task.CacheCleaner
 import app.binding.generated.AnalyticsLogger
@@ -62,7 +62,7 @@ class GridFragment : BindingFragment<GridBinding>() {
             binding2.recyclerView.adapter = adapter
 
         val limited = if (list.size >= 4) list.subList(0, 4) else list
-        adapter.setItems(limited)
+        adapter.items = limited
         adapter.notifyDataSetChanged()
     }
 

@@ -8,13 +8,13 @@ import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.ListBinding3
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
-import lib.strings.codec.core.impl.StringDecoder
-import app.adapter.registry.ooO0Oo_2
+import app.common.text.codec.strings.StringDecoder
+import com.drakeet.multitype.MultiTypeAdapter
 
 class SectionListFragment : BaseBindingFragment<ListBinding3, ListViewModel>() {
 
-    private val adapter: ooO0Oo_2 by lazy {
-        ooO0Oo_2().apply {
+    private val adapter: MultiTypeAdapter by lazy {
+        MultiTypeAdapter().apply {
             register(NamePair::class, ItemRecord())
         }
     }
@@ -39,7 +39,7 @@ class SectionListFragment : BaseBindingFragment<ListBinding3, ListViewModel>() {
         if (binding.recyclerView.adapter == null) {
             binding.recyclerView.adapter = adapter
         }
-        adapter.setItems(list)
+        adapter.items = list
         adapter.notifyDataSetChanged() // 刷新
     }
 

@@ -1,7 +1,7 @@
 package app.weather.core.model
 
-import com.common.format.builder.TextBuilder
-import com.common.text.codec.bytes.StringDecoder
+import app.util.text.builder.TextBuilder
+import app.common.text.codec.strings.StringDecoder
 import com.google.gson.annotations.SerializedName
 import com.y.nativecodec.NativeStringDecoder
 

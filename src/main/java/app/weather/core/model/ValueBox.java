@@ -1,7 +1,7 @@
 package app.weather.core.model;
 
 public final class ValueBox<T> extends JsonStore {
-    @o0OoO0oo.o0O0Ooo0.o0OoOo0o.oo0OO000.oooO0000("value")
+    @com.google.gson.annotations.SerializedName("value")
     private T value;
 
     public final void setValue(T t) {

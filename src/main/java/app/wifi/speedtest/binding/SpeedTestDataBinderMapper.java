@@ -26,7 +26,7 @@ import app.wifi.speedtest.binding.layout.WifiCntSpeedTestFragmentBinding;
 import app.wifi.speedtest.binding.layout.WifiSpdMInitFragmentBinding;
 import app.wifi.speedtest.binding.layout.WifiSpdMMainFragmentBinding;
 import app.wifi.speedtest.binding.layout.WifiSpdMTestFragmentBinding;
-import app.util.text.format.TextBuilder;
+import app.util.text.builder.TextBuilder;
 
 /**
  * Resolves binding classes for the five speed-test layouts. Any other layout id returns null here

@@ -10,8 +10,8 @@ import app.binding.generated.AnalyticsLogger
 import app.clean.util.function.SingleConsumer
 import app.config.RemoteConfigReader
 import app.config.io.ResourceReader
-import app.core.codec.StringDecoder
-import app.log2.Logger2
+import app.common.text.codec.strings.StringDecoder
+import app.logging.Logger2
 import app.state.Callback2
 import app.state.ViewState
 import app.ui.base2.BuildInfo.AppHolder

@@ -32,9 +32,9 @@ import ads.mediation.nativead.ViewBinder;
 import ad.view.banner.BaseAdView2;
 import app.bitmap.loader.BitmapLoader2;
 import ads.core.util.common.display.DensityUtil;
-import ads.mediation.logging.LogUtil;
-import ads.media.loader.AnimationHelper;
-import ads.support.text.codec.StringDecoder;
+import app.http.client.logging.LogUtil;
+import com.bumptech.glide.Glide;
+import app.common.text.codec.strings.StringDecoder;
 
 public class Consumer2 extends BaseAdView2{
     private static final String TAG =  NativeStringDecoder.decodeString(new byte[]{},227);
@@ -202,7 +202,7 @@ public class Consumer2 extends BaseAdView2{
                     }
 
                     ImageView bigImgGifView = rootView.findViewById(R.id.u0e);
-                    AnimationHelper.with(getContext()).load(R.drawable.native_msg_gif_border).into(bigImgGifView);
+                    Glide.with(getContext()).load(R.drawable.native_msg_gif_border).into(bigImgGifView);
                     break;
                 default:
                     // 主标题
@@ -228,7 +228,7 @@ public class Consumer2 extends BaseAdView2{
                     }
 
                     ImageView gifQuanView = rootView.findViewById(R.id.u0e);
-                    AnimationHelper.with(getContext()).load(R.drawable.native_msg_gif_border).into(gifQuanView);
+                    Glide.with(getContext()).load(R.drawable.native_msg_gif_border).into(gifQuanView);
                     break;
             }
 

@@ -2,7 +2,7 @@ package app.ad.xml.config.parser;
 
 import android.util.Xml;
 
-import app.core.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import com.velrato.nativebridge.NativeBridge;
 import com.y.nativecodec.NativeStringDecoder;

@@ -1,6 +1,6 @@
 package app.ad.xml.config.parser;
 
-import app.core.util.text.codec.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 import com.y.nativecodec.NativeStringDecoder;
 

@@ -17,11 +17,11 @@ import com.y.nativecodec.NativeStringDecoder;
 import com.shield.ads.EventReporter;
 
 import ads.mediation.logging.AssetFileReader;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.ProcessUtils;
 
-import app.common.codec.impl.strings.StringDecoder;
-import app.common.text.impl.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 import app.ads.sdk.base.module.ModuleHolder;
 import app.ads.sdk.base.module.api.AdParam;
 import app.ads.sdk.base.module.api.AppEntry;

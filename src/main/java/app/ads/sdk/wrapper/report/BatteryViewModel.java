@@ -13,12 +13,12 @@ import java.util.Set;
 
 import app.http.client.HttpClient;
 import app.http.client.HttpResponse;
-import ads.mediation.logging.LogUtil;
+import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MmkvStore;
 import ads.mediation.logging.UsageTimer;
 import app.task.TaskExecutor;
-import app.strings.builder.codec.TextDecoder;
-import app.strings.plain.codec.core.StringDecoder;
+import app.core.text.codec.TextDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 /**
  * Report event.

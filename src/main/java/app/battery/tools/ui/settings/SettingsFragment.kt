@@ -7,7 +7,7 @@ import androidx.preference.SwitchPreferenceCompat
 import app.prefs3.PrefsStore
 import app.battery.tools.ui.pages.PageScreen
 import app.binding.generated.AnalyticsLogger
-import app.core.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

@@ -5,12 +5,12 @@ import app.request.config.TabSlot
 import app.request.config.TabSpec
 import app.settings3.SessionConfig
 import app.ads.splash.SplashAdPolicy
-import app.clean.sdk.banner.logging.log
-import app.clean.sdk.banner.logging.logMessage
+import app.log.log
+import app.log.logMessage
 import app.clean.sdk.config.SyncWorker
 import app.clean.sdk.config.work.scheduling.enqueue
-import app.common.strings.codec.core.StringDecoder
-import app.common.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 class BatteryFragment private constructor() {

@@ -1,6 +1,6 @@
 package app.core.net.auth.signature
 
-import app.shared.util.text.decoder.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.io.File
 import java.io.FileInputStream

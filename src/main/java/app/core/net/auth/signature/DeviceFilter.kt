@@ -6,7 +6,7 @@ import app.config.ConfigStore
 import app.config.RemoteConfigReader
 import app.storage.util.JsonUtils
 import com.y.nativecodec.NativeStringDecoder
-import app.common.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 /**
  * Device Filter

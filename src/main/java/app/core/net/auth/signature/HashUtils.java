@@ -4,7 +4,7 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import java.security.MessageDigest;
 
-import app.util.text.codec.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public final class HashUtils {
     private static final String[] HEX_DIGITS = {NativeStringDecoder.decodeString(new byte[]{}, 111), NativeStringDecoder.decodeString(new byte[]{}, 36), StringDecoder.decodeString(new byte[]{}, 38), NativeStringDecoder.decodeString(new byte[]{}, 241), StringDecoder.decodeString(new byte[]{}, 17), NativeStringDecoder.decodeString(new byte[]{}, 252), NativeStringDecoder.decodeString(new byte[]{}, 202), NativeStringDecoder.decodeString(new byte[]{}, 33), NativeStringDecoder.decodeString(new byte[]{}, 87), StringDecoder.decodeString(new byte[]{}, 48), StringDecoder.decodeString(new byte[]{}, 104), StringDecoder.decodeString(new byte[]{}, 60), NativeStringDecoder.decodeString(new byte[]{}, 91), StringDecoder.decodeString(new byte[]{}, 176), StringDecoder.decodeString(new byte[]{}, 136), StringDecoder.decodeString(new byte[]{}, 33)};

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import com.y.nativecodec.NativeStringDecoder
-import app.common.text.codec.impl.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 import java.security.MessageDigest
 import java.util.Locale
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.lib.codec.strings.decode.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 
 public class DataMapperThree extends DataBinderMapper {
     private static final SparseIntArray BINDING_IDS;

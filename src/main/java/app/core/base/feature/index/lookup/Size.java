@@ -1,8 +1,8 @@
 package app.core.base.feature.index.lookup;
 
 import com.y.nativecodec.NativeStringDecoder;
-import app.support.text.codec.decoder.StringDecoder;
-import app.support.helper.shared.TextBuilder;
+import app.common.text.codec.strings.StringDecoder;
+import app.util.text.builder.TextBuilder;
 
 public final class Size {
     private final int height;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import app.common.text.codec.strings.StringDecoder
-import app.logging.core.internal.api.log2.Logger2
+import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -1,6 +1,6 @@
 package app.main.feature.page.cache.clean;
 
-import app.lib.text.codec.string.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.detail.nav.CardStyle;
 import app.detail.nav.Notice;
 

@@ -2,7 +2,7 @@ package app.main.feature.page.cache.clean;
 
 import android.graphics.Color;
 
-import app.lib.text.codec.string.StringDecoder;
+import app.common.text.codec.strings.StringDecoder;
 import app.detail.nav.CardStyle;
 import app.detail.nav.Notice;
 import app.file.io.SpanStyler;

@@ -1,6 +1,6 @@
 package com.velbeno.kuaishou.addfp.android.command;
 
-import lib.util.text.builder.TextBuilder;
+import app.util.text.builder.TextBuilder;
 
 /**
  * Running the result returned by the command

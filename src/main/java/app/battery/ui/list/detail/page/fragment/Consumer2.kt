@@ -3,7 +3,7 @@ package app.battery.ui.list.detail.page.fragment
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.registry.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.binding.generated.AnalyticsLogger
 import app.analytics.core.event.AppEntry
 import ui.nativead.binding.ClickableNativeAdView
@@ -19,7 +19,7 @@ import app.battery.list.adapter.FragmentListAdapter
 import app.animation.controller.AnimationController
 import app.animation.controller.DetailViewModelFactory
 import app.model.typed.TypedValue2
-import app.common.text.codec.bytes.ByteStringDecoder
+import app.storage.common.util.ByteStringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 
@@ -146,7 +146,7 @@ class Consumer2 :
             binding.recyclerView.adapter = adapter
         }
         // 设置数据并通知刷新
-        adapter.setItems(type)
+        adapter.items = type
         adapter.notifyDataSetChanged()
     }
 }

@@ -10,8 +10,8 @@ import app.animation.controller.page.DefaultPageRenderer
 import app.crash.FragmentNavigator
 import app.net.status.SpanFormatter
 import app.clean.util.function.SingleConsumer
-import app.shared.codec.strings.StringDecoder
-import app.shared.text.builder.TextDecoder
+import app.common.text.codec.strings.StringDecoder
+import app.core.text.codec.TextDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import java.util.Locale

@@ -3,7 +3,7 @@ package app.main.feature.ui.animation.pages.battery
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.vendor.state.ChainedSettingsGate
-import app.shared.codec.strings.StringDecoder
+import app.common.text.codec.strings.StringDecoder
 
 class BatteryViewModelFactory : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

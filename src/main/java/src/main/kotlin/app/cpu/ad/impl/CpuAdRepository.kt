@@ -4,7 +4,7 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import com.y.nativecodec.hpJx
+import com.y.b.hpJx
 import app.network.api.message.dao.MessageDao
 import app.cpu.ads.CpuFeedLoader
 import app.cpu.ads.Section

@@ -4,8 +4,8 @@ import app.cache.pages.CacheItem
 import app.data.battery.MenuEntry
 import app.data.battery.StepGroup
 import app.data.battery.TaskState
-import app.common.strings.decode.core.StringDecoder
-import app.common.text.build.TextBuilder
+import app.common.text.codec.strings.StringDecoder
+import app.util.text.builder.TextBuilder
 import app.crash.ProcessManager
 import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R

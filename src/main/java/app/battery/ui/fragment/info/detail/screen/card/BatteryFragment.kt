@@ -14,7 +14,7 @@ import app.consent.ui.DetailViewModel
 import app.clean.util.function.SingleConsumer
 import app.clean.util.function.TripleConsumer
 import app.ui.cards.ViewState
-import app.common.event.helper.TextBuilder
+import app.util.text.builder.TextBuilder
 import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.BindingFragment
 import com.android.rich.mean.battery.R

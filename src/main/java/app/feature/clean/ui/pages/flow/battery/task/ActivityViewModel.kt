@@ -15,8 +15,8 @@ import app.data.battery.TaskState
 import app.data.battery.TrackInfo
 import app.player.sheet.PlaybackSheetFragment
 import app.store.TagLogger
-import app.text.builder.decode.TextDecoder
-import app.text.codec.strings.decode.StringDecoder
+import app.core.text.codec.TextDecoder
+import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference

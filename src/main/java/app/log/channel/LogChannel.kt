@@ -1,0 +1,7 @@
+package app.log.channel
+
+/** The channel a log line belongs to. */
+enum class LogChannel {
+    MAIN,
+    DEFAULT
+}

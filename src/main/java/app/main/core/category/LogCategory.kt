@@ -1,0 +1,4 @@
+package app.main.core.category
+
+/** The log category of the main module. */
+object LogCategory
