@@ -29,13 +29,13 @@ class AdDisplayQueue private constructor() {
     }
 
     // Per adUnitId state
-    private val adUnitStates = ConcurrentHashMap<String, AdLoader>()
-    private fun getAdUnitState(slot: AdSource): AdLoader? {
+    private val adUnitStates = ConcurrentHashMap<String, AdScheduler>()
+    private fun getAdUnitState(slot: AdSource): AdScheduler? {
         val adUnitId = slot.adData.adUnitId()
         if (adUnitId.isEmpty()) return null
 
         return synchronized(this) {
-            adUnitStates[adUnitId] ?: AdLoader(adUnitId).also {
+            adUnitStates[adUnitId] ?: AdScheduler(adUnitId).also {
                 adUnitStates[adUnitId] = it
             }
         }

@@ -5,13 +5,13 @@ import android.text.TextUtils
 import ads.mediation.logging.SharedPrefs
 import app.ad.cache.AdCache
 import app.ad.cache.NativeModelRenderTask
-import app.ads.remote.AdManager
+import ad.feed.view.AdManager2 as AdManager
 import ad.feed.view.RemoteConfigManager
 import app.ads.sdk.wrapper.AdSdkManager
 import app.banner.load.ImageRequestManager
 import app.banner.load.TaskQueue
 import app.banner.load.config.ConfigManager
-import app.clean.util.function.Consumer2
+import app.clean.util.function.SingleConsumer as Consumer2
 import app.clean.util.function.StatusValue
 import app.core.text.codec.TextDecoder
 import app.common.text.codec.strings.StringDecoder

@@ -3,7 +3,7 @@ package app.config3;
 import android.content.Context;
 
 import app.ads.sdk.wrapper.AdSdkManager;
-import ads.mediation.logging.StringTable;
+import app.asset.crypto.StringTable;
 import app.singleton.Singleton;
 
 public class ConfigManager extends Singleton {

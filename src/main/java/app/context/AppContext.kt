@@ -28,6 +28,11 @@ fun getAppContext(): Context {
     return getApplication().applicationContext
 }
 
+val appContext: Context
+    get() = getAppContext()
+
+fun requireApplication(): Application = getApplication()
+
 fun getResources2(): Resources {
     return getApplication().resources
 }

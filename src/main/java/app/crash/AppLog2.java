@@ -12,6 +12,8 @@ public final class AppLog2 {
 
     public static void logDebug(String tag, String msg) { Log.d(tag, msg); }
 
+    public static void logError(String tag, String msg) { Log.e(tag, msg); }
+
     public static void logError(String tag, String msg, Throwable t) { Log.e(tag, msg, t); }
 
     public static void error(String tag, String msg, Throwable t) { Log.e(tag, msg, t); }

@@ -12,7 +12,7 @@ import app.ui.base2.BaseAppDelegate
 import app.ui.base2.ForegroundState
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import common.json.holder.GsonProvider
+import lib.gson.provider.GsonProvider
 
 class AppModule constructor(
     private val component: BaseAppDelegate,

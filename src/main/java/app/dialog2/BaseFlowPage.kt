@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.battery.hint.BatteryHintFragment
 import app.battery.hint.ChargingStatusFragment
 import app.battery.hint.SimpleInfoFragment
-import app.battery.ui.list.ItemListFragment
+import app.battery.ui.list.BatteryViewModel as ItemListFragment
 import app.binding.generated.AnalyticsLogger
 import app.binding.generated.AppSdk
 import app.clean.util.function.SingleConsumer
@@ -35,7 +35,10 @@ abstract class BaseFlowPage {
     var started = false
     var timestamp = 0L
 
-    private var settings: Notice? = null
+    private var cachedSettings: Notice? = null
+
+    val settings: Notice
+        @JvmName("settingsValue") get() = getSettings()
     var key = NativeStringDecoder.decodeString(byteArrayOf(), 133)
     private val repository = FragmentHost()
     var tab = Consumer2.setupSdkFromContext
@@ -43,9 +46,9 @@ abstract class BaseFlowPage {
     open var ids: List<Int> = mutableListOf()
     open fun getLocalHelper(): ProbeGroup? = null
 
-    fun getSettings(): Notice {
-        if (settings == null) settings = createSettings()
-        return settings!!
+    open fun getSettings(): Notice {
+        if (cachedSettings == null) cachedSettings = createSettings()
+        return cachedSettings!!
     }
 
     abstract fun createSettings(): Notice

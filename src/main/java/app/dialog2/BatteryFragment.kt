@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.clean.util.function.SingleConsumer
-import app.detail.nav.BatteryCleanupTask
+import app.detail.nav.TaggedItem as BatteryCleanupTask
 import app.detail.nav.ProbeConfig
 import app.detail.nav.Size
 import app.crash.FragmentNavigator
@@ -20,31 +20,31 @@ import com.evtelin.BatteryGuideActivity
  */
 class BatteryFragment : AdLoader {
 
-    override fun showDialog(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
+    override fun showPrimary(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
         val frag = ScanDialogFragment.newInstance(handler)
         FragmentNavigator.instance.showFragment(activity.supportFragmentManager, frag, group.id)
     }
 
-    override fun showInlineDialog(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
+    override fun showSecondary(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
         val frag = OnboardingFragment.newInstance(handler)
         FragmentNavigator.instance.showFragment(activity.supportFragmentManager, frag, group.id)
     }
 
-    override fun showSheet(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
+    override fun showTertiary(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
         val frag = AppScanFragment.newInstance(handler)
         FragmentNavigator.instance.showFragment(activity.supportFragmentManager, frag, group.id)
     }
 
-    override fun openActivity(context: Context, task: BatteryCleanupTask) {
+    override fun init(context: Context, task: BatteryCleanupTask) {
         BatteryGuideActivity.startActivity(context, task)
     }
 
-    override fun createSmallConfig(): ProbeConfig =
+    override fun loadPrimary(): ProbeConfig =
         ProbeConfig("", R.raw.i7u, Size(0, 0x33), Size(0, 0x33), Size(0, 0x33))
 
-    override fun createMediumConfig(): ProbeConfig =
+    override fun loadSecondary(): ProbeConfig =
         ProbeConfig("", R.raw.ky2, Size(0, 0x42), Size(0, 0x42), Size(0, 0x42))
 
-    override fun createLargeConfig(): ProbeConfig =
+    override fun loadTertiary(): ProbeConfig =
         ProbeConfig("", R.raw.qwa, Size(0, 0x7D), Size(0x3F, 0x7D), Size(0, 0x3E))
 }

@@ -15,8 +15,16 @@ class LogManager : LazyHolder<Logger2>(), Logger2 {
     private fun buildTag(tag: String): String =
         TextBuilder.appendDecoded(byteArrayOf(), 34, StringBuilder().append(tagPrefix), tag)
 
+    @Volatile
+    private var registered: Logger2? = null
+
+    /** Sends the log lines to [logger] instead of the default logcat writer. */
+    fun register(logger: Logger2) {
+        registered = logger
+    }
+
     override fun log(level: Int, tag: String, message: String, tr: Throwable?) {
-        getOrCreate().log(level, buildTag(tag), message, tr)
+        (registered ?: getOrCreate()).log(level, buildTag(tag), message, tr)
     }
 
     fun createTag(tag: String): TaggedLogger = LogTag(tag)

@@ -8,7 +8,7 @@ interface NamedItem {
     fun getTag(): String?
     fun getName(): String?
 
-    val priority: Int
-    val status: Int
-    val description: String?
+    fun getPriority(): Int
+    fun getStatus(): Int
+    fun describe(): String?
 }

@@ -40,7 +40,7 @@ object BatteryFragment
     fun getBoolean(key: String, def: Boolean): Boolean = PreferenceStore2.instance.getBoolean(key, def)
 
     @JvmStatic
-    fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T>): T? = PreferenceStore2.instance.getParcelable(key, clazz)
+    fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? = PreferenceStore2.instance.getParcelable(key, clazz)
 
     @JvmStatic
     fun getLong(key: String, def: Long): Long = PreferenceStore2.instance.getLong(key, def)
@@ -55,7 +55,7 @@ object BatteryFragment
     fun putFloat(key: String, value: Float) = PreferenceStore2.instance.putFloat(key, value)
 
     @JvmStatic
-    fun <T : Serializable?> getSerializable(key: String, clazz: Class<T>): T? = PreferenceStore2.instance.getSerializable(key, clazz)
+    fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? = PreferenceStore2.instance.getSerializable(key, clazz)
 
     @JvmStatic
     fun getFloat(key: String, def: Float): Float = PreferenceStore2.instance.getFloat(key, def)

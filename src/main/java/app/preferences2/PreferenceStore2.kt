@@ -80,7 +80,22 @@ class PreferenceStore2 : LazyHolder<KeyValueStore>(), KeyValueStore {
         getOrCreate().clearAll()
     }
 
+    fun putString(key: String, value: String) = setString(key, value)
+    fun putLong(key: String, value: Long) = setLong(key, value)
+    fun putInt(key: String, value: Int) = setInt(key, value)
+    fun putFloat(key: String, value: Float) = setFloat(key, value)
+    fun putDouble(key: String, value: Double) = setDouble(key, value)
+    fun putBoolean(key: String, value: Boolean) = setBoolean(key, value)
+    fun putBytes(key: String, value: ByteArray) = setBytes(key, value)
+    fun putParcelable(key: String, value: Parcelable) = setParcelable(key, value)
+    fun putSerializable(key: String, value: Serializable) = setSerializable(key, value)
+    fun clear() = clearAll()
+
     companion object {
+        @get:JvmName("instanceValue")
+        val instance: PreferenceStore2
+            get() = getInstance()
+
 
         @JvmField
         val prefsName = StringDecoder.decodeString(byteArrayOf(), 115)

@@ -77,7 +77,7 @@ class SharedPrefsStore : KeyValueStore {
         if (stringData != null)
             setString(key, stringData)
         else TaggedLogger.warn(
-            ValueHolder.INSTANCE,
+            ValueHolder,
             StringDecoder.decodeString(byteArrayOf(), 165),
             TextBuilder.appendDecodedVariant(
                 byteArrayOf(),
@@ -88,14 +88,14 @@ class SharedPrefsStore : KeyValueStore {
     }
 
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>) =
-        clazz.cast(JsonUtils.instance.fromJson(getString(key), clazz))
+        clazz.cast(JsonUtils.instance.fromJson(getString(key, ""), clazz))
 
     override fun setSerializable(key: String, value: Serializable) {
         val stringData = JsonUtils.instance.toJson(value)
         if (stringData != null)
             setString(key, stringData)
         else TaggedLogger.warn(
-            ValueHolder.INSTANCE,
+            ValueHolder,
             StringDecoder.decodeString(byteArrayOf(), 250),
             TextBuilder.appendDecoded(
                 byteArrayOf(),
@@ -106,7 +106,7 @@ class SharedPrefsStore : KeyValueStore {
     }
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>) =
-        clazz.cast(JsonUtils.instance.fromJson(getString(key), clazz))
+        clazz.cast(JsonUtils.instance.fromJson(getString(key, ""), clazz))
 
     override fun remove(key: String) {
         editor.remove(key).apply()

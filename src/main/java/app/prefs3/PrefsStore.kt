@@ -12,7 +12,7 @@ class PrefsStore private constructor() {
   }
 
   fun setLongOne(value: Long) {
-    mmkv.encode(StringDecoder.decode(byteArrayOf(), 244), value)
+    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 85), value)
   }
 
   fun getFlagOne(): Boolean {
@@ -20,7 +20,7 @@ class PrefsStore private constructor() {
   }
 
   fun setFlagOne(value: Boolean) {
-    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 248), value)
+    mmkv.encode(StringDecoder.decode(byteArrayOf(), 242), value)
   }
 
   fun getLongTwo(): Long {
@@ -28,7 +28,7 @@ class PrefsStore private constructor() {
   }
 
   fun setLongTwo(value: Long) {
-    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 126), value)
+    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 72), value)
   }
 
   fun getFlagTwo(): Boolean {
@@ -36,7 +36,7 @@ class PrefsStore private constructor() {
   }
 
   fun setFlagTwo(value: Boolean) {
-    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 65), value)
+    mmkv.encode(StringDecoder.decode(byteArrayOf(), 89), value)
   }
 
   fun setLongThree(value: Long) {
@@ -48,7 +48,7 @@ class PrefsStore private constructor() {
   }
 
   fun setFlagThree(value: Boolean) {
-    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 41), value)
+    mmkv.encode(StringDecoder.decode(byteArrayOf(), 239), value)
   }
 
   fun getLongFour(): Long {
@@ -56,7 +56,7 @@ class PrefsStore private constructor() {
   }
 
   fun setLongFour(value: Long) {
-    mmkv.encode(StringDecoder.decode(byteArrayOf(), 219), value)
+    mmkv.encode(StringDecoder.decode(byteArrayOf(), 56), value)
   }
 
   fun getFlagFour(): Boolean {
@@ -64,7 +64,7 @@ class PrefsStore private constructor() {
   }
 
   fun setFlagFour(value: Boolean) {
-    mmkv.encode(StringDecoder.decode(byteArrayOf(), 111), value)
+    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 221), value)
   }
 
   fun getLongFive(): Long {
@@ -72,7 +72,7 @@ class PrefsStore private constructor() {
   }
 
   fun setLongFive(value: Long) {
-    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 206), value)
+    mmkv.encode(StringDecoder.decode(byteArrayOf(), 144), value)
   }
 
   fun getLongSix(): Long {
@@ -84,10 +84,55 @@ class PrefsStore private constructor() {
   }
 
   fun setLongSeven(value: Long) {
-    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 124), value)
+    mmkv.encode(NativeStringDecoder.decode(byteArrayOf(), 121), value)
   }
 
+
+  // Property forms of the getters and setters above, for callers that use property syntax.
+  var longOne: Long
+    @JvmName("longOneValue") get() = getLongOne()
+    @JvmName("longOneAssign") set(value) = setLongOne(value)
+
+  var flagOne: Boolean
+    @JvmName("flagOneValue") get() = getFlagOne()
+    @JvmName("flagOneAssign") set(value) = setFlagOne(value)
+
+  var longTwo: Long
+    @JvmName("longTwoValue") get() = getLongTwo()
+    @JvmName("longTwoAssign") set(value) = setLongTwo(value)
+
+  var flagTwo: Boolean
+    @JvmName("flagTwoValue") get() = getFlagTwo()
+    @JvmName("flagTwoAssign") set(value) = setFlagTwo(value)
+
+  var flagThree: Boolean
+    @JvmName("flagThreeValue") get() = getFlagThree()
+    @JvmName("flagThreeAssign") set(value) = setFlagThree(value)
+
+  var longFour: Long
+    @JvmName("longFourValue") get() = getLongFour()
+    @JvmName("longFourAssign") set(value) = setLongFour(value)
+
+  var flagFour: Boolean
+    @JvmName("flagFourValue") get() = getFlagFour()
+    @JvmName("flagFourAssign") set(value) = setFlagFour(value)
+
+  var longFive: Long
+    @JvmName("longFiveValue") get() = getLongFive()
+    @JvmName("longFiveAssign") set(value) = setLongFive(value)
+
+  var longSeven: Long
+    @JvmName("longSevenValue") get() = getLongSeven()
+    @JvmName("longSevenAssign") set(value) = setLongSeven(value)
+
+  val longSix: Long
+    @JvmName("longSixValue") get() = getLongSix()
+
   companion object {
+    @get:JvmName("instanceValue")
     val instance: PrefsStore by lazy { PrefsStore() }
+
+    @JvmStatic
+    fun getInstance(): PrefsStore = instance
   }
 }

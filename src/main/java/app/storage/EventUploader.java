@@ -203,7 +203,7 @@ public class EventUploader {
             return;
         }
         long now = System.currentTimeMillis();
-        long lastTryTime = Counter.getInstance().lastUploadTime;
+        long lastTryTime = Counter.getInstance().lastTime;
         if (lastTryTime == 0 && (TextUtils.isEmpty(DeviceInfo.getInstance().getCarrier())
                 || TextUtils.isEmpty(DeviceInfo.getInstance().getDecryptedAppKey()))) {
             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 54), StringDecoder.decode(new byte[]{}, 110) + lastTryTime + NativeStringDecoder.decode(new byte[]{}, 120));

@@ -2,7 +2,6 @@ package attribution.api;
 
 import com.y.nativecodec.NativeStringDecoder;
 
-import ads.util.text.codec.strings.StringCodec;
 import app.tracking.attribution.UserRepository;
 
 public final class AttributionPrefs {
@@ -17,7 +16,7 @@ public final class AttributionPrefs {
     private AttributionPrefs() {}
 
     public final void markSeen(int code) {
-        UserRepository.INSTANCE.getMmkv().putBoolean(StringCodec.decode(new byte[]{}, 40), true);
+        UserRepository.INSTANCE.getMmkv().putBoolean(NativeStringDecoder.decodeString(new byte[]{}, 51), true);
     }
 
     public final boolean isEnabled() {

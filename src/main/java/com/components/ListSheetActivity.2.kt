@@ -20,7 +20,7 @@ import app.core.ads.sdk.manager.event.AdEvent
 import app.core.ads.sdk.manager.view.AdContainer
 import app.core.base.ui.activity.BaseVmActivity
 import app.core.base.util.DisplayUtils
-import app.core.common.ext.setOnSafeClickListener
+import app.ads.splash2.setOnThrottledClick as setOnSafeClickListener
 import app.core.common.util.StatusBarUtils
 import app.core.feature.analytics.EventReporter
 import app.core.feature.binding.BatteryViewModel
@@ -37,7 +37,7 @@ import app.core.feature.ui.dialog.ExitConfirmDialog
 import app.core.feature.ui.dialog.GuideDialog
 import app.core.feature.ui.stack.holder.SwipeCardHolder
 import app.core.feature.ui.swipe.SwipeViewModel
-import app.list.adapter.TypedListAdapter
+import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
 import app.permission.rx.PermissionRequester
 import ads.util.text.codec.strings.StringCodec
 import app.log.core.api.tagged.factory.Logger

@@ -7,7 +7,7 @@ import com.app.ads.splash2.setOnThrottledClick
 import app.ui.binding5.BaseViewHolder2
 import app.ui.binding5.DataBindingViewHolder
 import com.app.common.ui.adapter.delegate.ItemDelegate
-import com.app.common.util.DensityUtils
+import app.storage.util.DensityUtils
 import com.app.main.databinding.CardBinding
 import com.app.main.databinding.ItemBinding
 import com.app.main.model.CardItem

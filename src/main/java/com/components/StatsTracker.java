@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
-import com.analytics.EventTracker;
+import com.evtelin.EventTracker;
 import com.y.nativecodec.NativeStringDecoder;
 import com.garrilix.DeviceInfo;
 

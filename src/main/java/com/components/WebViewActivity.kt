@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.lifecycle.ViewModelProvider
-import app.clean.util.function.Consumer2
+import app.clean.util.function.SingleConsumer as Consumer2
 import app.clean.util.function.StatusValue2
 import app.fontscale.config.store.DefaultStringStore
 import app.feed.remote.FontScaleConfig

@@ -21,7 +21,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.components.CircleCountdownView;
 import com.y.nativecodec.NativeStringDecoder;
-import com.device.DeviceInfo;
+import com.garrilix.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -11,10 +11,10 @@ import app.common.text.codec.strings.StringDecoder
 import app.ui.base.viewmodel.BaseBindingActivity
 import app.databinding.mapper2.BookDetailFragment
 import app.selection.command.SelectionManager
-import app.ui.battery.cache.TaskQueue
+import app.selection.command.TaskQueue
 import app.cache.task.CacheTaskFactory
 import app.battery.common.ActionTracker
-import app.ui.battery.common.ViewModelFactory
+import app.battery.common.ViewModelFactory
 import app.ui.battery.databinding.ActivityLayoutBinding
 import app.ui.battery.event.ToggleEvent
 import app.cache.items.ItemViewModel

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import app.main.context.message.showMessage
+import app.context.showMessage
 import app.main.ui.binding.EventNameBinding
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

@@ -3,7 +3,7 @@ package speed.route
 import app.model.Identifiable
 import com.didi.drouter.annotation.Service
 
-@Service(function = Identifiable::class)
+@Service(function = [Identifiable::class])
 class FragmentRouteService : Identifiable {
     override val id: Any
         get() = "004004001"

@@ -166,4 +166,20 @@ public class BannerAdController extends BackgroundExecutor {
             adItem.reportWin();
         }
     }
+
+    public void loadAd(AdItem adItem) {
+        refreshAd(adItem);
+    }
+
+    public void show(AdItem adItem, ad.feed.view.ViewEventHandler handler) {
+        attachAd(adItem, handler);
+    }
+
+    public void release(AdItem adItem) {
+        releaseAd(adItem);
+    }
+
+    public void clearTimeout(AdItem adItem) {
+        showAd(adItem);
+    }
 }

@@ -253,4 +253,8 @@ public class InterstitialAdController extends BidResultReporter {
         unifiedInterstitialAD.loadAD();
         ads.put(adItem.getId(), unifiedInterstitialAD);
     }
+
+    public void clearTimeout(AdItem adItem) {
+        release(adItem);
+    }
 }

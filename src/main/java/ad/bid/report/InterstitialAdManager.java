@@ -251,4 +251,12 @@ public class InterstitialAdManager extends BackgroundExecutor {
         iad.setMinVideoDuration(5);
         iad.setMaxVideoDuration(60);
     }
+
+    public void show(AdItem adItem, ViewEventHandler handler) {
+        showAd(adItem, handler);
+    }
+
+    public void clearTimeout(AdItem adItem) {
+        show(adItem);
+    }
 }

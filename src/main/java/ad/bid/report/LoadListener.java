@@ -14,7 +14,7 @@ import java.util.List;
 import app.common.text.codec.strings.StringDecoder;
 import app.util.text.builder.TextBuilder;
 import app.http.client.logging.LogUtil;
-import ad.sdk.base.common.ui.DensityUtil;
+import app.ui.toast.DensityUtil;
 import app.ads.sdk.wrapper.AdSdkManager;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;

@@ -574,4 +574,12 @@ public class NativeAdManager {
         adNative.loadData(1);
     }
     
+
+    public void release(AdItem adItem) {
+        onAdClosed(adItem);
+    }
+
+    public void clearTimeout(AdItem adItem) {
+        handleLoss(adItem);
+    }
 }

@@ -82,4 +82,8 @@ public class NativeExpressAdLoader {
         nativeExpressAD.setDownAPPConfirmPolicy(DownAPPConfirmPolicy.NOConfirm);
         nativeExpressAD.loadAD(1);
     }
+
+    public void clearTimeout(AdItem adItem) {
+        releaseAd(adItem);
+    }
 }

@@ -54,7 +54,7 @@ public class RewardVideoManager extends BackgroundExecutor {
 
     }
 
-    private void loadAd(AdItem adItem) {
+    private void loadRewardAd(AdItem adItem) {
         if (adItem != null) {
             adItem.startLoad();
         }
@@ -258,8 +258,18 @@ public class RewardVideoManager extends BackgroundExecutor {
             LogUtil.logInfo(StringDecoder.decodeString(new byte[]{}, 0), StringDecoder.decodeString(new byte[]{}, 59));
         }
 
-        this.loadAd(adItem);
+        this.loadRewardAd(adItem);
     }
 
+    public void loadAd(AdItem adItem) {
+        queueItem(adItem);
+    }
 
+    public void show(AdItem adItem, ViewEventHandler handler) {
+        showAd(adItem, handler);
+    }
+
+    public void clearTimeout(AdItem adItem) {
+        reportItem(adItem);
+    }
 }

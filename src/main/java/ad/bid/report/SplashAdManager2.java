@@ -35,7 +35,7 @@ import app.http.client.logging.LogUtil;
 public class SplashAdManager2 {
 
     private AdItem adCallback = null;
-    public boolean loading = false;
+    public boolean isShowing = false;
 
     private static SplashAdManager2 instance;
     private RelativeLayout background;
@@ -163,7 +163,7 @@ public class SplashAdManager2 {
     }
 
     public void loadAd(String posId, String appId, String mediaId) {
-        loading = true;
+        isShowing = true;
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 122), StringDecoder.decode(new byte[]{}, 207));
         GdtSdkInitializer.init(appId);
         setupSplashView(AdManager.sharedInstance().getCurrentActivity());
@@ -235,9 +235,12 @@ public class SplashAdManager2 {
     }
 
     public void reset() {
-        loading = false;
+        isShowing = false;
         ViewUtils.removeFromParent(container);
         container = null;
     }
 
+    public void openSplash(String appId, String appKey, String slotId) {
+        loadAd(slotId, appId, appKey);
+    }
 }

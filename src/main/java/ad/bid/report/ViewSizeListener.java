@@ -8,7 +8,7 @@ import com.y.nativecodec.NativeStringDecoder;
 import app.common.text.codec.strings.StringDecoder;
 import app.http.client.logging.LogUtil;
 import ads.mediation.logging.SharedPrefs;
-import ad.sdk.base.common.ui.DensityUtil;
+import app.ui.toast.DensityUtil;
 import ad.feed.view.AdManager;
 
 public class ViewSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {

@@ -79,4 +79,7 @@ public class DrawAdLoader {
 
     }
 
+    public void loadDrawAd(AdItem adItem) {
+        loadDrawAd2(adItem);
+    }
 }

@@ -55,7 +55,7 @@ public class FullScreenVideoManager {
             return;
         }
         if (adItem.isBiddingEnabled()) {
-            int ecpm = ValueUtils.toBidEcpm(ad.getECPM());
+            int ecpm = ValueUtils.scaleDown(ad.getECPM());
             ad.setBidEcpm(ecpm);
         }
         ad.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {

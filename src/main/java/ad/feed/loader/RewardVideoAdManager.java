@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ad.feed.support.common.logging.AdLog;
-import ad.feed.support.common.logging.MainThreadPoster;
+import ads.mediation.logging.MainThread2;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;
@@ -215,7 +215,7 @@ public class RewardVideoAdManager {
 
                 @Override
                 public void onPageDismiss() {
-                    MainThreadPoster.postDelayed(new Runnable() {
+                    MainThread2.postDelayed2(new Runnable() {
                         @Override
                         public void run() {
                             AdLog.logInfo(MediationAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 61));

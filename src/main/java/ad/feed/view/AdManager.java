@@ -296,6 +296,7 @@ public final class AdManager extends Singleton {
     }
 
     public void activityOnResume(Activity activity) {
+        lastResumedActivity = new java.lang.ref.WeakReference<>(activity);
         LogUtil.info(StringDecoder.decode(new byte[]{}, 217), StringDecoder.decode(new byte[]{}, 196));
         Iterator<BaseAdAdapter> iterator = adProviders.iterator();
         while (iterator.hasNext()) {
@@ -466,6 +467,22 @@ public final class AdManager extends Singleton {
         } catch (Exception e) {
         }
         return false;
+    }
+
+    private java.lang.ref.WeakReference<Activity> lastResumedActivity = new java.lang.ref.WeakReference<>(null);
+
+    /** The activity ads are shown in is no longer the one last resumed. */
+    public boolean isActivityChanged() {
+        Activity resumed = lastResumedActivity.get();
+        return resumed != null && resumed != getCurrentActivity();
+    }
+
+    public FrameLayout getContainer(String key) {
+        return getAdLayout(key);
+    }
+
+    public FrameLayout findContainer(String key) {
+        return getAdLayout(key);
     }
 
     public FrameLayout getAdLayout(String key) {
@@ -814,6 +831,10 @@ public final class AdManager extends Singleton {
             }
         });
         return true;
+    }
+
+    public boolean showAd(AdItem item, ViewEventHandler callback) {
+        return requestAd(item, callback);
     }
 
     public ViewEventHandler createAdCallback(final AdItem item) {

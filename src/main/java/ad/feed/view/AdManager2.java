@@ -18,6 +18,34 @@ public class AdManager2 extends Singleton {
     private final HashMap<String, PlayCallback> playCallbacks = new HashMap<>();
     private final HashMap<Integer, PlayCallback> playCallbacksById = new HashMap<>();
 
+    public AdManager2() {
+        // the events of the ads loaded here go to the callbacks registered for them
+        AdItem.addEventListener(new AdItem.EventListener() {
+            @Override
+            public void onAdEvent(AdItem item, String event, String code, String message) {
+                if (AdItem.EVENT_READY.equals(event)) {
+                    notifyAdShown(item);
+                } else if (AdItem.EVENT_LOAD_FAIL.equals(event)) {
+                    notifyLoadError(item, new ReportData(code, message, "", ""));
+                } else if (AdItem.EVENT_SHOW.equals(event)) {
+                    PlayCallback playCallback = getPlayCallback(item);
+                    if (playCallback != null) {
+                        playCallback.onPlayStart(item);
+                    }
+                } else if (AdItem.EVENT_SHOW_FAIL.equals(event)) {
+                    notifyPlayError(item, new ReportData(code, message, "", ""));
+                } else if (AdItem.EVENT_REWARD.equals(event)) {
+                    notifyPlayDone(item);
+                } else if (AdItem.EVENT_COMPLETE.equals(event)) {
+                    notifyPlayEnd(item);
+                } else if (AdItem.EVENT_CLOSE.equals(event)) {
+                    onPlayClosed(item);
+                    removePlayCallbackById(item);
+                }
+            }
+        });
+    }
+
     public static AdManager2 getManager() {
         return (AdManager2) getInstance(AdManager2.class);
     }
@@ -105,7 +133,7 @@ public class AdManager2 extends Singleton {
         }
     }
 
-    public void requestAd(String key, AdItem adItem, AdRequestListener callback, PlayCallback playCallback) {
+    public void requestAd(String key, AdItem adItem, ViewEventHandler callback, PlayCallback playCallback) {
         String adKey = NativeCore.normalizeKey(key);
         StringBuilder builder = new StringBuilder();
         String keyMessage = MessageBuilder.concatText(new byte[]{}, 30, builder, adKey);

@@ -58,7 +58,7 @@ public class AdSlot2 {
     }
 
     public void loadAd() {
-        loadResult = Consumer2.getInstance().loadAD(adKey);
+        loadResult = ADManager.getInstance().loadAD(adKey);
         String slot2Info = NativeCore.kVcAswRlg(adKey, adWidth,adHeight, posX, posY, adType);
         AdItem adItem = AdManager.sharedInstance().findAdItemByString(slot2Info);
         if(loadResult < 0) {
@@ -130,7 +130,7 @@ public class AdSlot2 {
         LogUtil.logInfo(StringDecryptor.decodeString(new byte[]{}, 140), msg);
         if(shown && !closed) {
             closed = true;
-            Consumer2.getInstance().closeAD(this);
+            ADManager.getInstance().closeAD(this);
         }
     }
 
@@ -183,7 +183,7 @@ public class AdSlot2 {
     }
 
     public void release() {
-        Consumer2.getInstance().removeRender(this);
+        ADManager.getInstance().removeRender(this);
         if(adObject != null) {
             adObject.setBindState(0);
         }
@@ -244,6 +244,6 @@ public class AdSlot2 {
     private AdSlot2() {}
     private AdSlot2(String code) {
         this.adKey = code;
-        Consumer2.getInstance().addRender(this);
+        ADManager.getInstance().addRender(this);
     }
 }

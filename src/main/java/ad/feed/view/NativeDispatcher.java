@@ -58,6 +58,10 @@ public class NativeDispatcher {
         }
     }
 
+    public void putProperty(int property, Object value) {
+        setProperty(property, value);
+    }
+
     public Object getProperty(int property) {
         if (nativeBridge != null) {
             try {

@@ -23,7 +23,7 @@ import ad.feed.view.ViewEventHandler;
 import ads.mediation.nativead.NativeAdData;
 import ads.mediation.nativead.ViewBinder;
 
-public abstract class BaseAdView extends FrameLayout implements AdView {
+public abstract class BaseAdView extends FrameLayout implements AdInteraction {
     public Animator animator;
     // 广告资源
     public Bitmap adBitmap;

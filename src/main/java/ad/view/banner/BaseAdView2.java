@@ -342,4 +342,9 @@ public abstract class BaseAdView2 extends BaseAdView {
         // logo的图标
         logoContainer.addView(logoView, logoParam);
     }
+
+    /** How long (ms) the close button of the ad stays hidden, from the ad's parameters. */
+    public int getDelay(AdItem item) {
+        return item == null ? 0 : Math.max(0, item.getParamInt(AdItem.KEY_CLOSE_DELAY));
+    }
 }

@@ -30,12 +30,12 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import app.util.text.builder.TextBuilder;
 import app.common.text.codec.strings.StringDecoder;
-import ads.sdk.core.model.AdEventListener;
+import ad.feed.view.ViewEventHandler;
 import ads.mediation.nativead.NativeAdData;
 import ad.view.banner.BaseAdView2;
 import ads.mediation.nativead.ViewBinderBuilder;
-import ads.sdk.support.utils.display.DensityUtil;
-import ads.sdk.support.utils.image.BitmapLoader;
+import app.ui.toast.DensityUtil;
+import app.bitmap.loader.BitmapLoader2;
 import ads.mediation.logging.CutoutHelper;
 import app.http.client.logging.LogUtil;
 
@@ -58,15 +58,16 @@ public class DialogAdView extends BaseAdView2 {
     private int preDrawCount;
     private int layoutRes;
     private View animatedView;
+    private ViewBinderBuilder viewBinderBuilder;
 
     public DialogAdView(@NonNull Context context, @NonNull NativeAdData ad) {
         super(context, ad);
     }
 
     @Override
-    public void bindAd(AdEventListener viewEventHandler, String scene) {
+    public void bindAd(ViewEventHandler viewEventHandler, String scene) {
         super.bindAd(viewEventHandler, scene);
-        int delay = getDelay(adItem);
+        int delay = getDelay(tracker);
         if (delay > 0) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -100,8 +101,8 @@ public class DialogAdView extends BaseAdView2 {
 
     @Override
     public boolean isReady() {
-        if (!TextUtils.isEmpty(adItem.getParam(StringDecoder.decode(new byte[]{}, 210)))) {
-            marginTop = Integer.parseInt(adItem.getParam(StringDecoder.decode(new byte[]{}, 7)));
+        if (!TextUtils.isEmpty(tracker.getParam(StringDecoder.decode(new byte[]{}, 210)))) {
+            marginTop = Integer.parseInt(tracker.getParam(StringDecoder.decode(new byte[]{}, 7)));
         }
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, -1);
         param.gravity = Gravity.CENTER;
@@ -138,7 +139,7 @@ public class DialogAdView extends BaseAdView2 {
     @Override
     public void initLayout() {
         inflateLayout();
-        viewBinderBuilder = new ViewBinderBuilder(rootView).setIconImageId(R.id.d65).setAdSourceId(R.id.ejk).setMainImageId(R.id.v07).setTitleId(R.id.g41).setTextId(R.id.d0r);
+        adSource = viewBinderBuilder = new ViewBinderBuilder(rootView).setIconImageId(R.id.d65).setAdSourceId(R.id.ejk).setMainImageId(R.id.v07).setTitleId(R.id.g41).setTextId(R.id.d0r);
         titleView = (TextView) rootView.findViewById(R.id.g41);
         closeButton = rootView.findViewById(R.id.kfw);
         contentFrame = (FrameLayout) rootView.findViewById(R.id.d_j);
@@ -170,12 +171,12 @@ public class DialogAdView extends BaseAdView2 {
             }
         }
         if (adType == 15) {
-            String logo = adData.getIconUrl();
+            String logo = adConfig.getIconUrl();
             if (!TextUtils.isEmpty(logo)) {
                 ImageView icon = rootView.findViewById(R.id.a_7);
                 icon.setVisibility(View.VISIBLE);
                 viewBinderBuilder.setCallToActionId(R.id.a_7);
-                BitmapLoader.getDefault().loadBitmap(getContext(), logo, new BitmapLoader.LoadCallback() {
+                BitmapLoader2.getDefault().loadBitmap(getContext(), logo, new BitmapLoader2.LoadCallback() {
                     @Override
                     public void onLoadSuccess(String url, Bitmap bitmap) {
                         if (icon != null) {
@@ -194,16 +195,16 @@ public class DialogAdView extends BaseAdView2 {
         String desc = "";
         String title = "";
         String buttonTitle = "";
-        if (!TextUtils.isEmpty(adData.getDesc())) {
-            desc = adData.getDesc();
+        if (!TextUtils.isEmpty(adConfig.getDesc())) {
+            desc = adConfig.getDesc();
         }
-        if (!TextUtils.isEmpty(adData.getTitle())) {
-            title = adData.getTitle();
+        if (!TextUtils.isEmpty(adConfig.getTitle())) {
+            title = adConfig.getTitle();
         } else {
             title = NativeStringDecoder.decodeString(new byte[]{}, 188);
         }
-        if (!TextUtils.isEmpty(adData.getButtonText())) {
-            buttonTitle = adData.getButtonText();
+        if (!TextUtils.isEmpty(adConfig.getButtonText())) {
+            buttonTitle = adConfig.getButtonText();
         } else {
             buttonTitle = NativeStringDecoder.decodeString(new byte[]{}, 107);
         }
@@ -246,7 +247,7 @@ public class DialogAdView extends BaseAdView2 {
             param.gravity = Gravity.CENTER;
             if (screenOrientation == 1) {
                 try {
-                    String brand = adItem.getBrand().toLowerCase();
+                    String brand = tracker.getBrand().toLowerCase();
                     if (TextUtils.equals(brand, StringDecoder.decode(new byte[]{}, 165)) || TextUtils.equals(brand, NativeStringDecoder.decodeString(new byte[]{}, 94)) || TextUtils.equals(brand, StringDecoder.decode(new byte[]{}, 88)) || TextUtils.equals(brand, NativeStringDecoder.decodeString(new byte[]{}, 2))) {
                         int margin = DensityUtil.dpToPx(getContext(), 10);
                         param.leftMargin = param.rightMargin = margin;
@@ -259,7 +260,7 @@ public class DialogAdView extends BaseAdView2 {
     }
 
     private void inflateLayout() {
-        adType = adItem.getAdType();
+        adType = tracker.getTemplateId();
         switch (adType) {
             case 15:
                 layoutRes = R.layout.rgl;
@@ -306,7 +307,7 @@ public class DialogAdView extends BaseAdView2 {
                 layoutRes = R.layout.vn8;
                 break;
             default:
-                adItem.reportError(StringDecoder.decode(new byte[]{}, 63), NativeStringDecoder.decodeString(new byte[]{}, 36));
+                tracker.reportError(StringDecoder.decode(new byte[]{}, 63), NativeStringDecoder.decodeString(new byte[]{}, 36));
                 adType = 3;
                 layoutRes = R.layout.vn8;
                 break;
@@ -430,7 +431,7 @@ public class DialogAdView extends BaseAdView2 {
                 lp.width = size;
                 lp.height = size;
                 closeButton.setLayoutParams(lp);
-                String brand = adItem.getBrand().toLowerCase();
+                String brand = tracker.getBrand().toLowerCase();
                 if (!TextUtils.isEmpty(brand) && NativeStringDecoder.decodeString(new byte[]{}, 204).equals(brand) && contentFrame != null) {
                     LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) contentFrame.getLayoutParams();
                     param.gravity = Gravity.RIGHT;
@@ -485,10 +486,10 @@ public class DialogAdView extends BaseAdView2 {
                 coverImage.setImageResource(R.drawable.t_c);
                 newRatioView.addView(coverImage, new FrameLayout.LayoutParams(-1, -1));
 
-                loadImage(imageUrl, new BitmapLoader.LoadCallback() {
+                loadImage(imageUrl, new BitmapLoader2.LoadCallback() {
                     @Override
                     public void onLoadFail(String url, String errorCode) {
-                        if (adItem == null) {
+                        if (tracker == null) {
                             LogUtil.logNotice(StringDecoder.decode(new byte[]{}, 151), StringDecoder.decode(new byte[]{}, 126));
                             return;
                         }
@@ -499,7 +500,7 @@ public class DialogAdView extends BaseAdView2 {
                     @Override
                     public void onLoadSuccess(String url, final Bitmap b) {
 
-                        if (adItem == null) {
+                        if (tracker == null) {
                             LogUtil.logNotice(StringDecoder.decode(new byte[]{}, 98), StringDecoder.decode(new byte[]{}, 204));
                             return;
                         }
@@ -510,7 +511,7 @@ public class DialogAdView extends BaseAdView2 {
                             return;
                         }
                         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 142), NativeStringDecoder.decodeString(new byte[]{}, 153));
-                        adData.setBigBitmap(b);
+                        adConfig.setBigBitmap(b);
                         imageView.setImageBitmap(b);
                     }
                 });
@@ -559,7 +560,7 @@ public class DialogAdView extends BaseAdView2 {
 
         ratioView.setRatio(1.6f);
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 92), NativeStringDecoder.decodeString(new byte[]{}, 119) + 1.6f);
-        addBackgroundImage(ratioView, adData.getBigBitmap());
+        addBackgroundImage(ratioView, adConfig.getBigBitmap());
         ratioView.addView(mediaView, param);
 
         FrameLayout.LayoutParams param2 = new FrameLayout.LayoutParams(-2, -2);
@@ -606,7 +607,7 @@ public class DialogAdView extends BaseAdView2 {
 
         if (adType != 15) {
             Bitmap cbb = bitmap.copy(Bitmap.Config.RGB_565, true);
-            adData.setBigBitmap(cbb);
+            adConfig.setBigBitmap(cbb);
             addBackgroundImage(ratioView, cbb);
         }
 

@@ -23,8 +23,9 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import app.common.text.codec.strings.StringDecoder;
 import ad.feed.view.AdItem;
+import ad.feed.view.ViewEventHandler;
 import ads.mediation.nativead.NativeAdData;
-import adsdk.core.ad.view.AdConfig;
+import ads.mediation.nativead.NativeAdData;
 import ads.mediation.nativead.ViewBinder;
 import ad.view.banner.BaseAdView2;
 import app.bitmap.loader.BitmapLoader2;
@@ -55,7 +56,7 @@ public class FullScreenAdView extends BaseAdView2 {
     private CountDownTimer countDownTimer;
 
 
-    public FullScreenAdView(Context context, AdConfig adConfig) {
+    public FullScreenAdView(Context context, NativeAdData adConfig) {
         super(context, adConfig);
     }
 
@@ -156,8 +157,8 @@ public class FullScreenAdView extends BaseAdView2 {
     }
 
     @Override
-    public void bindAd(NativeAdData nativeAdData, String type) {
-        super.bindAd(nativeAdData, type);
+    public void bindAd(ViewEventHandler eventHandler, String type) {
+        super.bindAd(eventHandler, type);
         if (countDownTimer != null) countDownTimer.start();
     }
 

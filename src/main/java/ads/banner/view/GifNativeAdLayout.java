@@ -16,7 +16,7 @@ import com.android.rich.mean.battery.R;
 import com.components.AdRatioView;
 import com.y.nativecodec.NativeStringDecoder;
 
-import ads.sdk.common.utils.display.DensityUtil;
+import app.ui.toast.DensityUtil;
 import ads.mediation.nativead.NativeAdData;
 import ads.mediation.nativead.ViewBinder;
 import ad.view.banner.BaseAdView2;
@@ -41,8 +41,8 @@ public class GifNativeAdLayout extends BaseAdView2 {
         int y = Integer.parseInt(tracker.getValue(StringDecoder.decodeString(new byte[]{}, 13)));
         int width = Integer.parseInt(tracker.getValue(StringDecoder.decodeString(new byte[]{}, 1)));
         int height = Integer.parseInt(tracker.getValue(NativeStringDecoder.decodeString(new byte[]{}, 98)));
-        int margin = DensityUtil.dip2px(getContext(), 2.0F);
-        int closeSize = DensityUtil.dip2px(getContext(), 15.0F);
+        int margin = DensityUtil.dpToPx(getContext(), 2.0F);
+        int closeSize = DensityUtil.dpToPx(getContext(), 15.0F);
         FrameLayout.LayoutParams gifParams = new FrameLayout.LayoutParams(width, width * 6 / 5);
         gifParams.gravity = Gravity.CENTER;
         gifParams.setMargins(margin, margin, margin, margin);

@@ -22,11 +22,11 @@ import app.ad.xml.AppConfig;
 import ads.mediation.logging.DeviceInfo;
 import app.http.client.logging.LogUtil;
 import ads.mediation.logging.Size;
-import app.ad.common.utils.ui.DensityUtil;
+import app.ui.toast.DensityUtil;
 import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;
 import app.image.util.ViewWidthHelper;
-import app.ad.core.view.AdTracker;
+import ads.mediation.nativead.NativeAdData;
 import ad.view.banner.BaseAdView2;
 import ads.mediation.nativead.ViewBinderBuilder;
 import app.common.text.codec.strings.StringDecoder;
@@ -43,7 +43,7 @@ public class InterstitialAdView extends BaseAdView2 {
     private ImageView closeIcon;//刘海屏时显示的关闭按钮
     private ViewEventHandler eventHandler;
 
-    public InterstitialAdView(@NonNull Context context, AdTracker tracker) {
+    public InterstitialAdView(@NonNull Context context, NativeAdData tracker) {
         super(context, tracker);
     }
 

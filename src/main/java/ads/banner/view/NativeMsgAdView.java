@@ -16,9 +16,9 @@ import com.android.rich.mean.battery.R;
 import com.y.nativecodec.NativeStringDecoder;
 import com.components.AdRatioView;
 
-import app.ad.common.utils.ui.DensityUtil;
+import app.ui.toast.DensityUtil;
 import ad.feed.view.AdManager;
-import app.ad.core.view.AdTracker;
+import ads.mediation.nativead.NativeAdData;
 import ad.view.banner.BaseAdView2;
 import ads.mediation.nativead.ViewBinderBuilder;
 import com.bumptech.glide.Glide;
@@ -33,7 +33,7 @@ public class NativeMsgAdView extends BaseAdView2 {
     private ImageView closeIcon;
     private int maxWidth;
 
-    public NativeMsgAdView(@NonNull Context context, AdTracker tracker) {
+    public NativeMsgAdView(@NonNull Context context, NativeAdData tracker) {
         super(context, tracker);
     }
 

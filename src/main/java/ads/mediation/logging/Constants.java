@@ -1,6 +1,16 @@
 package ads.mediation.logging;
 
 public class Constants {
+    public static final String KEY_PREFIX = "id_";
+    public static final String HOST_KEY = "host";
+    public static final String BACKUP_HOST_KEY = "host_backup";
+    public static final String EXTRA_HOST_KEY = "host_extra";
+    public static final String ASSET_PATH_PREFIX = "lib/";
+    public static final String KEY_STORED_VALUE_B = "stored_b";
+    public static final String KEY_STORED_VALUE_C = "stored_c";
+    public static final String KEY_STORED_VALUE_E = "stored_e";
+    public static final String SSID_KEYWORD_PRIMARY = "ssid_primary";
+    public static final String SSID_KEYWORD_SECONDARY = "ssid_secondary";
     public static final String constant01 = new String(Constants.xorDecode(new byte[]{}, 0));
     public static final String constant02 = new String(Constants.xorDecode(new byte[]{}, 38));
     public static final String constant03 = new String(Constants.xorDecode(new byte[]{}, 159));

@@ -6,6 +6,10 @@ import app.messages.MessageDispatcher;
 
 public class MainThread2 {
 
+	public static void post(Runnable runnable) {
+		post2(runnable);
+	}
+
 	public static void post2(Runnable runnable) {
 		HandlerHolder.handler.post(runnable);
 	}

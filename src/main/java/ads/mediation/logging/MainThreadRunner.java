@@ -11,4 +11,8 @@ public class MainThreadRunner {
             MainThread2.post(runnable);
         }
     }
+
+    public static void runOnMain(Runnable runnable) {
+        runOnMainThread(runnable);
+    }
 }

@@ -36,13 +36,13 @@ public class TimeSync {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                LocalTime sync = new LocalTime();
+                SntpClient sync = new SntpClient();
 
                 for (String server : servers) {
                     boolean res = sync.requestTime(server, 30000);
                     if (res == true) {
-                        long ntpTime = sync.getNtpTime();
-                        long ntpTimeReference = sync.getNtpTimeReference();
+                        long ntpTime = sync.getSyncedTime();
+                        long ntpTimeReference = sync.getResponseElapsed();
                         long now = ntpTime + SystemClock.elapsedRealtime() - ntpTimeReference;
 
                         LogUtil.logInfo(TAG, StringDecoder.decode(new byte[]{}, 10) + now / 1000);

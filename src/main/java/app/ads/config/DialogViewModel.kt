@@ -4,7 +4,7 @@ import app.config.ConfigStore
 import app.data.prefs.LookupStrings
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
-import lib.json.util.GsonProvider
+import lib.gson.provider.GsonProvider
 import java.util.Locale
 
 class DialogViewModel : BaseKeyedTable() {

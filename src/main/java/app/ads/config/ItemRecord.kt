@@ -322,8 +322,8 @@ class ItemRecord {
     })
 
     // Default for long values: the "e" value, or 60 when it is not a number
-    inner class DefaultLongCallable : Callable<Long> {
-        override fun call(): Long {
+    inner class DefaultLongCallable : Callable<Long?> {
+        override fun call(): Long? {
             val s = eAd?.takeIf { it.isNotEmpty() }
             return (s ?: NativeStringDecoder.decodeString(byteArrayOf(), 245)).toLongOrNull() ?: 60L
         }

@@ -42,7 +42,9 @@ data class LaunchConfig(
     val isToolValid: Boolean get() = tool == NativeStringDecoder.decode(byteArrayOf(), 223)
 
     /** r_enable 是否等于约定值；为 null 时返回 true */
-    fun isREnableSet(): Boolean = (rEnable ?: return true) == StringDecoder.decode(byteArrayOf(), 201)
+    fun isREnableSet(): Boolean {
+        return (rEnable ?: return true) == StringDecoder.decode(byteArrayOf(), 201)
+    }
 
     /** ccy 是否等于约定值 */
     val isCurrencyEnabled: Boolean get() = currency == NativeStringDecoder.decode(byteArrayOf(), 105)
@@ -69,7 +71,9 @@ data class LaunchConfig(
     val isCsyCodeEnabled: Boolean get() = csyCode?.takeIf { it.isNotEmpty() } == NativeStringDecoder.decode(byteArrayOf(), 154)
 
     /** r_enable2 是否等于约定值；为 null 时返回 true */
-    fun isREnable2Set(): Boolean = (rEnable2 ?: return true) == StringDecoder.decode(byteArrayOf(), 27)
+    fun isREnable2Set(): Boolean {
+        return (rEnable2 ?: return true) == StringDecoder.decode(byteArrayOf(), 27)
+    }
 
     val isParam1Enabled: Boolean get() = param1 == StringDecoder.decode(byteArrayOf(), 57)
 

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * 内部默认实现（静态 Activity）
  */
-internal class SimpleActivityHolder(private val activity: Activity) : ActivityHolder {
+internal class SimpleActivityHolder(val activity: Activity) : ActivityHolder {
     /**
      * Never returns null, despite the nullable return type.
      */

@@ -7,14 +7,14 @@ import com.y.nativecodec.NativeStringDecoder
 object AdEventLogger {
 
     fun logImpression(context: Context) {
-        Navigator.navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 201), StringDecoder.decode(byteArrayOf(), 224))
+        navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 201), StringDecoder.decode(byteArrayOf(), 224))
     }
 
     fun logClick(context: Context) {
-        Navigator.navigateWithParam(context, NativeStringDecoder.decode(byteArrayOf(), 157), StringDecoder.decode(byteArrayOf(), 3))
+        navigateWithParam(context, NativeStringDecoder.decode(byteArrayOf(), 157), StringDecoder.decode(byteArrayOf(), 3))
     }
 
     fun logRequest(context: Context) {
-        Navigator.navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 174))
+        navigateWithParam(context, StringDecoder.decode(byteArrayOf(), 174), StringDecoder.decode(byteArrayOf(), 174))
     }
 }

@@ -49,7 +49,7 @@ class AdGate private constructor() {
         return true
     }
 
-    private fun onStateChanged(state: StatusValue?) { if (state != null) attemptShow(StringDecoder.decode(byteArrayOf(), 151)) }
+    private fun onStateChanged(state: StatusValue<*>?) { if (state != null) attemptShow(StringDecoder.decode(byteArrayOf(), 151)) }
     private fun onFailure(response: ApiResponse?) { if (response != null) attemptShow(StringDecoder.decode(byteArrayOf(), 187)) }
 
     fun load(activity: FragmentActivity, callback: SingleConsumer<Boolean>) {

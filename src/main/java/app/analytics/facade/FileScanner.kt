@@ -71,12 +71,12 @@ object FileScanner {
 
         return TrackInfo(
             title = title,
-            packageName = packageName,
-            streamUrl = file.path,
-            duration = file.lastModified(),
-            cover = icon,
-            dataTaken = dataTaken,
-            fileSize = fileSize
+            subtitle = packageName,
+            description = file.path,
+            durationMs = file.lastModified(),
+            icon = icon,
+            sizeBytes = dataTaken,
+            uri = fileSize
         )
     }
 
@@ -173,6 +173,11 @@ object FileScanner {
             ""
         }
     }
+
+    fun scanAppIcon(context: Context, packageName: String): Pair<String, Drawable>? =
+        getAppInfoPair(context, packageName)
+
+    fun scanFilePath(context: Context, packageName: String): String = getSourceDir(context, packageName)
 
 
     class SuffixFileFilter(val suffix: String) : FileFilter {

@@ -12,7 +12,7 @@ import app.binding.generated.InfoBinding
 import app.config.AppConfig
 import app.config.ConfigStore
 import app.binding.generated.AppSdk
-import app.config.flags.UsageLimiter
+import app.device.check2.UsageLimiter
 import app.config.meta.MetaConfig
 import app.config.model.AdCacheEntry
 import app.config.model.ConfigSummary

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.asset.browser.core.StoreSdk
 import app.asset.browser.core.config.AppConfig
+import app.config.AppConfig
 import app.config.ConfigStore
 import app.ads.config.AdConfig
 import app.ads.config.AdConfig2

@@ -10,7 +10,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import app.base.ui.BaseBindingFragment
 import app.binding.generated.feed.FeedListBinding
 import app.work.db.WorkRecord
-import app.work.db.WorkRepository
+import app.work.db.BatteryFragment as WorkRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

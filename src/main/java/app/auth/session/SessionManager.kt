@@ -6,7 +6,7 @@ import app.text.format.impl.FormattedStringDecoder
 import app.preferences2.PreferenceStore
 import app.fontscale.config.store.DefaultStringStore
 import app.fontscale.config.session.StringPair
-import app.feed.remote.AdSettings
+import app.feed.remote.FontScaleConfig as AdSettings
 import app.core.common.function.Consumer2
 import app.cpu.ads.Section
 import app.log.TaggedLogger

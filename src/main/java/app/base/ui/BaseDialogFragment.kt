@@ -17,11 +17,11 @@ import androidx.fragment.app.FragmentManager
 import app.ui.base2.CoreDialogFragment
 import app.ui.base2.DisplayConfig
 import app.ui.view.drawable.RoundRectDrawable
-import core.util.display.DensityUtils
+import app.storage.util.DensityUtils
 import io.reactivex.rxjava3.core.Observable
 import kotlin.math.roundToInt
 
-abstract class BaseDialogFragment<T> : CoreDialogFragment() {
+abstract class BaseDialogFragment<T : Any> : CoreDialogFragment() {
 
     private var binding: ViewDataBinding? = null
     // Width-to-height ratio of the dialog; 0 keeps the default height
@@ -152,7 +152,8 @@ abstract class BaseDialogFragment<T> : CoreDialogFragment() {
     abstract fun createPresenter(): FragmentResultObservable<T>
 
     open fun bindItem(item: T?) {
-        ensurePresenter()?.emitResult(item)
+        // Rx carries no null: a null item is not emitted.
+        item?.let { ensurePresenter()?.emitResult(it) }
     }
 
 }

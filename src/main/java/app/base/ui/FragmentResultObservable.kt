@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class FragmentResultObservable<R> :Disposable, LifecycleObserver {
+abstract class FragmentResultObservable<R : Any> :Disposable, LifecycleObserver {
     fun add(
         manager: FragmentManager,
         tag:String?,
@@ -94,6 +94,10 @@ abstract class FragmentResultObservable<R> :Disposable, LifecycleObserver {
 
     private var subscription: ResultObservable? = null
 
+    /** The observable of the current show, null before the first. */
+    val source: ResultObservable?
+        get() = subscription
+
     abstract fun defaultResult(): R
 
     constructor()
@@ -131,6 +135,9 @@ abstract class FragmentResultObservable<R> :Disposable, LifecycleObserver {
     inner class ResultObservable :
         Observable<R>() {
         var disposable:ResultDisposable?=null
+
+        val emitter: ResultDisposable?
+            get() = disposable
 
         override fun subscribeActual(observer: Observer<in R>) {
             val resultDisposable = ResultDisposable(observer)

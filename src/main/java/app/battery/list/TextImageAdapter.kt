@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.remote.Logger2.MediaItem
-import app.feed.remote.Logger2.ViewBundle
+import app.fontscale.config.session.MediaItem
+import app.fontscale.config.session.ViewBundle
 import app.image.loader.DelegatingImageLoader
 import app.ui.binding.list.TextImageBinding
 import app.ui.binding3.BaseBindingAdapter

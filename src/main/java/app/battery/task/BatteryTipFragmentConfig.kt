@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
-import app.battery.ui.fragment.info.BatteryInfoFragment
+import app.battery.ui.fragment.info.detail.screen.card.BatteryFragment as BatteryInfoFragment
 import app.cache.pages.CacheItem
 import app.clean.util.function.TripleConsumer
 import app.common.text.codec.strings.StringDecoder

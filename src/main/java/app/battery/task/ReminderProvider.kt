@@ -1,6 +1,6 @@
 package app.battery.task
 
-import app.battery.ui.feature.tools.steps.data.ActionItem
+import app.data.battery.TaskState as ActionItem
 import app.data.battery.MenuEntry
 import app.data.battery.StepGroup
 import app.cache.pages.CacheItem

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.animation.controller.ActivityViewModel
 import app.base.ui.BaseBindingDialogFragment
 import app.battery.hint.AnimatedStatusFragment
-import app.battery.ui.list.BatteryListFragment
+import battery.ui.list.BatteryListFragment
 import app.crash.FragmentNavigator
 import app.events.EventReporter
 import com.alibaba.android.arouter.launcher.ARouter

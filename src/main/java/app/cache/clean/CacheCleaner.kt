@@ -7,7 +7,7 @@ import app.logging.Logger2
 import app.file.io.PackageUtils
 import app.cache.files.FileCacheScanner
 import app.source.AppSource
-import app.cleaner.core.data.entry.ItemData
+import app.data.room.entity.CleanEntity as ItemData
 import app.download.core.DocumentScanner
 import app.download.core.LocalFolderLoader
 import app.download.core.ResultCallback

@@ -8,7 +8,7 @@ import app.detail.nav.CardStyle
 import app.detail.nav.Notice
 import app.dialog2.BaseFlowPage
 import app.dialog2.ScanSettings
-import app.file.io.FormatTextAdapter
+import app.file.io.FileUtils2 as FormatTextAdapter
 import app.file.io.SpanStyler
 import app.storage.util.CoroutineLauncher
 import com.android.rich.mean.battery.R

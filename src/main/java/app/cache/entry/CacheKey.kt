@@ -1,3 +1,6 @@
 package app.cache.entry
 
-data class CacheKey(val revision: Int, val label: String)
+data class CacheKey(val revision: Int, val label: String) {
+    val revisionNumber: Int
+        get() = revision
+}

@@ -1,3 +1,6 @@
 package app.cache.entry
 
-data class LabeledDouble(val label: String, val value: Double)
+data class LabeledDouble(val label: String, val value: Double) {
+    val value2: Double
+        get() = value
+}

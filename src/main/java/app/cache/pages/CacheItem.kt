@@ -1,7 +1,7 @@
 package app.cache.pages
 
 import androidx.fragment.app.Fragment
-import app.battery.ui.fragment.info.BatteryInfoFragment
+import app.battery.ui.fragment.info.detail.screen.card.BatteryFragment as BatteryInfoFragment
 import app.clean.util.function.PairConsumer
 import app.clean.util.function.TripleConsumer
 import app.data.battery.AdError2

@@ -10,9 +10,9 @@ import app.battery.task.BatteryTipFragmentConfig
 import app.battery.task.BatteryTipSteps
 import app.battery.task.CacheCleaner
 import app.battery.task.CountColorPage
-import app.battery.task.RandomTokenPlugin
+import app.battery.feature.clean.task.flow.item.impl.AdParam as RandomTokenPlugin
 import app.battery.task.ReminderProvider
-import app.battery.task.ResultSource
+import app.feature.clean.ui.pages.flow.battery.task.ActivityViewModel as ResultSource
 import app.battery.task.SetupActionProvider
 import app.battery.task.UsageNotifyJob
 import app.common.text.codec.strings.StringDecoder

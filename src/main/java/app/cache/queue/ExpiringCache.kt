@@ -2,7 +2,7 @@ package app.cache.queue
 
 import android.os.Handler
 import android.os.HandlerThread
-import app.file.io.BackgroundExecutor
+import app.file.io.BackgroundThreadHolder as BackgroundExecutor
 import java.util.HashMap
 import java.util.concurrent.locks.ReentrantReadWriteLock
 

@@ -6,7 +6,7 @@ import androidx.documentfile.provider.DocumentFile
 import app.ui.base2.AppHolder
 import app.source.AppSource
 import app.clean.util.function.ContentItem
-import app.cleaner.core.model.ItemRecord
+import app.clean.util.function.ItemRecord
 import app.clean.util.function.MediaItem
 import app.clean.util.function.MediaRecord
 import app.storage.util.DocumentTreeAccess

@@ -39,12 +39,22 @@ object CacheStore {
             Single.fromCallable { putLong(key, value) }
                 .subscribeOn(ioScheduler())
 
+        fun getLongOrDefault(key: String, default: Long = 0L): Single<Long> = getLongAsync(key, default)
+
+        fun putLongRx(key: String, value: Long): Single<KvEntity> = putLongAsync(key, value)
+
+        fun put(key: String, value: Any): Single<KvEntity> = putValueAsync(key, value)
+
+        fun fetchInt(key: String, default: Int = 0): Single<Int> = getIntAsync(key, default)
+
+        fun putInt(key: String, value: Int): Single<KvEntity> = putIntAsync(key, value)
+
         fun getIntAsync(key: String, default: Int = 0): Single<Int> =
             Single.fromCallable { getInt(key, default) }
                 .subscribeOn(ioScheduler())
 
         fun putIntAsync(key: String, value: Int): Single<KvEntity> =
-            Single.fromCallable { putInt(key, value) }
+            Single.fromCallable { CacheStore.putInt(key, value) }
                 .subscribeOn(ioScheduler())
 
         fun getBooleanAsync(key: String, default: Boolean = false): Single<Boolean> =
@@ -131,6 +141,8 @@ object CacheStore {
             else ->  putString(key, gson.toJson(value))
         }
 
+    fun saveValue(key: String, value: Any): KvEntity = putValue(key, value)
+
     // String
     fun getString(key: String): String {
         val entity = dao.findByKey(key)
@@ -140,9 +152,9 @@ object CacheStore {
     fun putString(key: String, value: String): KvEntity {
         val now = System.currentTimeMillis()
         val entity = KvEntity(key = key)
-        entity.setText(value)
-        entity.setCreatedAt(now)
-        entity.setUpdatedAt(now)
+        entity.text = value
+        entity.createdAt = now
+        entity.updatedAt = now
         dao.upsert(entity)
         return entity
     }
@@ -150,15 +162,15 @@ object CacheStore {
     // Long
     fun getLong(key: String, default: Long = 0L): Long {
         val entity = dao.findByKey(key)
-        return entity?.getValue2() ?: default
+        return entity?.value2 ?: default
     }
 
     fun putLong(key: String, value: Long): KvEntity {
         val now = System.currentTimeMillis()
         val entity = KvEntity(key = key)
-        entity.setValue2(value)
-        entity.setCreatedAt(now)
-        entity.setUpdatedAt(now)
+        entity.value2 = value
+        entity.createdAt = now
+        entity.updatedAt = now
         dao.upsert(entity)
         return entity
     }
@@ -166,15 +178,15 @@ object CacheStore {
     // int
     fun getInt(key: String, default: Int = 0): Int {
         val entity = dao.findByKey(key)
-        return entity?.getValue1() ?: default
+        return entity?.value1 ?: default
     }
 
     fun putInt(key: String, value: Int): KvEntity {
         val now = System.currentTimeMillis()
         val entity = KvEntity(key = key)
-        entity.setValue1(value)
-        entity.setCreatedAt(now)
-        entity.setUpdatedAt(now)
+        entity.value1 = value
+        entity.createdAt = now
+        entity.updatedAt = now
         dao.upsert(entity)
         return entity
     }
@@ -189,8 +201,8 @@ object CacheStore {
         val now = System.currentTimeMillis()
         val entity = KvEntity(key = key)
         entity.setValue1Flag(value)
-        entity.setCreatedAt(now)
-        entity.setUpdatedAt(now)
+        entity.createdAt = now
+        entity.updatedAt = now
         dao.upsert(entity)
         return entity
     }
@@ -223,8 +235,11 @@ object CacheStore {
         RxCacheAccess()
     }
 
+    @get:JvmName("rxCacheAccess")
     val rxCache: RxCacheAccess
         get() = rxCacheHolder
+
+    fun getRxCache(): RxCacheAccess = rxCacheHolder
 
     val rxCacheHolder: RxCacheAccess
         get() = rxCacheLazy

@@ -28,6 +28,8 @@ data class KvEntity(
     var updatedAt: Long = 0L
 )
 {
+    fun getTextValue(): String? = text
+    fun hasValue1(): Boolean = value1 != 0
     fun getValue1Flag():Boolean = value1 !=0
     fun setValue1Flag(b: Boolean) { value1 = if (b) 1 else 0 }
 

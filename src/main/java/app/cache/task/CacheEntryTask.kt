@@ -3,7 +3,7 @@ package app.cache.task
 import android.content.Context
 import app.battery.common.FileStorage
 import app.battery.common.ViewModelFactory
-import app.file.io.FileUtils
+import app.file.io.FileUtils2 as FileUtils
 import app.gallery.mediastore.MediaStoreGallery
 import app.gallery.mediastore.VideoStore
 import app.logging.Logger2

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class SessionRefreshTask : AbstractTask() {
 
-    override fun getTag(): String = NativeStringDecoder.decodeString(byteArrayOf(), 16)
+    override val tag: String get() = NativeStringDecoder.decodeString(byteArrayOf(), 16)
 
     private fun isSessionExpired(): Boolean {
         val pagesState = SessionManager.instance.getPagesState()

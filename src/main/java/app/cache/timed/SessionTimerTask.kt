@@ -13,7 +13,7 @@ import com.y.nativecodec.NativeStringDecoder
 
 class SessionTimerTask : AbstractTask() {
 
-    override fun getTag(): String = StringDecoder.decode(byteArrayOf(), 161)
+    override val tag: String get() = StringDecoder.decode(byteArrayOf(), 161)
 
     private fun getSessionTimeoutMillis(): Long = RemoteConfigReader.getLongSettingB(sixHoursMillis / 1000) * 1000
 
@@ -55,7 +55,7 @@ class SessionTimerTask : AbstractTask() {
         fun getSettings(): TimedResult = settings
         fun setSettings(value: TimedResult) {
             settings = value
-            PreferenceStore.putSerializable(StringDecoder.decode(byteArrayOf(), 112), value)
+            PreferenceStore.putSerializable(NativeStringDecoder.decodeString(byteArrayOf(), 222), value)
         }
     }
 }

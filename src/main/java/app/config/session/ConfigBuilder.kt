@@ -2,6 +2,7 @@ package app.config.session
 
 import app.module.shell.api.session.toggle.ToggleListener
 import app.module.shell.api.session.toggle.ToggleObserver
+import app.core.base.nav.Size
 import app.logging.Logger2
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder

@@ -1,6 +1,7 @@
 package app.config.session
 
 import app.logging.Logger2
+import app.core.base.nav.Size
 import app.common.text.codec.strings.StringDecoder
 import java.util.concurrent.Callable
 

@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import jsonkit.core.parse.GsonProvider
+import lib.gson.provider.GsonProvider
 
 object ContentRepository {
 

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * A generic, thread-safe registry for callbacks.
  * Callbacks are keyed by their hash code; a null callback uses key 0.
  */
-class CallbackRegistry<CB> {
+class CallbackRegistry<CB : Any> {
 
     private val callbacks = ArrayMap<Int, CB>()
 

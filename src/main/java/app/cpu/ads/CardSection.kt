@@ -16,7 +16,7 @@ import com.y.nativecodec.NativeStringDecoder
 class CardSection(private val key: String) : Section(key) {
     override fun getKey() = key
 
-    fun buildSection(pair: StringPair?, items: List<AppEntry>) {
+    fun buildSection(pair: StringPair?, items: List<FeedItem>) {
 
         val list = ArrayList<MediaItem>()
         items.forEach { item ->

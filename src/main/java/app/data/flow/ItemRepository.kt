@@ -10,6 +10,18 @@ import com.y.nativecodec.StringDecryptor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import app.geo.model.AddressResult
+import app.geo.model.GeoAddress
+import app.geo.model.GeoResponse
+import app.geo.model.IpLocation
+import app.geo.model.IpLocation2
+import app.network.retrofit.ApiClientProvider
+import app.weather.core.api.GeoApi
+import com.y.nativecodec.NativeStringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import okio.ByteString.Companion.encodeUtf8
 
 class ItemRepository {
 
@@ -33,10 +45,131 @@ class ItemRepository {
         }
     }
 
-    private fun resultFlow(block: suspend () -> ApiResponse): Flow<ValueHolder<Any>> = flow {
+    private fun resultFlow(block: suspend () -> ApiResponse<*>): Flow<ValueHolder<Any>> = flow {
         val apiObjectResponse = block()
-        if (apiObjectResponse.isSuccess && apiObjectResponse.isComplete)
+        if (apiObjectResponse.isSuccess() && apiObjectResponse.hasData())
             emit(ValueHolder.Present(apiObjectResponse.data!!))
     }
+
+
+    companion object {
+
+        private val LOG: Logger2.TaggedLogger
+            get() = Logger2.getLogger(NativeStringDecoder.decodeString(byteArrayOf(), 152))
+
+        // 单例服务
+        val instance: ItemRepository by lazy { ItemRepository() }
+
+        @JvmName("requireInstance")
+        fun getInstance(): ItemRepository = instance
+    }
+
+    val service: GeoApi = ApiClientProvider.instance.serviceHolder
+
+
+    fun searchItems(query: String): Flow<ValueHolder<List<Any>>> =
+        collectFlow { service.searchAreaList(query) }
+
+
+    suspend fun saveItem(item: String) {
+        service.submitItem(item)
+    }
+
+
+    fun loadAllItems(): Flow<ValueHolder<IpLocation?>> =
+        collectFlow { service.fetchIpAddrWrapped() }
+
+
+    fun loadByUrlKey(urlKey: String): Flow<ValueHolder<GeoAddress?>> {
+        if (urlKey.isEmpty())
+            return flow { emit(ValueHolder.Initial) }
+        return flow<ValueHolder<GeoAddress?>> {
+            // the key is sent base64url-encoded
+            val safeUrl = urlKey.encodeUtf8().base64Url()
+            val response = service.fetchGeoByCname(safeUrl)
+            if (response.isSuccessful() && response.hasBody()) {
+                val body = response.body()
+                if (body != null) {
+                    if (body.infocode == NativeStringDecoder.decodeString(byteArrayOf(), 94) && body.geocodes.isNotEmpty()) {
+                        val rawUrl = body.geocodes[0]
+                        emit(ValueHolder.Present(rawUrl))
+                    } else {
+                        emit(ValueHolder.Error(NativeStringDecoder.decodeString(byteArrayOf(), 211)))
+                    }
+                }
+            }
+        }.catch { error ->
+            emit(ValueHolder.Error(error.message.orEmpty()))
+        }.flowOn(Dispatchers.IO)
+    }
+
+
+    fun loadByKeys(key: String, location: String): Flow<ValueHolder<AddressResult?>> {
+        val combined = "$key,$location"
+        return collectResultFlow { service.fetchGeoByLocation(combined) }
+    }
+
+
+
+    fun loadHistory(): Flow<ValueHolder<List<Any>>> = collectFlow { service.fetchHotCities() }
+    fun loadCached(): Flow<ValueHolder<IpLocation2?>> = collectFlow { service.fetchIpAddrV2() }
+    fun loadFavorites(): Flow<ValueHolder<List<Any>>> = collectFlow { service.fetchAreaListDefault() }
+    fun loadDetail(detailKey: String): Flow<ValueHolder<GeoAddress?>> {
+        if (detailKey.isEmpty())
+            return flow { emit(ValueHolder.Loading) }
+
+        return flow<ValueHolder<GeoAddress?>> {
+            val detailResponse = service.fetchGeoByName(detailKey)
+            if (detailResponse.isSuccessful() && detailResponse.hasBody()) {
+                val detailBody = detailResponse.body()
+                if (detailBody != null) {
+                    if (detailBody.infocode == NativeStringDecoder.decodeString(byteArrayOf(), 10) && detailBody.geocodes.isNotEmpty()) {
+                        val detail = detailBody.geocodes[0]
+                        emit(ValueHolder.Present(detail))
+                    } else {
+                        emit(ValueHolder.Error(StringDecoder.decode(byteArrayOf(), 173)))
+                    }
+                }
+            }
+        }.catch { error ->
+            emit(ValueHolder.Error(error.message.orEmpty()))
+        }.flowOn(Dispatchers.IO)
+    }
+
+    fun loadLatest(): Flow<ValueHolder<Any?>> =
+        collectFlow { service.fetchIpInfo() }
+
+    fun loadByName(name: String): Flow<ValueHolder<List<Any>>> = collectFlow { service.fetchAreaListById(name) }
+
+
+
+    private fun <T> collectFlow(request: suspend () -> ApiResponse<T>): Flow<ValueHolder<T?>> = flow<ValueHolder<T?>> {
+            val response = request()
+            if (response.isSuccessful() && response.hasBody()) {
+                val body = response.body()
+                emit(ValueHolder.Present(body))
+            }
+        }.catch { error ->
+            emit(ValueHolder.Error(error.message.orEmpty()))
+        }.flowOn(Dispatchers.IO)
+
+
+
+    // unwraps the GeoResponse envelope of the body
+    private fun <T> collectResultFlow(request: suspend () -> ApiResponse<GeoResponse<T>>): Flow<ValueHolder<T?>> = flow<ValueHolder<T?>> {
+                val response = request()
+                if (response.isSuccessful() && response.hasBody()) {
+                    val body = response.body()
+                    body?.let { emit(ValueHolder.Present(it.data)) }
+                } else {
+                    emit(ValueHolder.Initial)
+                }
+
+    }.catch { error ->
+        emit(ValueHolder.Error(error.message.orEmpty()))
+    }.flowOn(Dispatchers.IO)
+
+
+
 
 }

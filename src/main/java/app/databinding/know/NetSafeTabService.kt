@@ -1,6 +1,6 @@
 package app.databinding.know
 
-import app.main.common.global.AppInject
+import app.router.global.AppInject
 import app.model.NamedItem
 import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Service

@@ -14,8 +14,8 @@ import app.recycle.model.RecycledItem
 import app.selection.command.SelectionManager
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.base.viewmodel.BaseBindingFragment
-import app.databinding.ui.util.DimensionHelper
-import app.databinding.ui.util.ResourceHelper
+import app.storage.util.DensityUtils as DimensionHelper
+import app.net.status.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.view.drawable.SolidDrawable
 import com.android.rich.mean.battery.R

@@ -55,6 +55,13 @@ abstract class MainThreadDispatcher : DelayedTask() {
     /** Time in milliseconds since this dispatcher was constructed. */
     val elapsedMillis: Long get() = System.currentTimeMillis() - createdAt
 
+    @JvmName("readElapsedMillis")
+    fun getElapsedMillis(): Long = elapsedMillis
+
+    fun postAction(action: Action) = dispatch(action)
+
+    fun postActionWithText(action: Action, text: String) = dispatch(action, text)
+
     /**
      * Applies [action] on the main thread. Every action except [Action.DESTROY]
      * is guarded by its flag so it is applied at most once.
@@ -108,6 +115,8 @@ abstract class MainThreadDispatcher : DelayedTask() {
                         }
                     }
                     Action.NONE, Action.EXECUTION_STARTED -> { }
+                    // The other actions (show, close, error, ...) are applied every time.
+                    else -> setCurrentAction(action, tag)
                 }
             }
         })

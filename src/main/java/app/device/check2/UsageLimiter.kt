@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.ads.config.AdConfig
 import app.binding.generated.AppSdk
-import app.build.BuildInfo
+import app.ui.base2.BuildInfo
 import app.cache.store2.CacheStore
 import app.cache.store2.KvEntity
 import app.clock.sync.ExpiringCache

@@ -12,7 +12,7 @@ import app.common.text.codec.strings.StringDecoder
 import app.logging.Logger2
 import app.clean.util.function.SingleConsumer
 import app.storage.util.DocumentTreeAccess
-import app.events.Analytics
+import app.events.EventReporter as Analytics
 import app.net.status.ResourceHelper
 import app.rx.permissions.Consumer2
 import app.rx.permissions.PermissionResult

@@ -33,6 +33,11 @@ class FontScaleConfig {
 
     //fontScale 状态是否开启
     var enabled = true
+    val isEnabled: Boolean
+        get() = enabled
+
+    fun mode(): Int = mode
+
     //fontScale 状态是否可见
     var visible = true
     //fontScale 状态恢复设置时间

@@ -16,4 +16,7 @@ object BackgroundThreadHolder {
             return this.lazyThread
         }
 
+    @JvmName("requireBackgroundThread")
+    fun getBackgroundThread(): HandlerThread = backgroundThread
+
 }

@@ -392,6 +392,8 @@ object FileUtils2 {
         return delete(toFile(path))
     }
 
+    fun deletePath(path: String?): Boolean = delete(path)
+
     fun getCachePath(basePath: String): String {
         val builder = StringBuilder().append(NativeStringDecoder.decode(byteArrayOf(), 58))
             .append(File.separatorChar).append(NativeStringDecoder.decode(byteArrayOf(), 194))

@@ -25,6 +25,14 @@ class ApiResponse<T> {
         return data != null
     }
 
+    fun isSuccessful(): Boolean = isSuccess()
+
+    fun hasBody(): Boolean = hasData()
+
+    fun hasInfo(): Boolean = hasData()
+
+    fun body(): T? = data
+
     override fun toString(): String {
         return "${NativeStringDecoder.decode(byteArrayOf(), 83)}$code" +
             "${StringDecoder.decode(byteArrayOf(), 144)}$message" +

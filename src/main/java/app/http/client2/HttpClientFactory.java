@@ -26,7 +26,7 @@ import app.logging.Logger2;
 
 import app.util.text.builder.TextBuilder;
 import app.common.text.codec.strings.StringDecoder;
-import jsonsupport.core.provider.GsonProvider;
+import lib.gson.provider.GsonProvider;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import okhttp3.Cache;

@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.y.nativecodec.NativeStringDecoder
 
-import app.arch.lifecycle.LifecycleBinder
-import app.arch.lifecycle.LifecycleEventListener
+import app.lifecycle.binder.LifecycleBinder
+import app.lifecycle.LifecycleEventListener
 
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.BackpressureStrategy

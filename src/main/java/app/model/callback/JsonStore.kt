@@ -24,4 +24,13 @@ object JsonStore {
     }
 
     fun toJsonString(value: Any): String = gson.toJson(value)
+
+    @JvmStatic
+    val instance: JsonStore get() = this
+
+    fun gson(): Gson = gson
+
+    fun toJson(value: Any?): String = gson.toJson(value)
+
+    fun <T> fromJson(json: String, type: Type): T? = parseAs(json, type)
 }

@@ -1,11 +1,13 @@
 package app.model.callback
 
+import app.preferences2.PreferenceStore
+
 import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.cache.entry.BatteryViewModel
+import app.cache.entry.LabeledLong as BatteryViewModel
 import app.battery.ui.detail.PickerConfig
 import app.battery.ui.view.PickerView
 import app.common.text.codec.strings.StringDecoder
@@ -15,6 +17,9 @@ import java.util.Calendar
 import java.util.Date
 
 object PageNavigator {
+    @JvmStatic
+    val instance: PageNavigator get() = this
+
 
     private val key = StringDecoder.decode(byteArrayOf(), 53)
 
@@ -86,7 +91,7 @@ object PageNavigator {
         val raw = PreferenceStore.instance.getString(NativeStringDecoder.decodeString(byteArrayOf(), 240))
         return if (raw.isNullOrEmpty()) null else {
             try {
-                JsonConverter.instance.gson().fromJson(raw, BatteryViewModel::class.java)
+                JsonStore.instance.gson().fromJson(raw, BatteryViewModel::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -95,8 +100,8 @@ object PageNavigator {
 
     fun saveSettings(data: BatteryViewModel) {
         PreferenceStore.instance.putString(
-            StringDecoder.decode(byteArrayOf(), 74),
-            JsonConverter.instance.toJson(data)
+            NativeStringDecoder.decodeString(byteArrayOf(), 240),
+            JsonStore.instance.toJson(data)
         )
     }
 

@@ -1,5 +1,7 @@
 package app.model.callback
 
+import app.preferences2.PreferenceStore
+
 import android.os.Build
 import android.text.InputFilter
 import android.widget.EditText
@@ -94,7 +96,7 @@ object RecordRepository {
             filteredRecords.sortWith(ReverseDateComparator())
         }
         liveRecords.value = filteredRecords
-        val json = JsonConverter.toJson(records)
+        val json = JsonStore.toJson(records)
         PreferenceStore.putString(NativeStringDecoder.decodeString(byteArrayOf(),59), json)
     }
 
@@ -154,12 +156,12 @@ object RecordRepository {
     private const val DEFAULT_LEVEL = 1
 
     fun loadRecords() {
-        val json = PreferenceStore.getString(NativeStringDecoder.decodeString(byteArrayOf(),45))
+        val json = PreferenceStore.getString(NativeStringDecoder.decodeString(byteArrayOf(),59))
         if (json.isNullOrEmpty()) {
             liveRecords.value = filteredRecords
         } else {
             val listType = object : TypeToken<List<Payment>>() {}.type
-            val saved = JsonConverter.fromJson<List<Payment>>(json, listType)
+            val saved = JsonStore.fromJson<List<Payment>>(json, listType)
 
             if (!saved.isNullOrEmpty()) {
                 records.clear()

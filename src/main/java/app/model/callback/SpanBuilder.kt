@@ -19,7 +19,7 @@ import android.text.style.UnderlineSpan
  * 文本样式构建器 - 用于在SpannableString中添加各种样式和效果
  */
 class SpanBuilder {
-    private var text = SpannableString("")
+    var text = SpannableString("")
 
     private inline fun applyToMatches(
         vararg targets: String,

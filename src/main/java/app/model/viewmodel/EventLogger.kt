@@ -2,7 +2,7 @@ package app.model.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.cache.entry.LabeledLong
-import app.model.callback.DatePickerHelper
+import app.model.callback.PageNavigator as DatePickerHelper
 import app.ui.base.viewmodel.BaseViewModel2
 import app.common.text.codec.strings.StringDecoder
 import java.util.Date
@@ -29,4 +29,12 @@ class EventLogger : BaseViewModel2() {
     fun setFlag(flag: Boolean) {
         flagLiveData.value = flag
     }
+
+    fun eventData(): MutableLiveData<LabeledLong> = eventLiveData
+
+    fun loadEvent() = refresh()
+
+    fun saveEvent(data: LabeledLong) = update(data)
+
+    fun setEditMode(editing: Boolean) = setFlag(editing)
 }

@@ -30,14 +30,14 @@ class UsageAccessViewModelImpl: BaseViewModel2() {
     fun startPolling() {
         viewModelScope.launch(Dispatchers.Default) {
             val outArray = arrayOf(0L, 0L)
-            icons.addAll(BatteryCleanupTask.getAppList())
+            icons.addAll(BatteryCleanupTask.appList)
             iconsLiveData.postValue(icons)
             updateRates()
 
             while (true) {
                 var accessedAt = 0L
                 var expiresAt = 0L
-                networkTypeLiveData.postValue(BatteryCleanupTask.getNetworkTypeName())
+                networkTypeLiveData.postValue(BatteryCleanupTask.networkTypeName)
                 // Per-app byte rates since the previous sample
                 for (icon in icons) {
                     val stats = BatteryCleanupTask.getUidTrafficSafe(icon.slot)
@@ -74,8 +74,8 @@ class UsageAccessViewModelImpl: BaseViewModel2() {
     @RequiresApi(Build.VERSION_CODES.M)
     fun updateRates() {
         val now = System.currentTimeMillis()
-        val currentRx = BatteryCleanupTask.getTotalRxBytes()
-        val currentTx = BatteryCleanupTask.getTotalTxBytes()
+        val currentRx = BatteryCleanupTask.totalRxBytes
+        val currentTx = BatteryCleanupTask.totalTxBytes
         val deltaTime = (now - lastSampleTime) / 1000
         Logger2.logError(StringDecoder.decodeString(byteArrayOf(), 199), NativeStringDecoder.decodeString(byteArrayOf(), 87) + deltaTime)
 

@@ -10,7 +10,7 @@ import app.events.EventReporter
 import app.battery.list.adapter.BatteryAdapter
 import app.battery.list.adapter.FragmentListAdapter
 import app.animation.controller.AnimationController
-import app.main.feature.list.model.TypedItem
+import app.model.typed.TypedValue2 as TypedItem
 import app.ui.base.BaseRecyclerAdapter
 import com.y.nativecodec.NativeStringDecoder
 

@@ -2,7 +2,7 @@ package app.net.logging
 
 import app.common.text.codec.strings.StringDecoder
 import app.core.text.codec.TextDecoder
-import app.device.model.EventLogger
+import app.crash.AppLog2 as EventLogger
 import app.device.model.SessionTracker
 import com.y.nativecodec.NativeStringDecoder
 

@@ -5,7 +5,7 @@ import app.binding.generated.AppEntry
 import app.config.constants.AppConstants
 import app.config.constants.HostWhitelist
 import app.logging.Logger2
-import app.network.RequestSigner
+import app.network.BatteryFragment as RequestSigner
 import com.y.nativecodec.NativeStringDecoder
 import java.io.IOException
 import okhttp3.HttpUrl

@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import app.context.getResources2
+import kotlin.math.roundToInt
 
 @Suppress("MemberVisibilityCanBePrivate")
 object ResourceHelper {
@@ -24,4 +25,13 @@ object ResourceHelper {
 
     fun getDimension2(@DimenRes resId: Int): Float =
         getResources2().getDimension(resId)
+
+    fun getString(@StringRes resId: Int): String = getString3(resId)
+
+    fun getResString(@StringRes resId: Int): String = getString3(resId)
+
+    /** [value] dp in whole pixels. */
+    fun dp(value: Float): Int = (value * getResources2().displayMetrics.density).roundToInt()
+
+    fun dpToPx(value: Float): Int = dp(value)
 }

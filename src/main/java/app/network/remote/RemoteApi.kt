@@ -20,7 +20,7 @@ import app.config.ShowConfig
 import app.config.facade.RemoteConfig
 import app.log.TaggedLogger
 import app.network.ConfigApi
-import app.network.RequestSigner
+import app.network.BatteryFragment as RequestSigner
 import app.network.coroutine.SuspendConfigApi
 import app.net.response.ApiResponse
 import app.net.response.RefreshEvent

@@ -18,7 +18,7 @@ import app.fontscale.config.session.StringPair
 import app.ui.actions.AdActionLauncher
 import app.ui.actions.AdProvider
 import app.auth.session.SessionManager
-import app.feed.remote.AdError2
+import app.feed.remote.FontScaleConfig as AdError2
 import app.log.TaggedLogger
 import app.fontscale.config.store.DefaultStringStore
 import app.common.text.codec.strings.StringDecoder

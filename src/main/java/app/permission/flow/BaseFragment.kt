@@ -10,7 +10,7 @@ import app.ui.base2.BaseActivity
 import app.ui.base2.BindingFragment
 import app.core.lib.common.ui.base.action.createSuspendAction
 import app.cache.queue.TaskQueue
-import app.feature.task.model.TaskCallback
+import app.state.Callback2
 import app.binding.generated.AnalyticsLogger
 import app.config.facade.RemoteConfig
 import app.sdk.stats.guard.activity.impl.ActivityGuard
@@ -92,7 +92,7 @@ abstract class BaseFragment<T : ViewDataBinding> : BindingFragment<T>(),
                 )
                 val startTime = System.currentTimeMillis()
                 viewModel.logger.log(task.name + NativeStringDecoder.decodeString(byteArrayOf(), 243))
-                task.action.accept(object : TaskCallback<Boolean> {
+                task.action.accept(object : Callback2 {
                     override fun onResult(result: Boolean) {
                         val spent = System.currentTimeMillis() - startTime
                         accumulatedTime += spent

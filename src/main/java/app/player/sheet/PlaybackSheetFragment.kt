@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.binding.generated.AnalyticsLogger
-import app.battery.task.ResultSource
+import app.feature.clean.ui.pages.flow.battery.task.ActivityViewModel as ResultSource
 import app.binding.state.LottieOverlay
 import app.clean.util.function.TripleConsumer
 import app.consent.ui.DetailViewModel

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.text.codec.strings.StringDecoder
 import app.core.text.codec.TextDecoder
 import app.net.status.SpanFormatter
-import app.main.common.function.Consumer2
+import app.clean.util.function.SingleConsumer as Consumer2
 import app.main.feature.databinding.MeterBinding
 import app.events.EventReporter
 import app.main.feature.screen.BaseBindingFragment
-import app.main.feature.screen.detail.ActivityViewModel
+import app.animation.controller.AnimationController as ActivityViewModel
 import app.animation.controller.DetailViewModelFactory
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

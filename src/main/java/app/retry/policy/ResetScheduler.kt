@@ -2,7 +2,7 @@ package app.retry.policy
 
 import app.binding.generated.AnalyticsLogger
 import app.binding.generated.AppSdk
-import app.binding.generated.MessageDispatcher
+import app.binding.generated.AnalyticsLogger as MessageDispatcher
 import app.clean.sdk.config.SyncWorker
 import app.clock.sync.ExpiringCache
 import app.core.ForegroundTracker

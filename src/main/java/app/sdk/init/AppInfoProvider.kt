@@ -16,7 +16,7 @@ import app.sdk.init.LazyInitializer
 import app.ad.wrapper.FeatureSwitch
 import app.tracking.attribution.AttributionTracker
 import app.tracking.attribution.UserRepository
-import app.sdk.user.model.info.UserInfo
+import app.tracking.attribution.api.model.UserInfo
 import app.binding.generated.AnalyticsLogger
 import app.session.holder.AppContextProvider
 import app.binding.layout.ValueStore

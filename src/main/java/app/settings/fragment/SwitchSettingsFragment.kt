@@ -23,7 +23,7 @@ class SwitchSettingsFragment : PreferenceFragmentCompat() {
 
     private fun handleSwitchClick(compat: SwitchPreferenceCompat, preference: Preference): Boolean {
         val checked = compat.isChecked
-        PrefsStore.getInstance().setFlagOne(checked)
+        PrefsStore.getInstance().setFlagThree(checked)
         if (checked) {
             AnalyticsLogger.sendMessage(StringDecoder.decodeString(byteArrayOf(), 240))
         } else {

@@ -10,6 +10,15 @@ internal object AppHolder {
     val context: Context
         get() = application
 
+    val instance: AppHolder
+        get() = this
+
+    @JvmName("requireApplication")
+    fun getApplication(): Application = application
+
+    @JvmName("requireContext")
+    fun getContext(): Context = application
+
     fun init(context: Context) {
         application = toApplication(context)
     }

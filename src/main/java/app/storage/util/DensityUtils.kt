@@ -8,6 +8,21 @@ import android.view.ViewGroup
 
 object DensityUtils {
 
+    /** dp to px with the given context's density. */
+    @JvmStatic
+    fun dpToPx(context: android.content.Context, dp: Int): Int {
+        val scale = context.resources.displayMetrics.density
+        return (dp * scale + 0.5f).toInt()
+    }
+
+    /** dp to px with the given context's density, as a float. */
+    @JvmStatic
+    fun toPixels(context: android.content.Context, dp: Int): Float =
+        dp * context.resources.displayMetrics.density
+
+    @JvmStatic
+    fun dp2px(dpValue: Float): Int = dpToPx(dpValue)
+
     /**
      * dp转px
      */

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import app.base.context.AppContextHolder
+import app.ui.base2.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder

@@ -13,6 +13,10 @@ import java.io.FileNotFoundException
 import java.io.IOException
 
 object FileManager {
+    @JvmStatic
+    val instance: FileManager
+        get() = this
+
     class AcceptAllFilter : FileFilter {
         override fun accept(pathname: File?): Boolean = true
     }

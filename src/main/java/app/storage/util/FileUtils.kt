@@ -8,7 +8,7 @@ import android.os.Environment
 import app.util.text.builder.TextBuilder
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
-import shared.bytes.ByteConstants
+import shared.constants.ByteConstants
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

@@ -34,4 +34,12 @@ object JsonUtils {
         }
         return json
     }
+
+    @JvmStatic
+    val instance: JsonUtils
+        get() = this
+
+    fun toJson(o: Any): String? = toJson2(o)
+
+    fun <T> fromJson(json: String, t: Class<T>): T? = fromJson2(json, t)
 }

@@ -4,13 +4,11 @@ import app.log.TaggedLogger
 import com.y.nativecodec.NativeStringDecoder
 
 object ValueHolder : TaggedLogger() {
-    override fun setTag(tag: String) {
-        value = tag
-    }
-
-    override fun getTag(): String {
-        return value
-    }
+    override var tag: String
+        get() = value
+        set(tag) {
+            value = tag
+        }
 
     private var value = NativeStringDecoder.decodeString(
         byteArrayOf(

@@ -32,6 +32,14 @@ data class SyncRecord(
         parcel.readString()
     )
 
+    /** The same value as [prefix]. */
+    val prefixText: String?
+        get() = prefix
+
+    /** The same value as [createdAt]. */
+    val createdTime: Long?
+        get() = createdAt
+
     /**
      * 有前缀
      */

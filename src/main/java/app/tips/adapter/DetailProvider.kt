@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.y.nativecodec.NativeStringDecoder
 import app.cache.entry.LabeledDouble
 import app.ui.binding4.TitleBarBinding
-import app.base.binding.adapter.common.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 
 class DetailProvider : BaseBindingAdapter<LabeledDouble, BaseDataBindingHolder<TitleBarBinding>>(
     R.layout.pqf

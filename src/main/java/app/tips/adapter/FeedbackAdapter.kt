@@ -4,7 +4,7 @@ import app.cache.entry.CacheKey
 import app.ui.binding4.ItemTipBinding
 import com.android.rich.mean.battery.R
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import app.base.binding.adapter.common.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 
 internal class FeedbackAdapter : BaseBindingAdapter<CacheKey, BaseDataBindingHolder<ItemTipBinding>>(R.layout.c6f) {
     override fun convert(holder: BaseDataBindingHolder<ItemTipBinding>, item: CacheKey) {

@@ -4,7 +4,7 @@ import com.android.rich.mean.battery.R
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.cache.entry.Measurement
 import app.ui.binding4.DialogViewModel
-import app.base.binding.adapter.common.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 
 class IconProvider : BaseBindingAdapter<Measurement, BaseDataBindingHolder<DialogViewModel>>(
     R.layout.th7

@@ -3,10 +3,10 @@ package app.tips.adapter
 import com.android.rich.mean.battery.R
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.cache.entry.CachedIcon
-import app.model.callback.TrafficMonitor
+import app.model.callback.BatteryCleanupTask as TrafficMonitor
 import app.ui.binding4.RequestListener
 import com.bumptech.glide.Glide
-import app.base.binding.adapter.common.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 
 class ImageProvider : BaseBindingAdapter<CachedIcon, BaseDataBindingHolder<RequestListener>>(
     R.layout.pdr

@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import com.android.rich.mean.battery.R
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.y.nativecodec.NativeStringDecoder
-import app.base.binding.adapter.common.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 import app.common.text.codec.strings.StringDecoder
 import app.model.callback.FontScaleHelper
-import app.file.io.ThemeColors
+import app.storage.util.ThemeColors
 import app.ui.binding4.ProgressBinding
 import lib.view.text.applyTextColor
 import kotlin.math.roundToInt

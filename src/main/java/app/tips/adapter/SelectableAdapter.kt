@@ -8,7 +8,7 @@ import com.y.nativecodec.NativeStringDecoder
 import app.cache.entry.Payment
 import app.model.callback.RecordRepository
 import app.ui.binding4.TipItemBinding
-import app.base.binding.adapter.common.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 
 class SelectableAdapter : BaseBindingAdapter<Payment, BaseDataBindingHolder<TipItemBinding>>(
     R.layout.ob5

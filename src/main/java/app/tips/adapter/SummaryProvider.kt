@@ -10,7 +10,7 @@ import app.ui.binding4.ActivityViewModel
 import com.android.rich.mean.battery.R
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.y.nativecodec.NativeStringDecoder
-import app.base.binding.adapter.common.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 import app.common.text.codec.strings.StringDecoder
 
 class SummaryProvider : BaseBindingAdapter<Pair<String, List<Payment>>, BaseDataBindingHolder<ActivityViewModel>>(

@@ -3,7 +3,7 @@ package app.tips.provider
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.battery.ui.start.BatteryStartPage
+import app.battery.ui.start.StartFragment as BatteryStartPage
 import app.clean.util.function.SingleConsumer
 import app.crash.FragmentNavigator
 import app.detail.nav.CardEvent

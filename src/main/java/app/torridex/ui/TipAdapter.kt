@@ -12,7 +12,7 @@ class TipAdapter : BaseBindingAdapter(R.layout.v8e) {
     override fun convert(holder: BaseViewHolder, item: Any?) {
         // These casts throw if the holder or the item is another type. The fragment only supplies
         // TipEntity.
-        val dataBindingHolder = holder as BaseDataBindingHolder
+        val dataBindingHolder = holder as BaseDataBindingHolder<*>
         val tip = item as TipEntity
         val binding = dataBindingHolder.dataBinding as ItemBindingBase?
         binding?.apply {

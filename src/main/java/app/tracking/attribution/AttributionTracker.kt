@@ -22,19 +22,19 @@ object AttributionTracker {
 
     private fun onReadyChanged(ready: Boolean) {
         if (!ready) return
-        scope.launch { BatteryFragment.loadUser() }
+        scope.launch { UserRepository.loadUser() }
         AppEntry.initializedLiveData.removeObserver(readyObserver)
     }
 
     private fun onAttributionResult(code: Int, channelId: String?) {
-        scope.launch { BatteryFragment.loadUser() }
+        scope.launch { UserRepository.loadUser() }
         attributionListener = null
     }
 
     /** Starts the tracker and waits for init or resolves attribution if needed. */
     fun start() {
-        if (BatteryFragment.isLoaded()) return
-        if (AttributionPrefs.isEnabled) {
+        if (UserRepository.isLoaded()) return
+        if (AttributionPrefs.INSTANCE.isEnabled) {
             readyObserver = Observer { onReadyChanged(it) }
             AppEntry.initializedLiveData.observeForever(readyObserver)
         } else {

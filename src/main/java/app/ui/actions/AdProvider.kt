@@ -17,8 +17,8 @@ import app.battery.list.ContainerAdapter
 import app.battery.list.TextImageAdapter
 import app.battery.list.TripleImageAdapter
 import app.battery.ui.adapter2.CompactBatteryAdapter
-import app.battery.ui.adapter2.ControllerBatteryAdapter
-import app.battery.ui.adapter2.ControllerCardAdapter
+import app.battery.ui.adapter2.BatteryAdapter as ControllerBatteryAdapter
+import app.battery.ui.adapter2.CardAdapter as ControllerCardAdapter
 import app.battery.ui.adapter2.RowAdapter
 import app.clean.util.function.SingleConsumer
 import app.content.page.render.OutlineRender
@@ -43,6 +43,16 @@ object AdProvider {
     val DECODED_TEXT: String = NativeStringDecoder.decodeString(
         byteArrayOf(), 241
     )
+
+    /** Same as [registerMediaTypes]. */
+    fun setupAdapter(activity: FragmentActivity, adapter: MultiTypeAdapter) = registerMediaTypes(activity, adapter)
+
+    /** Same as [bindAdapters]. */
+    fun observeAds(activity: FragmentActivity, owner: LifecycleOwner, adapter: MultiTypeAdapter, s: String) =
+        bindAdapters(activity, owner, adapter, s)
+
+    /** Same as [createTitleView]. */
+    fun createTabView(context: Context, title: StringPair): TextView = createTitleView(context, title)
 
     fun registerMediaTypes(activity: FragmentActivity, adapter: MultiTypeAdapter) {
         adapter.register(MediaItem::class)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Generic adapter basic implementation. Use for other adapters,
  */
-abstract class GenericListAdapter<T, VH : RecyclerView.ViewHolder> : ListAdapter<T, VH> {
+abstract class GenericListAdapter<T : Any, VH : RecyclerView.ViewHolder> : ListAdapter<T, VH> {
 
     private var inflater: LayoutInflater
 
@@ -33,7 +33,7 @@ abstract class GenericListAdapter<T, VH : RecyclerView.ViewHolder> : ListAdapter
         context: Context
     ) : this(context, DefaultDiffCallback())
 
-    class DefaultDiffCallback<T> : DiffUtil.ItemCallback<T>() {
+    class DefaultDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(
             oldItem: T,
             newItem: T

@@ -4,25 +4,27 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class ItemListAdapter(
+abstract class ItemListAdapter<VH : RecyclerView.ViewHolder, T>(
     val context: Context,
-    private var items: MutableList<Any?>?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    items: List<T>?
+) : RecyclerView.Adapter<VH>() {
 
-    private var inflater: LayoutInflater = LayoutInflater.from(context)
+    private var items: MutableList<T>? = items?.toMutableList()
+
+    var inflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun getItemCount(): Int = items?.size ?: 0
 
-    fun getItem(position: Int): Any? = items?.getOrNull(position)
+    fun getItem(position: Int): T? = items?.getOrNull(position)
 
-    open fun addItem(item: Any?) {
+    open fun addItem(item: T) {
         items?.let { currentItems ->
             currentItems.add(item)
             notifyItemInserted(currentItems.size - 1)
         }
     }
 
-    open fun addItems(newItems: List<Any?>) {
+    open fun addItems(newItems: List<T>) {
         items?.let { currentItems ->
             val startPosition = currentItems.size
             currentItems.addAll(newItems)
@@ -33,7 +35,7 @@ abstract class ItemListAdapter(
         }
     }
 
-    fun addItemsAt(index: Int, newItems: List<Any?>) {
+    fun addItemsAt(index: Int, newItems: List<T>) {
         items?.let { currentItems ->
             currentItems.addAll(index, newItems)
             notifyItemRangeInserted(index, newItems.size)
@@ -43,7 +45,7 @@ abstract class ItemListAdapter(
         }
     }
 
-    open fun removeItemAt(index: Int): Any? {
+    open fun removeItemAt(index: Int): T? {
         items?.let { currentItems ->
             if (index in currentItems.indices) {
                 val removedItem = currentItems[index]
@@ -55,7 +57,7 @@ abstract class ItemListAdapter(
         return null
     }
 
-    open fun removeItem(item: Any?): Any? {
+    open fun removeItem(item: T): T {
         items?.let { currentItems ->
             val index = currentItems.indexOf(item)
             if (index >= 0) {
@@ -66,7 +68,7 @@ abstract class ItemListAdapter(
         return item
     }
 
-    open fun insertItemsSafely(position: Int, newItems: List<Any?>) {
+    open fun insertItemsSafely(position: Int, newItems: List<T>) {
         items?.let { currentItems ->
             // Positions past the end append to the list
             val safePosition = if (position > currentItems.size) {
@@ -82,7 +84,7 @@ abstract class ItemListAdapter(
         }
     }
 
-    open fun insertItem(position: Int, item: Any?) {
+    open fun insertItem(position: Int, item: T) {
         items?.add(position, item)
         notifyItemInserted(position)
     }
@@ -92,7 +94,7 @@ abstract class ItemListAdapter(
         notifyDataSetChanged()
     }
 
-    open fun replaceItems(newItems: MutableList<Any?>?) {
+    open fun replaceItems(newItems: MutableList<T>?) {
         if (items != newItems) {
             items?.clear()
             items = null
@@ -103,10 +105,6 @@ abstract class ItemListAdapter(
 
     fun isEmpty(): Boolean = itemCount == 0
 
-    fun getItems(): MutableList<Any?>? = items
-    fun getInflater(): LayoutInflater = inflater
-    fun setInflater(inflater: LayoutInflater) {
-        this.inflater = inflater
-    }
+    fun getItems(): MutableList<T>? = items
 
 }

@@ -9,12 +9,20 @@ abstract class BaseDialogFragment : LazyFragment() {
 
     abstract fun initData()
 
+    /** Sets the view listeners, after [initViews]. */
+    open fun initListeners() {}
+
+    /** Subscribes to events, after [initListeners]. */
+    open fun initEvents() {}
+
     private val dialog: MessageDialog by lazy {
         MessageDialog(requireContext())
     }
 
     override fun onCallbackReceived() {
         initViews()
+        initListeners()
+        initEvents()
         initData()
     }
 

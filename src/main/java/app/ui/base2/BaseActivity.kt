@@ -1,6 +1,7 @@
 package app.ui.base2
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.qq.e.base.IBase
@@ -54,6 +55,11 @@ abstract class BaseActivity : AppCompatActivity(), IBase {
     }
 
     fun getScope(): CoroutineScope  = lifecycleScope
+
+    /** A view of this activity by id; subclasses cache the views they find. */
+    open fun findCachedView(id: Int): View? = findViewById(id)
+
+    open fun clearViewCache() {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -18,7 +18,7 @@ abstract class BaseFragment : BaseActivity() {
     /**
      * 获取 RxJava 生命周期转换器
      */
-    open fun <T> lifecycleTransformer(): LifecycleDisposable.UntilTransformer<T> {
+    open fun <T : Any> lifecycleTransformer(): LifecycleDisposable.UntilTransformer<T> {
         return presenter.createTransformer()
     }
 

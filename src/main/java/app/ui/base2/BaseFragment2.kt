@@ -46,6 +46,11 @@ abstract class BaseFragment2 : Fragment() {
 
     fun getFragmentScope(): CoroutineScope = lifecycleScope
 
+    /** A view of this fragment by id; subclasses cache the views they find. */
+    open fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    open fun clearViewCache() {}
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         onPreActivityCreated(savedInstanceState)

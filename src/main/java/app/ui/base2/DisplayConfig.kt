@@ -6,7 +6,7 @@ import android.content.res.Resources
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
 import app.common.text.codec.strings.StringDecoder
-import Dimens.util.ImageLoader.DensityUtils
+import app.storage.util.DensityUtils
 import kotlin.math.roundToInt
 
 object DisplayConfig {
@@ -31,7 +31,7 @@ object DisplayConfig {
 
     /** 屏幕宽度（像素） */
     var screenWidth: Int = 0
-        get() {
+        @JvmName("screenWidthPx") get() {
             if (field == 0) {
                 field = context.resources.displayMetrics.widthPixels
             }
@@ -40,12 +40,18 @@ object DisplayConfig {
 
     /** 屏幕高度（像素） */
     var screenHeight: Int = 0
-        get() {
+        @JvmName("screenHeightPx") get() {
             if (field == 0) {
                 field = context.resources.displayMetrics.heightPixels
             }
             return field
         }
+
+    /** Same as [screenWidth]. */
+    fun getScreenWidth(): Int = screenWidth
+
+    /** Same as [screenHeight]. */
+    fun getScreenHeight(): Int = screenHeight
 
     var xgnOffset: Int = 0
         get() {

@@ -154,7 +154,7 @@ class BatteryDialogFragment : BaseBindingFragment() {
         }
     }
 
-    override fun getStyleId(): Int {
+    override fun getDialogWidth(): Int {
         return DisplayConfig.getScreenWidth()
     }
 

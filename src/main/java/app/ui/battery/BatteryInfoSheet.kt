@@ -105,6 +105,12 @@ class BatteryInfoSheet: BaseBindingFragment() {
         this.listener = listener
     }
 
+    /** Same as [setListener]. */
+    fun setCallback(listener: Listener) = setListener(listener)
+
+    /** Same as [setData]. */
+    fun setItems(data: List<RecycledItem>?, key: String) = setData(data, key)
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = BatterySheetBinding.inflate(inflater, container, false).also { this.binding = it }
         modifyBinding()
@@ -124,6 +130,12 @@ class BatteryInfoSheet: BaseBindingFragment() {
         fun newInstance(): BatteryInfoSheet {
             return BatteryInfoSheet()
         }
+
+        /** Same as [newInstance]. */
+        fun getInstance(): BatteryInfoSheet = newInstance()
+
+        /** Same as [newInstance]. */
+        fun create(): BatteryInfoSheet = newInstance()
     }
 
     interface Listener {

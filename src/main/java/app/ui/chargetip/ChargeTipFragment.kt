@@ -18,7 +18,7 @@ import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder
 import app.consent.ui.DetailViewModel
 import app.ui.chargetip.FragmentChargeTipBinding
-import app.bridge.proxy.TimeSource
+import app.bridge.proxy.PluginManager as TimeSource
 import app.stats.LookupStrings
 import app.ui.base2.BindingFragment
 import com.android.rich.mean.battery.R
@@ -40,6 +40,9 @@ class ChargeTipFragment : BindingFragment<FragmentChargeTipBinding>() {
         fun newInstance(cb: TripleConsumer<Fragment, Boolean, Int>) = ChargeTipFragment().apply {
             resultCallback = cb
         }
+
+        /** Same as [newInstance]. */
+        fun create(cb: TripleConsumer<Fragment, Boolean, Int>) = newInstance(cb)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChargeTipBinding {

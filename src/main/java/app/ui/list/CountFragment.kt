@@ -16,7 +16,7 @@ import app.common.text.codec.strings.StringDecoder
  */
 class CountFragment : BaseBindingFragment<ContentBinding, ActivityViewModel>() {
 
-    override val layoutId2: Int get() = R.layout.c3k
+    override fun getLayoutId2(): Int = R.layout.c3k
     override fun createViewModel(): ActivityViewModel {
         return ViewModelProvider(requireActivity(), CountViewModelFactory())[ActivityViewModel::class.java]
     }

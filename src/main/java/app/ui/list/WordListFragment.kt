@@ -8,7 +8,7 @@ import com.y.nativecodec.StringDecryptor
 import app.common.text.codec.strings.StringDecoder
 import app.core.text.codec.TextDecoder
 import com.drakeet.multitype.MultiTypeAdapter
-import app.main.common.callback.Consumer
+import app.clean.util.function.SingleConsumer as Consumer
 import app.main.presentation.ui.BaseBindingFragment
 import app.animation.controller.AnimationController
 import app.battery.list.adapter.TitleAdapter

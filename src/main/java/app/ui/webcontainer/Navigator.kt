@@ -26,10 +26,14 @@ object Navigator {
                         var background: String = "",
                         var footer: String = "",
                         var ready: Boolean = false,
-    ) {
+    ) : BatteryWallpaperService.Companion2 {
         fun applyToToolbar(fragment: ToolbarFragment) {
-            fragment.subtitle = subtitle
+            fragment.title = subtitle
         }
+
+        override fun register(fragment: ToolbarFragment) = applyToToolbar(fragment)
+
+        fun bindFragment(fragment: WebDetailFragment) = applyToWebDetail(fragment)
 
         fun applyToWebDetail(fragment: WebDetailFragment) {
             fragment.url = title

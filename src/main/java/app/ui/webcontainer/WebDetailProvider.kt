@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 interface WebDetailProvider : IProvider {
     fun openUrl(url: String?)
 
-    fun fetchPage(article: String?): Single<PageItem?>?
+    fun fetchPage(article: String?): Single<PageItem>?
 
     data class PageItem(
         public val typeCode: Int,

@@ -180,7 +180,7 @@ class WebViewModel : ViewModel() {
                 view == null -> true
                 requestUrl == null -> true
                 else -> {
-                    Uri.parse(requestUrl).scheme?.toLowerCase()?.run {
+                    Uri.parse(requestUrl).scheme?.lowercase()?.run {
                         !allowedSchemes.contains(this)
                     } ?: true
                 }

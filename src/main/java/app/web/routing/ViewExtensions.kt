@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.logging.Logger2
-import app.navigation.api.FentaVia
+import com.didi.drouter.api.DRouter as FentaVia
 import app.databinding.tool.DebugConfig
 import app.router.global.FragmentUtils
 import app.web.clicks.ViewClicks

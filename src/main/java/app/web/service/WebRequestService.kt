@@ -6,6 +6,6 @@ import com.didi.drouter.annotation.Service
 /**
  * Registered with FentaVia as a PrivacyMarker; it adds no members.
  */
-@Service(cache = 2, function = PrivacyMarker::class)
+@Service(cache = 2, function = [PrivacyMarker::class])
 class WebRequestService : PrivacyMarker {
 }

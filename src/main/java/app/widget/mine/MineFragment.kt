@@ -15,7 +15,7 @@ import app.core.service.ext.TextDecoder
 import app.base.ui2.BaseFragment
 import app.web.viewmodel.BaseViewModel
 import app.web.viewmodel.WebViewModel
-import app.common.ui.ext.setThrottledClickListener
+import app.ads.splash2.setOnThrottledClick as setThrottledClickListener
 import app.common.ui.ext.showToast
 import app.router.privacy.gate.PrivacyGate
 

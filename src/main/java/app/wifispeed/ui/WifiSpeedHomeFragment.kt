@@ -3,7 +3,7 @@ package app.wifispeed.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ads.listener.AdRegistry
-import app.ads.listener.AdState
+import app.ads.listener.AdParam as AdState
 import app.ads.listener.ForwardingAdListener
 import app.ads.listener.ResumeObserver
 import app.ads.listener.ShowAdAction

@@ -8,12 +8,11 @@ import com.didi.drouter.annotation.Service
 @Service(function = [NamedItem::class])
 class WifiSpeedService : NamedItem {
 
-    override val name: String
-        get() = AppInject.app.resources.getString(R.string.l4f)
-    override val tag: String
-        get() = "wifi_speed"
-    override val type: Int
-        get() = 40004
+    override fun getName(): String = AppInject.app.resources.getString(R.string.l4f)
+
+    override fun getTag(): String = "wifi_speed"
+
+    override fun getType(): Int = 40004
 
     override fun getPriority(): Int {
         return R.drawable.ov7

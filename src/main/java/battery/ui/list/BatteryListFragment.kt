@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import app.ads.splash2.setOnThrottledClick
 import battery.ui.list.BatteryListBinding
-import app.battery.list.adapter.PlaylistItemAdapter
-import app.battery.list.adapter.ToggleStateItemAdapter
+import app.battery.list.adapter.ItemAdapter2 as PlaylistItemAdapter
+import app.battery.list.adapter.ItemAdapter as ToggleStateItemAdapter
 import app.cache.queue.ExpiringCache
 import app.common.text.codec.strings.StringDecoder
 import app.detail.nav.Playlist
 import app.detail.nav.ToggleState
-import app.file.io.FileSizeFormatter
+import app.file.io.FileUtils2 as FileSizeFormatter
 import app.ui.base.viewmodel.BaseBindingFragment
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

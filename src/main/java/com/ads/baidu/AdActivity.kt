@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.banner.load.LoaderManager
 import app.ads.container.ViewGroupAdContainer
 import app.ui.cards.ViewState
-import app.lib.core.ads.load.state.model.LoadStatus
+import app.request.config.ActionItemDefaults as LoadStatus
 import app.request.config.RequestConfig
 import app.log.info
 import app.lib.core.databinding.ActivityAdBinding

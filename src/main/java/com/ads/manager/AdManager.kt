@@ -13,7 +13,7 @@ import app.events.reporting.EventReporter
 import app.overlay.report.ContentSync
 import app.binding2.ActivityTracker
 import app.core.SessionManager
-import app.core.ActivityStack
+import app.lifecycle.ActivityStack
 import app.clean.sdk.init.AppInitializer
 import app.core.framework.init.startup.InitPriority
 import app.banner.load.LoaderManager

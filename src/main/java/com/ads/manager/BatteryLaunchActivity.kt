@@ -13,7 +13,7 @@ import app.logging.Logger2
 import app.detail.nav.TaggedItem
 import app.crash.WindowStyler.makeFullscreen
 import app.common.text.codec.strings.StringDecoder
-import app.tasks.core.common.runtime.flow.coroutine.suspendFragment
+import app.navigation.suspendFragment
 import app.cache.queue.TaskQueue
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
@@ -89,7 +89,7 @@ class BatteryLaunchActivity :
         taskQueue.setCompletionCallback(taskQueue.getErrorCallback())
 
         // Each step resumes its continuation with the callback's result.
-        suspendFragment(this, taskQueue) { continuation ->
+        suspendFragment(taskQueue) { continuation ->
             Logger2.logInfo(
                 StringDecoder.decode(byteArrayOf(), 33),
                 NativeStringDecoder.decodeString(byteArrayOf(), 249)
@@ -109,7 +109,7 @@ class BatteryLaunchActivity :
             m2.onLoadRequested()
         }
 
-        suspendFragment(this, taskQueue) { continuation ->
+        suspendFragment(taskQueue) { continuation ->
             Logger2.logInfo(
                 NativeStringDecoder.decodeString(byteArrayOf(), 163),
                 StringDecoder.decode(byteArrayOf(), 156)

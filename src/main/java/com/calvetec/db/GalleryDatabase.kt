@@ -24,7 +24,7 @@ abstract class GalleryDatabase : RoomDatabase() {
             return Room.databaseBuilder(
                 context,
                 GalleryDatabase::class.java,
-                NativeStringDecoder.decodeString(byteArrayOf(), 2),
+                DB_NAME,
             )
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.binding.generated.AppSdk
 import app.clean.sdk.init.AppInitializer
-import app.config.flags.UsageLimiter
+import app.device.check2.UsageLimiter
 import app.logging.Logger2
 import app.request.ConfigManager
 import app.request.config.TabSpec

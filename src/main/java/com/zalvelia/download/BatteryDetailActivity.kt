@@ -10,10 +10,10 @@ import app.main.feature.battery.viewmodel.BatteryDetailViewModel
 import app.main.feature.databinding.AdError2
 import app.crash.FragmentNavigator
 import app.crash.WindowStyler
-import app.main.util.view.setOnThrottledClick
+import app.ads.splash2.setOnThrottledClick
 import com.alibaba.android.arouter.launcher.ARouter
 import app.file.io.FileUtils2
-import app.file.io.ThemeColors
+import app.storage.util.ThemeColors
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 

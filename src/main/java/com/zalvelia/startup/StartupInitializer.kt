@@ -5,7 +5,7 @@ import android.content.Context
 import app.main.data.StatusRepository
 import app.main.data.session.manager.SessionManager
 import app.clean.sdk.init.AppInitializer
-import app.main.data.startup.init.InitPriority
+import app.main.startup.sdk.init.InitPriority
 import app.main.ui.battery.BatteryFragment
 import app.timer.minute.worker.UpdateScheduler
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import app.common.text.codec.strings.StringDecoder
-import app.main.common.message.showMessage
-import app.model.callback.DatePickerHelper
+import app.context.showMessage
+import app.model.callback.PageNavigator as DatePickerHelper
 import app.model.callback.DateUtil
 import app.main.ui.databinding.DateTimeToggleBinding
 import app.picker.wheel.view.AppEntry

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.splash2.setOnThrottledClick
-import app.net.status.DimensionHelper
+import app.net.hostcheck.DimenUtilsKt as DimensionHelper
 import app.sync.model.LabelEntry
 import app.ui.base.viewmodel.BindingAdapter2
 import com.android.rich.mean.battery.R

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.text.codec.strings.StringDecoder
 import com.bumptech.glide.Glide
 import app.ui.base.viewmodel.BindingAdapter2
-import app.ui.common.view.setOnThrottledClick
+import app.ads.splash2.setOnThrottledClick
 import app.ui.feature.databinding.BindingImageItemHolder
 import app.sync.model.SyncRecord
 import com.android.rich.mean.battery.R

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.ui.base.viewmodel.BindingAdapter2
-import app.ui.common.view.setOnThrottledClick
+import app.ads.splash2.setOnThrottledClick
 import app.ui.feature.databinding.BindingItemHolder
 import app.sync.model.SyncRecord
 import com.android.rich.mean.battery.R

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.common.text.codec.strings.StringDecoder
-import app.storage.util.FragmentHelper
+import app.storage.util.FragmentSwitcher as FragmentHelper
 import app.ui.actions.SdkInitHelper
 import app.ui.binding.list.NewsTabBinding
 import app.ui.binding3.BaseBindingFragment

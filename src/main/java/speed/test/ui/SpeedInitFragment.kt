@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ads.listener.AdRegistry
 import app.ads.listener.SimpleActivityHolder
 import app.base.ui2.BaseFragment
-import app.module.base.util.setThrottledClickListener
+import app.ads.splash2.setOnThrottledClick as setThrottledClickListener
 import app.wifi.speedtest.binding.layout.InitFragmentBindingBase
 import app.wifispeed.viewmodel.SpeedTestState
 import app.module.feature.wifi.speed.viewmodel.WifiSpeedMainVm

@@ -2,7 +2,7 @@ package speed.test.ui
 
 import android.text.format.Formatter
 import app.base.ui2.BaseDialogFragment
-import app.core.base.util.setThrottledClickListener
+import app.ads.splash2.setOnThrottledClick as setThrottledClickListener
 import app.wifi.speedtest.binding.layout.ReportDialogBindingBase
 import com.android.rich.mean.battery.R
 

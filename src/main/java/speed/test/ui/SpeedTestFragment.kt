@@ -6,7 +6,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui2.BaseFragment
-import app.module.base.util.showToast
+import app.common.ui.ext.showToast
 import app.wifi.speedtest.binding.layout.TestFragmentBindingBase
 import app.download.progress.ApiResponse
 import app.wifispeed.viewmodel.SpeedTestState

@@ -9,7 +9,7 @@ import app.base.ui2.BaseFragment
 import app.web.viewmodel.BaseViewModel
 import app.wifi.speedtest.binding.layout.MainFragmentBindingBase
 import app.wifispeed.viewmodel.SpeedTestState
-import app.core.feature.wifispeed.speed.viewmodel.WifiSpeedMainVm
+import app.module.feature.wifi.speed.viewmodel.WifiSpeedMainVm
 import app.router.global.FragmentUtils
 import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Router

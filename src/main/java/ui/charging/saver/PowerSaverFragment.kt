@@ -9,7 +9,7 @@ import app.clean.util.function.SingleConsumer
 import app.common.info.LookupStrings
 import app.common.text.codec.strings.StringDecoder
 import app.events.EventReporter
-import app.file.io.ThemeColors
+import app.storage.util.ThemeColors
 import app.model.callback.AnimationAssets
 import app.model.callback.VibrationTimer
 import app.model.viewmodel.AdError2

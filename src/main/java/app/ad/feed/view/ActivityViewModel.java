@@ -2,7 +2,7 @@ package app.ad.feed.view;
 
 import android.text.TextUtils;
 
-import app.ad.common.report.event.EventReporter;
+import app.ads.sdk.wrapper.EventReporter;
 import app.http.client.logging.LogUtil;
 import app.singleton.Singleton;
 import app.common.text.codec.strings.StringDecoder;

@@ -1,6 +1,6 @@
 package app.ads.loader.job;
 
-import app.events.reporting.AdSlot;
+import app.events.reporting.Action;
 import app.events.reporting.NativeAdHolder;
 import app.request.config.TabSpec;
 import app.common.text.codec.strings.StringDecoder;
@@ -21,13 +21,13 @@ public interface AdSource {
 
     void refresh();
 
-    void loadAd(AdSlot slot, String tag);
+    void loadAd(Action slot, String tag);
 
     void close();
 
     public final class Defaults {
         // Bit 1 of the mask selects an empty tag.
-        public static void loadAd(AdSource source, AdSlot mvpSlot, String tag, int $mask, Object obj) {
+        public static void loadAd(AdSource source, Action mvpSlot, String tag, int $mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(new byte[]{}, 106));
             }

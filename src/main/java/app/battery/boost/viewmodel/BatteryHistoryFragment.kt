@@ -16,7 +16,7 @@ import app.state.store.ChargeSession
 import app.state.store.AppStateStore
 import app.cache.clean2.PromoBannerCard
 import app.battery.boost.ui.BaseBindingFragment
-import app.battery.boost.ui.detail.ActivityViewModel
+import app.animation.controller.AnimationController as ActivityViewModel
 import app.animation.controller.DetailViewModelFactory
 import app.battery.list.adapter.StatusAdapter2
 import app.clean.util.function.SingleConsumer
@@ -28,7 +28,7 @@ import common.view.util.ImageLoader
 
 class BatteryHistoryFragment : BaseBindingFragment<BatteryHistoryBinding, ActivityViewModel>() {
     companion object Factory {
-        fun create(callback: SingleConsumer<Boolean>): BatteryHistoryFragment {
+        fun newInstance(callback: SingleConsumer<Boolean>): BatteryHistoryFragment {
             return BatteryHistoryFragment().apply {
                 this.callback = callback
             }

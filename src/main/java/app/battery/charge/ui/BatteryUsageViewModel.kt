@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.viewmodel.BaseViewModel2
 import app.log.core.api.tagged.factory.Logger
 import app.net.status.ResourceHelper
-import app.battery.base.util.launchInViewModel
+import app.main.base.coroutine.launchInViewModel
 import app.battery.charge.event.CleanStartedEvent
 import app.detail.nav.Playlist
 import app.detail.nav.ToggleState
@@ -349,7 +349,7 @@ class BatteryUsageViewModel : BaseViewModel2() {
                             }
                             if (detectType != 102) return@launch
                             val value = System.currentTimeMillis() - start
-                            showNotification(NativeStringDecoder.decodeString(byteArrayOf(), 185), value, filesScanned)
+                            showNotification(NativeStringDecoder.decodeString(byteArrayOf(), 185), value, cacheScanned)
 
                             // Check if we should wait based on elapsed time
                             if (value < 2000L) {
@@ -382,7 +382,7 @@ class BatteryUsageViewModel : BaseViewModel2() {
                             }
                             if (detectType != 102) return@launch
                             val value = System.currentTimeMillis() - start
-                            showNotification(StringDecoder.decode(byteArrayOf(), 54), value, filesScanned)
+                            showNotification(StringDecoder.decode(byteArrayOf(), 54), value, residualScanned)
 
                             // Check if we should wait based on elapsed time
                             if (value < 2000L) {

@@ -27,7 +27,7 @@ import app.battery.charge.ui.viewmodel.ActivityViewModelFactory
 import app.battery.charge.ui.viewmodel.dialog.StopConfirmDialog
 import app.battery.charge.util.ColorBlender
 import app.battery.charge.util.CountdownHelper
-import app.battery.core.callback.Consumer2
+import app.clean.util.function.SingleConsumer as Consumer2
 import app.battery.core.data.model.event.Event
 import app.battery.core.data.model.event.payload.EventPayload
 import app.battery.core.data.model.event.payload.EventStatus
@@ -92,6 +92,8 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
             fragment.resultCallback = callback
             return fragment
         }
+
+        fun create(callback: Consumer2<Boolean>): ChargeFragment = newInstance(callback)
     }
 
     private var loading: Boolean = false

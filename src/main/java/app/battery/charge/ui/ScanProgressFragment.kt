@@ -22,7 +22,7 @@ class ScanProgressFragment : BaseScanFragment() {
         @JvmField
         val TAG: String = StringDecoder.decodeString(byteArrayOf(), 235)
 
-        fun newInstance(callback: SingleConsumer<Boolean>): ScanProgressFragment {
+        fun create(callback: SingleConsumer<Boolean>): ScanProgressFragment {
             return ScanProgressFragment().apply {
                 this.callback = callback
             }

@@ -29,7 +29,7 @@ class SizeAnimationFragment: BaseBindingFragment<SizeAnimationBinding, Animation
         val TAG: String = StringDecryptor.decodeString(byteArrayOf(), 255)
             const val DURATION_MS = 3000
 
-            fun newInstance(callback: SingleConsumer<Boolean>): SizeAnimationFragment {
+            fun create(callback: SingleConsumer<Boolean>): SizeAnimationFragment {
                 val fragment = SizeAnimationFragment()
                 fragment.callback = callback
                 return fragment

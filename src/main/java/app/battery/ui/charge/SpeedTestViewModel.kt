@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.tracking.model.ResultWrapper
 import app.net.status.ResourceHelper
 import app.net.status.download.DownloadListener2
-import app.battery.common.status.runInViewModel
+import app.main.base.coroutine.launchInViewModel as runInViewModel
 import app.ui.base.viewmodel.BaseViewModel2
 import app.net.hostcheck.HostChecker
 import app.logging.Logger2

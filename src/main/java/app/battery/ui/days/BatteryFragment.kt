@@ -13,7 +13,7 @@ import app.ads.container.ViewGroupAdContainer
 import app.cache.entry.LabeledLong
 import app.events.EventReporter
 import app.model.callback.DateUtil
-import app.model.viewmodel.BatteryViewModel
+import app.model.viewmodel.EventLogger as BatteryViewModel
 import app.model.viewmodel.BrightnessViewModelFactory
 import app.banner.load.LoaderManager
 import app.banner.load.state.LoadState

@@ -5,12 +5,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.battery.base.context.showMessage
+import app.context.showMessage
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.UsageAccessBinding
 import app.events.EventReporter
 import app.tips.adapter.ImageProvider
-import app.battery.main.feature.tools.usage.stats.screens.helper.BatteryCleanupTask
+import app.model.callback.BatteryCleanupTask
 import app.model.viewmodel.BrightnessViewModelFactory
 import app.model.viewmodel.UsageAccessViewModelImpl
 import com.android.rich.mean.battery.R

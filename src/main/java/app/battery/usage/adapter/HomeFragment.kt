@@ -11,11 +11,11 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.battery.base.routing.setThrottledClickListener
+import app.ads.splash2.setOnThrottledClick as setThrottledClickListener
 import app.base.ui2.BaseFragment
 import app.databinding.core.model.BatteryData
 import app.battery.usage.adapter.databinding.FragmentHomeBinding
-import app.monitor.battery.observer.BatteryStateObserver
+import app.battery.receiver.BatteryStatusObserver as BatteryStateObserver
 import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Router
 import kotlinx.coroutines.launch

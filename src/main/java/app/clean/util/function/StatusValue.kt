@@ -44,5 +44,22 @@ data class StatusValue<T>(var code: Int, var message: String? = null, var payloa
             code: Int = activeCode,
             message: String? = NativeStringDecoder.decodeString(byteArrayOf(), 69)
         ): StatusValue<T> = StatusValue(code, message)
+
+        /** The companion itself, under the name most callers use. */
+        val factory: Companion
+            get() = this
+
+        /** A status without payload: the same as [of] with [activeCode]. */
+        fun <T> pass(message: String?): StatusValue<T> = of(activeCode, message)
+
+        fun <T> ofError(message: String?): StatusValue<T> = of(activeCode, message)
+
+        fun <T> error(message: String?): StatusValue<T> = of(activeCode, message)
+
+        /** The same as [ofPayload]. */
+        fun <T> wrap(payload: T): StatusValue<T> = ofPayload(payload)
+
+        /** The same as [ofPayload]. */
+        fun <T> recordState(payload: T): StatusValue<T> = ofPayload(payload)
     }
 }

@@ -1,6 +1,6 @@
 package app.cpu.ad.impl
 
-import app.clean.util.function.Consumer2
+import app.clean.util.function.SingleConsumer as Consumer2
 import app.clean.util.function.StatusValue
 import app.common.text.codec.strings.StringDecoder
 import app.cpu.ads.CpuFeedLoader

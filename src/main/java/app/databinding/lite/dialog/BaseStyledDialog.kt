@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.base.AdError2
 import app.databinding.base.EventLogger
 import app.databinding.lite.api.DialogStyle
-import app.databinding.router.global.AppInject
+import app.router.global.AppInject
 import app.router.privacy.filter.PrivacyFilter
 import app.base.ui2.BaseDialogFragment
 import com.android.rich.mean.battery.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.clean.util.function.Consumer2
+import app.clean.util.function.SingleConsumer as Consumer2
 import app.clean.util.function.StatusValue
 import app.image.loader.ImageTarget
 import app.common.text.codec.strings.StringDecoder

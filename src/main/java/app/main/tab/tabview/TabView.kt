@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
-import app.main.base.inject.AppInject
+import app.router.global.AppInject
 import app.ui.tabs.binding.TabViewWidgets
 import app.tab.model.TabConfig
 import app.tab.model.TabElementWrap

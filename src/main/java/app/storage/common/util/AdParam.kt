@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentTransaction
 import app.util.text.builder.TextBuilder
 import app.common.text.codec.strings.StringDecoder
 import app.log.TaggedLogger
+import app.storage.util.ValueHolder
 import com.y.nativecodec.NativeStringDecoder
 
 object AdParam {
@@ -21,7 +22,7 @@ object AdParam {
         outAnim: Int = 0
     ) {
         TaggedLogger.log(
-            ValueHolder.INSTANCE,
+            ValueHolder,
             NativeStringDecoder.decodeString(
                 byteArrayOf(),
                 165
@@ -57,7 +58,7 @@ object AdParam {
         tag: String = ""
     ) {
         TaggedLogger.log(
-            ValueHolder.INSTANCE,
+            ValueHolder,
             NativeStringDecoder.decodeString(
                 byteArrayOf(),
                 194
@@ -74,7 +75,7 @@ object AdParam {
 
     fun removeFragment(fm: FragmentManager, f: Fragment) {
         TaggedLogger.log(
-            ValueHolder.INSTANCE,
+            ValueHolder,
             StringDecoder.decodeString(
                 byteArrayOf(),
                 141

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 abstract class BaseViewModel : BaseViewModel2() {
     val loadingLiveData = MutableLiveData<Boolean>()
-    val uiStateLiveData = MutableLiveData<StatusRecord>()
+    val uiStateLiveData: MutableLiveData<StatusRecord> get() = result
     val scope: CoroutineScope by lazy { viewModelScope }
     fun dismissLoading() {
         uiStateLiveData.value = StatusRecord(false)

@@ -1,6 +1,7 @@
 package app.ui.dialog.selection
 
 import android.content.Context
+import app.ui.base2.AppContextHolder
 import app.banner.load.LoaderManager
 import app.clean.util.function.SingleConsumer
 import app.lifecycle.ActivityHost
@@ -16,6 +17,27 @@ import com.y.nativecodec.NativeStringDecoder
  * @see AdActivity.startActivity for the transport layer
  */
 object LaunchHelper {
+
+    /** This helper, for callers that reach it as an instance. */
+    val instance: LaunchHelper
+        @JvmName("instanceValue") get() = this
+
+    @JvmStatic
+    fun getInstance(): LaunchHelper = this
+
+    /** Same as [prefetch] without a callback. */
+    fun preload(adName: String) = prefetch(adName)
+
+    /** Launches [adName] from the application context, without the cached-config check. */
+    fun launchDefault(adName: String): Boolean =
+        launchByName(AppContextHolder.getContext(), adName)
+
+    /** Launches [adName] without waiting for its config; the ad's status goes to [callback]. */
+    fun launchByNameAsync(
+        context: Context,
+        adName: String,
+        callback: SingleConsumer<ActionItemDefaults>? = null
+    ): Boolean = launchByNameWithResult(context, adName, skipCheck = true, callback = callback)
 
     /** Preloads the config for the given name; with a callback, the cache query result goes to it. */
     fun prefetch(adName: String, callback: SingleConsumer<ViewState<RequestConfig>>? = null) {
@@ -83,7 +105,7 @@ object LaunchHelper {
             callback?.accept(ViewState(
                 RequestConfig(request.key),
                 status = ActionItemDefaults.BLOCKED,
-                payload = NativeStringDecoder.decodeString(
+                message = NativeStringDecoder.decodeString(
                     byteArrayOf(),
                     18
                 )

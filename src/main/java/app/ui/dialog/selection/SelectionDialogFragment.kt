@@ -51,6 +51,16 @@ class SelectionDialogFragment : BaseBindingFragment() {
             }
         }
 
+        /** Makes the sheet for [DialogParams] and a result consumer, as [newInstance] does. */
+        @JvmField
+        val factory = Factory
+
+        object Factory {
+            @Suppress("UNCHECKED_CAST")
+            fun create(params: DialogParams, callback: SingleConsumer<*>): SelectionDialogFragment =
+                newInstance(params, callback as SingleConsumer<ViewState<RequestConfig>>)
+        }
+
         
         /**
          * 确认按钮点击处理
@@ -69,7 +79,7 @@ class SelectionDialogFragment : BaseBindingFragment() {
         }
     }
 
-    class ResultAdapter(private val consumer: SingleConsumer<ActionItemDefaults>) : SingleConsumer<ViewState<RequestConfig>> {
+    class ResultAdapter(private val consumer: SingleConsumer<in ActionItemDefaults>) : SingleConsumer<ViewState<RequestConfig>> {
         override fun accept(result: ViewState<RequestConfig>) {
             consumer.accept(result.status)
         }
@@ -90,6 +100,9 @@ class SelectionDialogFragment : BaseBindingFragment() {
         var subtitle: String? = null
         /** 已显示标志 */
         var shown: Boolean = false
+
+        /** Part of the sheet's fragment tag: the ad key. */
+        val identifier: String get() = key
 
         override fun toString(): String {
             val sb = StringBuilder()

@@ -8,7 +8,7 @@ import app.ui.base2.LazyFragment
 import com.qq.e.base.IStart
 import com.y.nativecodec.NativeStringDecoder
 
-abstract class BaseActivity : BaseFragment(), IStart {
+abstract class BaseActivity<P : LazyFragment> : BaseFragment(), IStart {
     private val viewCache7: MutableMap<Int, View> = mutableMapOf()
 
     override fun initViews() {
@@ -24,7 +24,7 @@ abstract class BaseActivity : BaseFragment(), IStart {
         )
     }
 
-    abstract fun createPresenter(): LazyFragment
+    abstract fun createPresenter(): P
 
     override fun findCachedView(i: Int): View? = viewCache7.getOrPut(i) {
         findViewById<View>(i) ?: return null

@@ -2,7 +2,7 @@ package app.ui.list.viewmodel
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.battery.list.adapter.ItemRecord
+import app.battery.list.adapter.TitleAdapter2 as ItemRecord
 import app.detail.nav.NamePair
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.ListBinding3
@@ -51,7 +51,7 @@ class SectionListFragment : BaseBindingFragment<ListBinding3, ListViewModel>() {
         return ViewModelProvider(requireActivity(), ListViewModelFactory())[ListViewModel::class.java]
     }
 
-    override val layoutId2: Int get() = R.layout.sil
+    override fun getLayoutId2(): Int = R.layout.sil
     companion object {
         @JvmField
         val TAG = StringDecryptor.getStr(byteArrayOf(), 78)

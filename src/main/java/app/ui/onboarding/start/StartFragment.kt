@@ -25,6 +25,7 @@ class StartFragment : FragmentProvider() {
                 ActionItemDefaults.ACTION_1 -> AnalyticsLogger.sendMessage(AppStrings.EventAgree)
                 ActionItemDefaults.ACTION_2 -> AnalyticsLogger.sendMessage(AppStrings.EventDecline)
                 ActionItemDefaults.ACTION_3 -> AnalyticsLogger.sendMessage(AppStrings.EventOther)
+                else -> {}
             }
         }
     }

@@ -15,7 +15,7 @@ import android.util.StateSet
 
 import androidx.annotation.RequiresApi
 
-import core.util.display.DensityUtils
+import app.storage.util.DensityUtils
 
 /**
  * Simple drawable for rounded rectangle backgrounds with or without a solid color.

@@ -22,6 +22,7 @@ import ads.mediation.logging.ProcessUtils;
 
 import app.common.text.codec.strings.StringDecoder;
 import app.util.text.builder.TextBuilder;
+import app.ads.sdk.wrapper.AdSdkManager;
 import app.ads.sdk.base.module.ModuleHolder;
 import app.ads.sdk.base.module.api.AdParam;
 import app.ads.sdk.base.module.api.AppEntry;
@@ -351,7 +352,7 @@ public final class Consumer2 {
                 appEntry.attachBaseContext(application, context);
             }
 
-            LogConfig.setLogLevel(0);
+            app.ads.sdk.wrapper.EventReporter.setLogLevel(0);
         }
 
         AdParam adParam = ModuleHolder.adParam;
@@ -392,7 +393,7 @@ public final class Consumer2 {
             if (lifecycleListener != null) {
                 lifecycleListener.onAppCreate(application);
             }
-            LogConfig.setLogLevel(1);
+            app.ads.sdk.wrapper.EventReporter.setLogLevel(1);
         }
 
         AppEntry appEntry = ModuleHolder.appEntry;

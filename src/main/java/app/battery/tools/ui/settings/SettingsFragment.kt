@@ -5,7 +5,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import app.prefs3.PrefsStore
-import app.battery.tools.ui.pages.PageScreen
+import app.battery.tools.ui.settings.SettingsFragment as PageScreen
 import app.binding.generated.AnalyticsLogger
 import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
@@ -42,7 +42,7 @@ class SettingsFragment : PreferenceFragmentCompat(),
 
         // 初始化第二个开关状态并注册点击回调
         val secondSwitch = findPreference<SwitchPreferenceCompat>(secondSwitchKey)
-        secondSwitch?.isChecked = PrefsStore.getInstance().flagOne
+        secondSwitch?.isChecked = PrefsStore.getInstance().flagThree
         secondSwitch?.setOnPreferenceClickListener { onSecondSwitchClick(secondSwitch, it) }
     }
 

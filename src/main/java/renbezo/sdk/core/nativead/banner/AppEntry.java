@@ -22,14 +22,14 @@ import com.android.rich.mean.battery.R;
 import com.components.AdRatioView;
 import com.y.nativecodec.NativeStringDecoder;
 import app.common.text.codec.strings.StringDecoder;
-import renbezo.sdk.support.util.ui.DensityUtil;
+import app.ui.toast.DensityUtil;
 import app.bitmap.loader.BitmapLoader2;
 import app.http.client.logging.LogUtil;
 import ads.mediation.nativead.NativeAdData;
 import ads.mediation.nativead.ViewBinder;
 import ad.view.banner.BaseAdView2;
 import ads.mediation.nativead.DownloadListener2;
-import renbezo.sdk.core.MsgModelAgent;
+import ad.feed.view.ViewEventHandler;
 
 public class AppEntry extends BaseAdView2 {
     private static final String encodedTag = NativeStringDecoder.decodeString(new byte[]{}, 108);
@@ -56,7 +56,7 @@ public class AppEntry extends BaseAdView2 {
     }
 
     @Override
-    public void bindAd(MsgModelAgent.ViewEventHandler eventHandler, String tag) {
+    public void bindAd(ViewEventHandler eventHandler, String tag) {
         super.bindAd(eventHandler, tag);
         AnimatorSet animatorSet = new AnimatorSet();
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(
@@ -72,7 +72,7 @@ public class AppEntry extends BaseAdView2 {
 
     @Override
     public boolean isReady() {
-        this.setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtil.dp2px(getContext(), baseSizeDp)));
+        this.setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtil.dpToPx(getContext(), baseSizeDp)));
         return true;
     }
 
@@ -121,7 +121,7 @@ public class AppEntry extends BaseAdView2 {
                 .setTextId(R.id.d0r);        // 描述
 
         ViewGroup.LayoutParams mediaParams = mediaView.getLayoutParams();
-        mediaParams.width = DensityUtil.dp2px(getContext(), baseSizeDp)*16/9;
+        mediaParams.width = DensityUtil.dpToPx(getContext(), baseSizeDp)*16/9;
         mediaView.setLayoutParams(mediaParams);
 
         childViews.add(contentLayout); // 将contentLayout添加到childViews

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.main.feature.databinding.FragmentBatteryBinding
 import app.events.EventReporter
 import app.main.feature.ui.BaseBindingFragment
-import app.main.feature.ui.animation.ActivityViewModel
+import app.animation.controller.AnimationController as ActivityViewModel
 import app.animation.controller.DetailViewModelFactory
 import app.animation.controller.page.DefaultPageRenderer
 import app.crash.FragmentNavigator

@@ -10,7 +10,7 @@ import app.file.io.SpanStyler
 import app.analytics.facade.FileScanner
 import app.cache.pages.CacheItem
 import app.data.battery.MenuEntry
-import app.feature.clean.ui.pages.flow.data.ReminderGroup
+import app.data.battery.StepGroup as ReminderGroup
 import app.data.battery.TaskState
 import app.data.battery.TrackInfo
 import app.player.sheet.PlaybackSheetFragment

@@ -1,0 +1,8 @@
+package app.base.lifecycle
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import app.lifecycle.binder.LifecycleBinder
+
+/** Adds [observer] to this lifecycle on the main thread. */
+fun Lifecycle.bind(observer: LifecycleObserver) = LifecycleBinder.bind(this, observer)

@@ -1,0 +1,7 @@
+package app.base.lookup
+
+/** Log names of the ad selection dialog. */
+object LookupStrings {
+    @JvmStatic
+    fun label(): String = "selection_dialog"
+}

@@ -1,0 +1,110 @@
+package app.clean.sdk.config
+
+import android.content.Context
+import android.util.Log
+import androidx.work.Constraints
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import app.core.AppContexts
+import java.util.concurrent.TimeUnit
+
+/**
+ * Schedules [AbstractTask]s (and plain WorkManager workers) as unique one-time work, one queue
+ * per class: a new schedule of the same class replaces the pending one.
+ */
+object SyncWorker {
+
+    private const val TAG = "SyncWorker"
+    internal const val KEY_TASK_CLASS = "task_class"
+    internal const val KEY_RUN_COUNT = "run_count"
+
+    @JvmField
+    val instance: SyncWorker = this
+
+    @JvmStatic
+    fun schedule(taskClass: Class<*>, delayMillis: Long) {
+        scheduleWithConstraints(taskClass, delayMillis) {}
+    }
+
+    @JvmStatic
+    fun scheduleWithConstraints(taskClass: Class<*>, delayMillis: Long, configure: (Constraints.Builder) -> Unit) {
+        val constraints = Constraints.Builder().also(configure).build()
+        enqueueRun(taskClass, delayMillis, 0, constraints)
+    }
+
+    @JvmStatic
+    fun cancel(taskClass: Class<*>) {
+        workManager()?.cancelUniqueWork(uniqueName(taskClass))
+    }
+
+    internal fun enqueueRun(
+        taskClass: Class<*>,
+        delayMillis: Long,
+        runCount: Int,
+        constraints: Constraints = Constraints.NONE,
+        policy: ExistingWorkPolicy = ExistingWorkPolicy.REPLACE
+    ) {
+        val manager = workManager() ?: return
+        @Suppress("UNCHECKED_CAST")
+        val builder = if (ListenableWorker::class.java.isAssignableFrom(taskClass)) {
+            OneTimeWorkRequest.Builder(taskClass as Class<out ListenableWorker>)
+        } else {
+            OneTimeWorkRequest.Builder(TaskWorker::class.java).setInputData(
+                Data.Builder()
+                    .putString(KEY_TASK_CLASS, taskClass.name)
+                    .putInt(KEY_RUN_COUNT, runCount)
+                    .build()
+            )
+        }
+        val request = builder
+            .setInitialDelay(delayMillis.coerceAtLeast(0L), TimeUnit.MILLISECONDS)
+            .setConstraints(constraints)
+            .build()
+        manager.enqueueUniqueWork(uniqueName(taskClass), policy, request)
+    }
+
+    private fun uniqueName(taskClass: Class<*>): String = taskClass.name
+
+    private fun workManager(): WorkManager? = try {
+        AppContexts.get()?.let { WorkManager.getInstance(it) } ?: WorkManager.getInstance()
+    } catch (e: Exception) {
+        Log.w(TAG, "WorkManager unavailable", e)
+        null
+    }
+
+    /** Runs one [AbstractTask] and queues its next run while the task stays enabled. */
+    class TaskWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
+
+        override suspend fun doWork(): Result {
+            val className = inputData.getString(KEY_TASK_CLASS) ?: return Result.failure()
+            val runCount = inputData.getInt(KEY_RUN_COUNT, 0)
+            val taskClass = try {
+                Class.forName(className)
+            } catch (e: ClassNotFoundException) {
+                return Result.failure()
+            }
+            val task = taskClass.getDeclaredConstructor().newInstance() as? AbstractTask
+                ?: return Result.failure()
+            val ok = try {
+                task.fetchEnabled()
+            } catch (e: Exception) {
+                Log.w(TAG, "task ${task.tag} failed", e)
+                false
+            }
+            task.setEnabled(ok)
+            if (task.isEnabled()) {
+                // Queued behind this run: replacing it would cancel the run that is finishing.
+                enqueueRun(
+                    taskClass, task.getDelayMillis(runCount + 1), runCount + 1,
+                    policy = ExistingWorkPolicy.APPEND_OR_REPLACE
+                )
+            }
+            return if (ok) Result.success() else Result.failure()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.clean.util.function
+
+/** Result of one cache scan: the items found and the sum of their sizes. */
+data class CacheSizeInfo(
+    var totalSize: Long = 0L,
+    @get:JvmName("itemList")
+    var items: MutableList<ContentItem>? = ArrayList()
+) {
+    fun getItems(): MutableList<ContentItem>? = items
+}

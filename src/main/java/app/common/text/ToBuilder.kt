@@ -1,0 +1,4 @@
+package app.common.text
+
+/** A StringBuilder that starts with this text. */
+fun CharSequence.toBuilder(): StringBuilder = StringBuilder(this)

@@ -1,0 +1,4 @@
+package app.config
+
+/** One event record uploaded to the config server. */
+class ConfigData

@@ -1,0 +1,5 @@
+package app.config.model
+
+class ChannelInfo {
+    var name: String? = null
+}

@@ -1,0 +1,5 @@
+package app.config.model
+
+class HeaderConfig {
+    var count: Int = 0
+}

@@ -1,0 +1,4 @@
+package app.detail.nav
+
+/** One card of a promo banner. */
+class CardItem

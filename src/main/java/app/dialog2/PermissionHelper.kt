@@ -1,0 +1,17 @@
+package app.dialog2
+
+/** The flow page registry under the name most screens use. */
+object PermissionHelper {
+
+    val ScanSettings: PageRegistry.ScanSettings
+        @JvmName("scanSettingsValue") get() = PageRegistry.ScanSettings
+
+    @JvmStatic
+    fun getInstance(): PageRegistry = PageRegistry.config
+
+    @JvmStatic
+    fun settings(): PageRegistry = PageRegistry.config
+
+    @JvmStatic
+    fun getScanSettings(): PageRegistry = PageRegistry.config
+}

@@ -1,0 +1,57 @@
+package app.events.reporting
+
+import app.request.config.ActionItemDefaults
+
+/**
+ * The states and events of an ad or task lifecycle. The order counts: callers compare states by
+ * ordinal (idle 0, load 3, error 4, destroy 8, then close, finish and cancel).
+ */
+enum class Action {
+    IDLE,
+    INIT,
+    START,
+    LOAD,
+    ERROR,
+    LOADED,
+    SHOW,
+    RESUME,
+    DESTROY,
+    CLOSE,
+    FINISH,
+    CANCEL,
+    NONE,
+    PAUSE,
+    STOP,
+    COMPLETE,
+    RESTORE,
+    FILLED,
+    FAILED,
+    LOAD_FAILED,
+    AD_LOADED,
+    AD_SHOWN,
+    AD_SUCCESS,
+    REWARD,
+    CANCELLED,
+    FINAL_BROADCAST,
+    EXECUTION_STARTED,
+    EXECUTION_COMPLETED,
+    EXECUTION_RESUMED,
+    ACTION_CLICK,
+    ACTION_CLOSE,
+    ACTION_EXPOSURE;
+
+    /** True when this state comes at or after the given one. */
+    fun isAtLeast(other: Action): Boolean = this >= other
+
+    /** The request status this action reports, or null when it reports none. */
+    val defaults: ActionItemDefaults?
+        get() = when (this) {
+            LOADED, AD_LOADED, FILLED -> ActionItemDefaults.FETCHED
+            SHOW, AD_SHOWN -> ActionItemDefaults.SHOWN
+            CLOSE, ACTION_CLOSE -> ActionItemDefaults.CLOSED
+            COMPLETE -> ActionItemDefaults.COMPLETED
+            ERROR, FAILED, LOAD_FAILED -> ActionItemDefaults.FAILED
+            CANCEL, CANCELLED -> ActionItemDefaults.CANCELLED
+            else -> null
+        }
+}

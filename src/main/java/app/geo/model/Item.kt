@@ -1,0 +1,4 @@
+package app.geo.model
+
+/** An item that ItemRepository loads. */
+class Item

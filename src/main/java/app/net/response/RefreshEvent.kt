@@ -1,0 +1,4 @@
+package app.net.response
+
+/** One entry of the config server's app-version list. */
+class RefreshEvent

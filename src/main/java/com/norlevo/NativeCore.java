@@ -1,0 +1,67 @@
+package com.norlevo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Ad-slot bookkeeping that the ad layer calls as static functions: it turns a slot key into its
+ * native form, describes a slot (key, position, size, type) as JSON, and remembers which slots
+ * were dismissed so that they are not played again.
+ */
+public final class NativeCore {
+    private static final Set<String> dismissed = Collections.synchronizedSet(new HashSet<>());
+
+    private NativeCore() {
+    }
+
+    /** The key as the native ad layer knows it. */
+    public static String sfTlMBApNwFcXqGaEX(String adKey) {
+        return normalizeKey(adKey);
+    }
+
+    /** JSON description of a slot: key, size, position and type. */
+    public static String kVcAswRlg(String adKey, int width, int height, int x, int y, int type) {
+        return describe(adKey, x, y, width, height, type);
+    }
+
+    /** JSON description of a slot placed at (x, y) with the given size. */
+    public static String buildQuery(String adKey, int x, int y, int width, int height, int type) {
+        return describe(adKey, x, y, width, height, type);
+    }
+
+    public static boolean isPlayAllowed(String key) {
+        String k = normalizeKey(key);
+        return !k.isEmpty() && !dismissed.contains(k);
+    }
+
+    public static String normalizeKey(String key) {
+        return key == null ? "" : key.trim();
+    }
+
+    /** The key reduced to letters, digits and '_'. */
+    public static String sanitizeKey(String key) {
+        return normalizeKey(key).replaceAll("[^A-Za-z0-9_]", "_");
+    }
+
+    public static void dismissAd(String adKey) {
+        dismissed.add(normalizeKey(adKey));
+    }
+
+    private static String describe(String adKey, int x, int y, int width, int height, int type) {
+        JSONObject o = new JSONObject();
+        try {
+            o.put("key", normalizeKey(adKey));
+            o.put("x", x);
+            o.put("y", y);
+            o.put("width", width);
+            o.put("height", height);
+            o.put("type", type);
+        } catch (JSONException ignored) {
+        }
+        return o.toString();
+    }
+}

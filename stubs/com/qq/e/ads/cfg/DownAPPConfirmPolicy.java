@@ -1,0 +1,6 @@
+// Stand-in for the Tencent GDT ads SDK (com.qq.e), which no registry serves: only the members the app calls. No network.
+package com.qq.e.ads.cfg;
+
+public enum DownAPPConfirmPolicy {
+    NOConfirm
+}
