@@ -6,6 +6,7 @@ cd "$(dirname "$0")/.."
 LIST=$(realpath -m "${1:-build-excludes.txt}"); DIR=$(realpath -m "${2:-target}")
 touch "$LIST"
 for round in $(seq 1 60); do
+  rm -rf "$DIR/classes"   # no class of a file left out in this round may linger from the last one
   mvn -q -o compile -Dbuild.dir="$DIR" -Dbuild.excludes="$LIST" > "$DIR.log" 2>&1; rc=$?
   [ $rc -eq 0 ] && { echo "round $round: compile passes, $(grep -c . "$LIST") paths out"; exit 0; }
   bad=$(sed 's/\x1b\[[0-9;]*m//g' "$DIR.log" | grep -oE 'build-src/[^:[]+\.(kt|java)' | sed 's#build-src/##' | sort -u)

@@ -35,5 +35,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.velradex.LayoutBinderMapper");
     addMapper("databinding.AppDataBinderMapper");
     addMapper("o0OoO0oo.oOO0OO0o.binding.BindingMapper");
+    addMapper("app.page.view.databinding.MineTabBinderMapper");
+    addMapper("app.splash.databinding.SplashBinderMapper");
   }
 }

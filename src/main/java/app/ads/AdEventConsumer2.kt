@@ -12,13 +12,13 @@ import com.y.nativecodec.StringDecryptor
 class AdEventConsumer2(
     private val adId: String,
     private val listener: AdListener,
-) : SingleConsumer<ViewState> {
-    override fun accept(state: ViewState) {
+) : SingleConsumer<ViewState<RequestConfig>> {
+    override fun accept(state: ViewState<RequestConfig>) {
         val builder = StringBuilder()
         TextDecoder.appendDecoded(byteArrayOf(), 30, builder, adId)
         DebugLog.log(builder.append(StringDecryptor.decodeString(byteArrayOf(), 225)).append(state.status).toString())
         when (state.status) {
-            MaterialStatus.LOADED -> listener.onAdLoaded(AdHelper.toAdData(state.data as RequestConfig))
+            MaterialStatus.LOADED -> listener.onAdLoaded(AdHelper.toAdData(state.value))
             MaterialStatus.SHOW -> listener.onAdShown()
             MaterialStatus.FAILED -> listener.onAdFailed(404, state.message)
             MaterialStatus.CLICKED -> listener.onAdClicked()

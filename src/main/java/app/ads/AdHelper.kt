@@ -31,7 +31,7 @@ object AdHelper {
      * 根据当前宿主类型创建广告容器。
      */
     fun toAdSource(anchor: ActivityHolder?): RequestHost? = when (anchor) {
-        is SimpleActivityHolder -> ActivityAdContainer(anchor.activity!!)
+        is SimpleActivityHolder -> ActivityAdContainer(anchor.getActivity()!!)
         is ViewAdContext -> ViewGroupAdContainer(anchor.viewGroup!!)
         else -> null
     }
@@ -39,5 +39,5 @@ object AdHelper {
     /**
      * 把 loader 层的广告数据模型转换为业务 SDK 使用的数据模型。
      */
-    fun toAdData(response: RequestConfig): AdInfo = AdInfo(response.statusCode.toDouble(), response.url(), response.tag())
+    fun toAdData(response: RequestConfig): AdInfo = AdInfo(response.statusCode.toDouble(), response.url, response.tag)
 }

@@ -1,6 +1,6 @@
 package app.ads
 
-import androidx.appcompat.widget.DefaultNativeRender
+import ads.nativead.holder.NativeAdView as DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.ads.listener.ActivityHolder
 import app.ads.listener.AdListener
@@ -22,24 +22,21 @@ import com.y.nativecodec.StringDecryptor
 @Service(cache = 2, function = [AdService::class])
 class NativeAdService : AdService {
 
-    private val cacheLazy = lazy { LoaderManager.instance() }
+    private val cacheLazy = lazy { LoaderManager.instance }
     val cache get() = cacheLazy.value
 
-    override val agreementUrl: String
-        get() = ""
+    override fun getAgreementUrl(): String = ""
 
-    override val videoType: String
-        get() = ""
+    override fun getVideoType(): String = ""
 
-    override val placementId: String
-        get() = ""
+    override fun getPlacementId(): String = ""
 
     override fun preload(): String = ""
 
     override fun showAd(
         placement: String,
         adUnitId: String,
-        holder: ActivityHolder?,
+        holder: ActivityHolder,
         style: Int,
         listener: AdListener,
     ) {
@@ -53,6 +50,9 @@ class NativeAdService : AdService {
                 loadFromCache(placement, adUnitId, holder, style, listener)
             }
 
+            override fun onComplete() {
+            }
+
             override fun onError(code: Int, message: String) {
                 listener.onAdFailed(code, message)
             }
@@ -64,8 +64,8 @@ class NativeAdService : AdService {
     override fun showAdWithOptions(
         placement: String,
         adUnitId: String,
-        holder: ActivityHolder?,
-        options: ShowOptions?,
+        holder: ActivityHolder,
+        options: ShowOptions,
         listener: AdListener,
     ) {
         if (isCached(adUnitId)) {
@@ -76,6 +76,9 @@ class NativeAdService : AdService {
         fetchAd(placement, adUnitId, object : SimpleAdCallback {
             override fun onShown() {
                 loadCachedAd(placement, adUnitId, holder, listener)
+            }
+
+            override fun onComplete() {
             }
 
             override fun onError(code: Int, message: String) {
@@ -91,7 +94,7 @@ class NativeAdService : AdService {
         style: Int,
         listener: AdListener,
     ) {
-        val lifecycleOwner = (holder?.activity as? LifecycleOwner)
+        val lifecycleOwner = (holder?.getActivity() as? LifecycleOwner)
         val source = AdHelper.toAdSource(holder)
 
         if (lifecycleOwner == null || source == null) {
@@ -116,7 +119,7 @@ class NativeAdService : AdService {
         holder: ActivityHolder?,
         listener: AdListener,
     ) {
-        val lifecycleOwner = holder?.activity as? LifecycleOwner
+        val lifecycleOwner = holder?.getActivity() as? LifecycleOwner
         val source = AdHelper.toAdSource(holder)
 
         if (lifecycleOwner == null || source == null) {

@@ -15,22 +15,23 @@ object AgreementOpener {
         TextBuilder.getRegistry(PrivacyConfig::class.java)
     }
 
-    fun getConfig() = configLazy.value
+    val config: PrivacyConfig?
+        get() = configLazy.value
 
     fun openPrivacyPolicy() {
         // 值为 -1（或无配置）时才通过网页打开
-        if ((getConfig()?.version ?: -1) != -1) {
+        if ((config?.privacyVersion() ?: -1) != -1) {
             return
         }
         // Falls back to an empty URL when the config has none.
-        val privacyUrl = getConfig()?.privacyUrl ?: ""
+        val privacyUrl = config?.getPrivacyUrl() ?: ""
         val msg = "openPrivacyByWeb " + privacyUrl
         // Logging is debug-only; the URL is opened either way.
         if (GlobalState.DEBUG) {
             Logger2.logInfo("component", msg)
         }
         // Does nothing when no config is registered.
-        getConfig()?.openUrl(FragmentUtils.application, privacyUrl)
+        config?.openUrl(FragmentUtils.application, privacyUrl)
     }
 
     /**
@@ -38,15 +39,15 @@ object AgreementOpener {
      */
     fun openUserAgreement() {
         // 值为 -1（或无配置）时才通过网页打开
-        if ((getConfig()?.point ?: -1) != -1) {
+        if ((config?.versionCode() ?: -1) != -1) {
             return
         }
-        val serviceUrl = getConfig()?.serviceUrl ?: ""
+        val serviceUrl = config?.serviceUrl() ?: ""
         val msg = "openUserAgreementByWeb " + serviceUrl
         if (GlobalState.DEBUG) {
             Logger2.logInfo("component", msg)
         }
-        getConfig()?.openUrl(FragmentUtils.application, serviceUrl)
+        config?.openUrl(FragmentUtils.application, serviceUrl)
     }
 
     private val apiLazy = lazy {

@@ -9,7 +9,7 @@ class ConsentGrantor : AdLoader {
 
 
 
-    override fun load(loadParams: LoadParams, loadCallback: (Boolean) -> Unit) {
+    override fun load(loadParams: LoadParams?, loadCallback: (Boolean) -> Unit) {
         loadCallback(true)
     }
 }

@@ -45,7 +45,7 @@ fun asFragmentActivity(context: Context): FragmentActivity? {
 }
 
 fun showMessage(msg: String?) {
-    ToastUtils.showShort(msg)
+    if (msg != null) ToastUtils.showShort(msg)
 }
 
 fun showMessageFor(msg: String?, duration: Int) {

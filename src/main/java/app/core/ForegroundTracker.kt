@@ -128,11 +128,15 @@ class ForegroundTracker private constructor() {
         @JvmField
         val logTag = NativeStringDecoder.decodeString(byteArrayOf(), 247)
 
-        private val lazyInstance: Lazy<ForegroundTracker> = lazy {
+        private val instanceHolder: Lazy<ForegroundTracker> = lazy {
             ForegroundTracker()
         }
 
         @JvmStatic
-        val instance: ForegroundTracker by lazyInstance
+        val instance: ForegroundTracker by instanceHolder
+
+        /** The same instance, under the name the retry scheduler reads. */
+        val lazyInstance: ForegroundTracker
+            get() = instance
     }
 }

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import app.ui.base2.AppContextHolder
+import app.crash.BatteryFragment as DateUtils
 import app.logging.Logger2
 import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder

@@ -9,7 +9,7 @@ import app.net.hostcheck.HostChecker
 import app.logging.Logger2
 import app.state.store.ChargeSession
 import app.state.store.WifiNetwork
-import app.net.system.status.AppEntry
+import app.net.status.WifiHelper as AppEntry
 import app.net.status.NetworkUtil
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,10 @@ import kotlinx.coroutines.withContext
 
 class WifiScanHelper {
     companion object {
+        @get:JvmName("instanceValue")
         val instance: WifiScanHelper by lazy { WifiScanHelper() }
+
+        fun getInstance(): WifiScanHelper = instance
         @JvmField
         val TAG = StringDecoder.decode(byteArrayOf(), 252)
     }

@@ -195,6 +195,11 @@ public final class RomUtils {
         public String version;
         public String name;
 
+        /** The ROM's brand name (callers read it under this name). */
+        public String getEmuiBrands() {
+            return name;
+        }
+
         @Override
         public String toString() {
             return TextBuilder.appendAndBuild(TextBuilder.builderOf("RomInfo{name=")

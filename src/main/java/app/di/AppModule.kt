@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import app.file.io.BackgroundThreadHolder
-import app.loader.LoaderHandle
-import app.loader.Loaders
+import com.bumptech.glide.Glide as LoaderHandle
+import com.bumptech.glide.Glide as Loaders
 import app.ui.base2.BaseAppDelegate
 import app.ui.base2.ForegroundState
 import com.google.gson.Gson

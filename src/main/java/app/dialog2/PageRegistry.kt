@@ -42,6 +42,8 @@ class PageRegistry {
 
     fun findFlow(type: Int): BaseFlowPage? = registered[type]
 
+    fun findPage(type: Int): BaseFlowPage? = findFlow(type)
+
     /** Runs the page of the type: asks for what it needs, then records and starts it. */
     fun openPage(context: Context, type: Int): Boolean = findFlow(type)?.ensureAllowed(context) ?: false
 

@@ -9,6 +9,9 @@ object PermissionHelper {
     @JvmStatic
     fun getInstance(): PageRegistry = PageRegistry.config
 
+    val flows: PageRegistry
+        get() = PageRegistry.config
+
     @JvmStatic
     fun settings(): PageRegistry = PageRegistry.config
 

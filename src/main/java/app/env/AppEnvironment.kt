@@ -7,6 +7,10 @@ object AppEnvironment {
     const val tokenPrefix: String = "day_"
     const val tokenSuffix: String = ""
 
+    /** Prefix of the flow pages' log lines. */
+    @JvmStatic
+    fun prefix(): String = "flow_"
+
     object LookupStrings {
         @JvmStatic fun getEnableDelayMessage(): String = "enable_delay"
         @JvmStatic fun getCloseMessage(): String = "close"

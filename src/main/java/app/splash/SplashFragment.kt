@@ -1,5 +1,6 @@
 package app.splash
 
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.android.rich.mean.battery.R
 import app.core.service.ext.TextDecoder
@@ -7,10 +8,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.web.viewmodel.BaseViewModel
 import app.web.viewmodel.WebViewModel
 import app.base.ui2.BaseFragment
-import app.common.module.api.ad.AdHost
+import app.ads.loader.LoadParams as AdHost
 import app.ads.loader.AdLoader
 
-class SplashFragment : BaseFragment(R.layout.ik), AdHost {
+class SplashFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.ik), AdHost {
 
 
     /**

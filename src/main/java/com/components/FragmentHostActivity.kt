@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.battery.list.ui.ListFragment
-import com.app.core.activity.BaseActivity
+import app.clean.app.BaseActivity
 import app.storage.util.FragmentSwitcher
 import app.log.log
 import app.log.TaggedLogger

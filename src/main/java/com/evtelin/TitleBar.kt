@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.feature.ui.base.lib.helper.common.tools.display.DisplayUtils
+import app.storage.util.DensityUtils as DisplayUtils
 import app.feature.ui.databinding.TitleBarBinding
 import com.android.rich.mean.battery.R
 

@@ -56,7 +56,7 @@ import app.common.event.model.EventConfig;
 import app.common.text.codec.strings.StringDecoder;
 import app.util.text.builder.TextBuilder;
 import app.event.root.EventRoot;
-import app.sdk.core.main.config.AppConfig;
+import app.ad.xml.AppConfig;
 import app.ads.sdk.wrapper.AdSdkManager;
 import app.device.id.DeviceIdManager;
 import app.device.id.PluginLoader;

@@ -12,7 +12,7 @@ import android.os.Looper
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.core.router.global.DEBUG
+import app.router.global.GlobalState.DEBUG
 import app.router.global.FragmentUtils
 import app.logging.Logger2
 import app.work.base.DebugConfig
@@ -62,7 +62,7 @@ abstract class KeepAliveService : Service() {
         handler?.removeCallbacksAndMessages(null)
         repeatRunnable = object : Runnable {
             override fun run() {
-                val widgetUpdater = WidgetUpdater.instance
+                val widgetUpdater = WidgetUpdater
                 val remoteViews = RemoteViews(FragmentUtils.getApplication().packageName, R.layout.svl)
                 widgetUpdater(remoteViews)
                 val builder =

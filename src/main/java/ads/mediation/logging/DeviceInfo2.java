@@ -57,4 +57,22 @@ public class DeviceInfo2 {
                     DeviceInfo2.applyRule(NativeStringDecoder.decodeString(new byte[]{}, 55)));
         }
     }
+
+    // The same lookups under the names the callers use.
+
+    public static String getAppId(Context context) {
+        return getDeviceIdentifier(context);
+    }
+
+    public static String getPlatformName(Context context) {
+        return getAndroidIdentifier(context);
+    }
+
+    public static String getChannelCode(Context context) {
+        return getSerialIdentifier(context);
+    }
+
+    public static String resolveKey(String identifier) {
+        return applyRule(identifier);
+    }
 }

@@ -213,4 +213,8 @@ public final class DeviceUtils {
         return 0;
     }
 
+    /** The same as getPresetResourceId, under the name its caller uses. */
+    public static int getStatusBarHeight(Context context) {
+        return getPresetResourceId(context);
+    }
 }

@@ -41,6 +41,10 @@ public final class MmkvStore {
         return MMKV.mmkvWithID(storeName, 2);
     }
 
+    public static MMKV getMmkv() {
+        return getStore();
+    }
+
     public static void putBoolean(String key, boolean value) {
         getStore().putBoolean(key, value);
     }

@@ -19,11 +19,11 @@ class NativeAdView : BaseAdViewRenderer() {
         return binding.root
     }
 
-    override fun getMediaContainer(): ViewGroup = binding.mediaContainer
-    override fun getTitleView(): TextView = binding.title
-    override fun getDescView(): TextView = binding.desc
-    override fun getActionButtonView(): TextView = binding.actionButton
-    override fun getIconView(): ImageView = binding.icon
-    override fun getLogoView(): ImageView = binding.logo
-    override fun getCloseView(): View? = binding.close
+    override val mediaContainer: ViewGroup get() = binding.mediaContainer
+    override val titleView: TextView get() = binding.title
+    override val descView: TextView get() = binding.desc
+    override val actionButtonView: TextView get() = binding.actionButton
+    override val iconView: ImageView get() = binding.icon
+    override val logoView: ImageView get() = binding.logo
+    override val closeView: View? get() = binding.close
 }

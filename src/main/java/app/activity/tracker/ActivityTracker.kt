@@ -25,6 +25,9 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
         @JvmStatic
         val instance: ActivityTracker
             get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstanceLazy(): ActivityTracker = instanceLazy.value
     }
 
     @Volatile

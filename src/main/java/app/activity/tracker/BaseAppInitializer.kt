@@ -9,7 +9,7 @@ import android.webkit.WebView
 
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.WorkTaskExecutor
+import androidx.work.impl.utils.SynchronousExecutor as WorkTaskExecutor
 
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.facade.template.ILogger
@@ -28,7 +28,7 @@ import app.cache.channel.ChannelStore
 import app.cache.params.LogProxy
 import app.binding.layout.ValueStore
 import app.core.plugin.InitHook
-import app.config.session.ConfigParams
+import app.core.registry.IntentHandler as ConfigParams
 import app.core.registry.FragmentProviderHost
 import app.core.registry.RegistryConfig
 import app.core.service.ItemRecord
@@ -63,7 +63,7 @@ abstract class BaseAppInitializer(application: Application) :
 
     // -- 生命周期 --
 
-    override fun attachContext(context: Context) {
+    override fun attachContext(context: Context?) {
         StringDecoder.decode(byteArrayOf(), 130)
         super.attachContext(context)
     }
@@ -219,7 +219,7 @@ abstract class BaseAppInitializer(application: Application) :
     }
 
     override fun getFragmentHost(): ConfigParams {
-        return ConfigParams.Default()
+        return ConfigParams.DefaultIntentHandler()
     }
 
     override fun getRegistryConfig(): RegistryConfig {

@@ -1,7 +1,7 @@
 package app.ads.config
 
 import app.common.text.codec.strings.StringDecoder
-import app.feed.remote.Logger2
+import app.fontscale.config.session.CpuAdSetting
 import com.y.nativecodec.NativeStringDecoder
 import com.google.gson.annotations.SerializedName
 
@@ -20,10 +20,10 @@ class AdParam {
     private var t1Id = ""
 
     @SerializedName("tt")
-    private var ttConfig: Logger2.CpuAdSetting.AdError2? = null
+    private var ttConfig: CpuAdSetting.AppIdInfo? = null
 
     @SerializedName("baidu")
-    private var baiduConfig: Logger2.CpuAdSetting.AdAppInfo? = null
+    private var baiduConfig: CpuAdSetting.AdAppInfo? = null
 
     @SerializedName("sdkType")
     private var sdkType = ""
@@ -143,11 +143,11 @@ class AdParam {
         this.appId = appId
     }
 
-    fun getTtConfig(): Logger2.CpuAdSetting.AdError2? {
+    fun getTtConfig(): CpuAdSetting.AppIdInfo? {
         return ttConfig
     }
 
-    fun getBaiduConfig(): Logger2.CpuAdSetting.AdAppInfo? {
+    fun getBaiduConfig(): CpuAdSetting.AdAppInfo? {
         return baiduConfig
     }
 

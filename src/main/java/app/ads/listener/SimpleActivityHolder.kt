@@ -5,9 +5,9 @@ import android.app.Activity
 /**
  * 内部默认实现（静态 Activity）
  */
-internal class SimpleActivityHolder(val activity: Activity) : ActivityHolder {
+internal class SimpleActivityHolder(private val host: Activity) : ActivityHolder {
     /**
      * Never returns null, despite the nullable return type.
      */
-    override fun getActivity(): Activity? = activity
+    override fun getActivity(): Activity? = host
 }

@@ -7,7 +7,7 @@ import app.analytics.init.config.FragmentProvider
 import app.clean.sdk.init.AppInitializer
 
 abstract class BaseModule : AppInitializer {
-    abstract override val priority: Int
+    abstract override fun getPriority(): Int
 
     abstract fun providers(): Map<String, FragmentProvider>
 

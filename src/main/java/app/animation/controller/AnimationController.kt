@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 
 import app.common.text.codec.strings.StringDecoder
 import app.core.text.codec.TextDecoder
-import app.platform.env.runtime.info.current.AppEnvironment
+import app.env.AppEnvironment
 import app.clean.util.function.SingleConsumer
 import app.clean.util.function.StatusValue
 import app.clean.util.function.TripleConsumer

@@ -7,7 +7,7 @@ import app.preferences2.PreferenceStore
 import app.fontscale.config.store.DefaultStringStore
 import app.fontscale.config.session.StringPair
 import app.feed.remote.FontScaleConfig as AdSettings
-import app.core.common.function.Consumer2
+import app.clean.util.function.SingleConsumer as Consumer2
 import app.cpu.ads.Section
 import app.log.TaggedLogger
 import app.download.api.BackgroundRunner
@@ -50,7 +50,7 @@ class SessionManager private constructor() {
         return list
     }
 
-    fun currentKey(): String = section()?.key ?: ""
+    fun currentKey(): String = section()?.getKey() ?: ""
 
     fun currentGroupName(): String? = section()?.group?.second
 

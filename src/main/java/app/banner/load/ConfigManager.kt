@@ -37,6 +37,10 @@ class ConfigManager private constructor() {
 
     fun getTabCatalog(): TabCatalog? = PageLoader.ConfigManager.current().catalog
 
+    /** The same as getTabCatalog(), as the property its callers read. */
+    val catalog: TabCatalog?
+        get() = getTabCatalog()
+
     fun getSessionStore(): UserProfile = PageLoader.ConfigManager.current().userProfile ?: UserProfile()
 
     /** The load timeout of the ad type: the app config's extra "timeout_<type>" (ms), else 15 s. */

@@ -15,7 +15,7 @@ import app.core.text.codec.TextDecoder
 import app.log.TaggedLogger
 import app.request.config.RequestConfig
 import app.settings3.SessionConfig
-import app.ui.cards.LoadResult
+import app.ui.cards.BaseController
 import app.ui.cards.ViewState
 import com.y.nativecodec.StringDecryptor
 import request.lifecycle.RequestHost
@@ -28,9 +28,15 @@ class LoaderManager private constructor() : LazyHolder<ImageRequestManager>(), I
             LoaderManager()
         }
 
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: LoaderManager
             get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): LoaderManager = instance
+
+        /** The shared instance, under the name some callers use. */
+        fun clear(): LoaderManager = instance
 
         @JvmField
         val logTag = StringDecoder.decode(ByteArray(0), 56)
@@ -50,7 +56,7 @@ class LoaderManager private constructor() : LazyHolder<ImageRequestManager>(), I
         loaderInstance.remove(path)
     }
 
-    override fun load(context: Context, key: String): StatusValue<LoadResult> {
+    override fun load(context: Context, key: String): StatusValue<BaseController> {
         TaggedLogger.log(SessionConfig.instance, StringDecryptor.decode(ByteArray(0), 80), TextDecoder.concat(ByteArray(0), 88, StringBuilder(), key))
         return loaderInstance.load(context, key)
     }
@@ -59,15 +65,18 @@ class LoaderManager private constructor() : LazyHolder<ImageRequestManager>(), I
 
     override fun pause() = loaderInstance.pause()
 
-    fun loadForActivity(path: String, activity: Activity, lifecycle: LifecycleOwner, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget {
+    fun loadForActivity(path: String, activity: Activity, lifecycle: LifecycleOwner, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget? {
         val config = RequestConfig(path, lifecycle)
         return loadWithCallback(config, ActivityAdContainer(activity), onDone)
     }
 
-    override fun loadWithCallback(config: RequestConfig, viewTarget: RequestHost, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget {
+    override fun buildRequest(config: RequestConfig, viewTarget: RequestHost, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget? =
+        loadWithCallback(config, viewTarget, onDone)
+
+    fun loadWithCallback(config: RequestConfig, viewTarget: RequestHost, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget? {
         TaggedLogger.log(SessionConfig.instance, StringDecoder.decode(ByteArray(0), 244), StringDecryptor.decode(ByteArray(0), 135) + config)
         // Hand the result to the caller first, then to every registered listener.
-        return loaderInstance.loadWithCallback(config, viewTarget, SingleConsumer { state ->
+        return loaderInstance.buildRequest(config, viewTarget, SingleConsumer { state ->
             onDone.accept(state)
             val callbacks = ConfigManager.instance().callbacks()
             for (fn in callbacks) {
@@ -81,27 +90,34 @@ class LoaderManager private constructor() : LazyHolder<ImageRequestManager>(), I
         return loaderInstance.getIndex(path)
     }
 
-    override fun fetch(config: RequestConfig, onDone: SingleConsumer<ViewState<RequestConfig>>): Boolean {
+    override fun cancel(config: RequestConfig, onDone: SingleConsumer<ViewState<RequestConfig>>): Boolean = fetch(config, onDone)
+
+    fun fetch(config: RequestConfig, onDone: SingleConsumer<ViewState<RequestConfig>>): Boolean {
         TaggedLogger.log(SessionConfig.instance, StringDecryptor.decode(ByteArray(0), 42), StringDecryptor.decode(ByteArray(0), 5) + config.url)
-        return loaderInstance.fetch(config, onDone)
+        return loaderInstance.cancel(config, onDone)
     }
 
     override fun resume() = loaderInstance.resume()
 
-    fun loadWithSize(url: String, viewTarget: RequestHost, lifecycle: LifecycleOwner?=null, viewTarget2: ViewTarget?=null, channel: Int=320, size: Int=0, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget {
+    fun loadWithSize(url: String, viewTarget: RequestHost, lifecycle: LifecycleOwner?=null, viewTarget2: ViewTarget?=null, channel: Int=320, size: Int=0, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget? {
         val config = RequestConfig(url, lifecycle, viewTarget2)
         config.priority = channel
         config.preloadSize = size
         return loadWithCallback(config, viewTarget, onDone)
     }
 
+    /** The same as [loadWithSize] with the default channel and size, under the name its callers use. */
+    fun load(url: String, viewTarget: RequestHost, lifecycle: LifecycleOwner? = null, viewTarget2: ViewTarget? = null, consumer: SingleConsumer<ViewState<RequestConfig>>): RequestTarget? {
+        return loadWithSize(url, viewTarget, lifecycle, viewTarget2, onDone = consumer)
+    }
+
     fun queryCache(path: String, onDone: SingleConsumer<ViewState<RequestConfig>>): Boolean {
         TaggedLogger.log(SessionConfig.instance, StringDecoder.decode(ByteArray(0), 7), TextDecoder.join(ByteArray(0), 150, StringBuilder(), path))
         val config = RequestConfig(path)
-        return loaderInstance.fetch(config, onDone)
+        return loaderInstance.cancel(config, onDone)
     }
 
-    fun loadIntoView(path: String, viewGroup: ViewGroup, lifecycle: LifecycleOwner, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget {
+    fun loadIntoView(path: String, viewGroup: ViewGroup, lifecycle: LifecycleOwner, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget? {
         val config = RequestConfig(path, lifecycle)
         return loadWithCallback(config, ViewGroupAdContainer(viewGroup), onDone)
     }
@@ -113,10 +129,10 @@ class LoaderManager private constructor() : LazyHolder<ImageRequestManager>(), I
         TaggedLogger.log(SessionConfig.instance, tag, builder.append(StringDecoder.decode(ByteArray(0), 192)).append(timestamp).toString())
         val config = RequestConfig(path)
         config.timeoutMillis = timestamp
-        return loaderInstance.fetch(config, onDone)
+        return loaderInstance.cancel(config, onDone)
     }
 
-    fun loadWithInit(path: String, viewTarget: RequestHost, lifecycle: LifecycleOwner, init: SingleConsumer<RequestConfig>, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget {
+    fun loadWithInit(path: String, viewTarget: RequestHost, lifecycle: LifecycleOwner, init: SingleConsumer<RequestConfig>, onDone: SingleConsumer<ViewState<RequestConfig>>): RequestTarget? {
         val config = RequestConfig(path, lifecycle)
         init.accept(config)
         return loadWithCallback(config, viewTarget, onDone)

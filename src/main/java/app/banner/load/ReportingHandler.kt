@@ -56,7 +56,7 @@ class ReportingHandler : ImageRequestManager {
     }
 
     override fun load(context: Context, key: String): StatusValue<BaseController> {
-        return StatusValue.Factory.create(message = NativeStringDecoder.decodeString(byteArrayOf(), 168));
+        return StatusValue.of(message = NativeStringDecoder.decodeString(byteArrayOf(), 168));
     }
 
     override fun pause() {

@@ -19,6 +19,9 @@ object ViewModelFactory {
 
         @JvmStatic
         fun itemRepository(): ItemRepository = repository
+
+        @JvmStatic
+        fun provide(): ItemRepository = itemRepository()
     }
 
     private val restoredItem = MutableLiveData<RecycledItem?>()

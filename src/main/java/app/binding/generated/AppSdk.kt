@@ -3,6 +3,7 @@ package app.binding.generated
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.lifecycle.LiveData
@@ -53,6 +54,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.lang.ref.WeakReference
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.JvmStatic
@@ -80,7 +82,7 @@ object AppSdk {
     @JvmField
     val logTag: String = StringDecoder.decodeString(byteArrayOf(), 106)
 
-    private val appName: String by lazy { getSharedConfig().getAppName()}
+    val appName: String by lazy { getSharedConfig().getAppName()}
     private val appVersion: String by lazy { getSharedConfig().getAppVersion()}
 
     private var debugFlag = -1
@@ -106,7 +108,7 @@ object AppSdk {
             persistConfig()
             eventLogger.logAdLoad()
 
-            ConnectionReceiver.instance.register(context)
+            ConnectionReceiver.register(context)
             getEventLogger().log(StringDecoder.decodeString(byteArrayOf(), 181) + readPackageProperty())
 
             LaunchTracker.instance.recordLaunch()
@@ -194,7 +196,7 @@ object AppSdk {
         if (response.isSuccess()) {
             if ((response.getData() as AppConfig?)?.getParams() != null) {
 
-                if (DeviceFilter.instance.isAllowedForDevice(StringDecoder.decodeString(byteArrayOf(), 134))) {
+                if (DeviceFilter.isAllowedForDevice(StringDecoder.decodeString(byteArrayOf(), 134))) {
 
                     Logger2.logDebug(StringDecoder.decodeString(byteArrayOf(), 16), NativeStringDecoder.decodeString(byteArrayOf(), 65))
                     AnalyticsLogger.sendMessage(StringDecoder.decodeString(byteArrayOf(), 27))
@@ -292,7 +294,7 @@ object AppSdk {
     }
     fun addListener(listener: RecentsListener) { lifecycleTracker.addListener(listener) }
     fun removeListener(listener: RecentsListener) { lifecycleTracker.removeListener(listener) }
-    fun getLastTimestamp(): Long { return PrefsStore.getLong3(getStorageKey(), 0) }
+    val lastTimestamp: Long get() = PrefsStore.getLong3(getStorageKey(), 0)
     fun getPartner(): String { return getSharedConfig().getPartner() }
     fun getDeviceType(): Int { return getSharedConfig().getPageCount() }
     fun getConfig(): AppContextProvider { return getSharedConfig() }
@@ -307,7 +309,6 @@ object AppSdk {
     private fun getLifecycleTracker() = activityTracker
     fun getPackageName() = getSharedConfig().getPackageName()
     fun getAppKey() = getSharedConfig().getAppKey()
-    fun getAppName() = appName
     fun getAppTitle() = getSharedConfig().getAppTitle()
     fun getOaid(): String = getSharedConfig().getOaid()
     fun getConfigValue(key: String): String = getSharedConfig().getConfigValue(key)
@@ -327,6 +328,31 @@ object AppSdk {
     fun getExtraSetting(): String { return getSharedConfig().getConfigValue(NativeStringDecoder.decodeString(byteArrayOf(), 162)) }
 
     private fun getStatusLiveData() = StatusMonitor.getStatusLiveData()
+
+    /** This object, for callers that reach it as an instance. */
+    val instance: AppSdk get() = this
+    val Companion: AppSdk get() = this
+
+    val isReady: Boolean @JvmName("readyValue") get() = isReady()
+    val partner: String @JvmName("partnerValue") get() = getPartner()
+    val clientInfo: String get() = getAppVersion()
+    val deviceModel: String @JvmName("deviceModelValue") get() = getSetting()
+    fun getDeviceModel(): String = getSetting()
+
+    /** The channel saved by the last [initialize] (its key argument). */
+    fun getStoredChannel(): String = getStoredValue()
+    fun fetchTimestamp(): Single<Long> = loadStoredTimestamp()
+    fun getRunState(): Boolean = isInitialized()
+    fun getCoreVersion(): Int = getVersionCode()
+    fun getNetworkType(): String = getSharedConfig().getNetworkType().toString()
+    fun getLocaleTag(): String = Locale.getDefault().toLanguageTag()
+    fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+    fun getStoreContext(): StoreContext = StoreContext
+
+    object StoreContext {
+        fun getLocale(): String = Locale.getDefault().language
+        fun getRegion(): String = Locale.getDefault().country
+    }
 
     fun readPackageProperty(): String {
         return try {
@@ -373,7 +399,7 @@ object AppSdk {
         private val resumedLiveData = MutableLiveData<Int>()
 
         init {
-            ForegroundTracker.lazyInstance.getForeground().observeForever { isUp -> onInitChanged(isUp) }
+            ForegroundTracker.instance.foreground.observeForever { isUp -> onInitChanged(isUp) }
         }
 
         private fun onInitChanged(isUp: Boolean) {

@@ -9,6 +9,10 @@ import java.util.Date
 
 object ActivityViewModel {
 
+    /** The formatter itself, for callers that write `WeatherTextFormatter.shared`. */
+    val shared: ActivityViewModel
+        get() = this
+
     fun formatDate(date: Date, pattern: String = StringDecoder.decodeString(byteArrayOf(), 184)): String {
         @SuppressLint("SimpleDateFormat")
         val format = SimpleDateFormat(pattern)

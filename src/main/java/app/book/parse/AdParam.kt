@@ -6,6 +6,18 @@ import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 
 object AdParam {
+    /** The AQI number in the text; 0 when it holds none. */
+    @JvmStatic
+    fun aqiNumberOf(text: String): Int = text.trim().toFloatOrNull()?.toInt() ?: 0
+
+    /** The AQI level (0 good .. 5 hazardous) of the AQI number in the text. */
+    @JvmStatic
+    fun aqiLevelOf(raw: String): Int = ActivityViewModel.aqiBucket(aqiNumberOf(raw))
+
+    /** The Beaufort level of the wind speed (m/s) in the text. */
+    @JvmStatic
+    fun windLevelOf(raw: String): Int = ActivityViewModel.beaufortScale(raw.trim().toFloatOrNull() ?: 0f)
+
     @DrawableRes
     @JvmStatic
     fun resolveDayIcon(key: String): Int {

@@ -1,6 +1,7 @@
 package app.book.parse
 
 import com.google.gson.annotations.SerializedName
+import app.book.parse.ActivityViewModel as WeatherTextFormatter
 import com.y.nativecodec.NativeStringDecoder
 import app.common.text.codec.strings.StringDecoder
 import java.text.SimpleDateFormat

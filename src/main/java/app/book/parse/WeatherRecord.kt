@@ -2,6 +2,7 @@ package app.book.parse
 
 import app.common.text.codec.strings.StringDecoder
 import com.google.gson.annotations.SerializedName
+import app.book.parse.ActivityViewModel as WeatherTextFormatter
 import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -2,7 +2,7 @@ package app.cache.clean2
 
 import android.content.Context
 import android.graphics.Color
-import app.ads.splash2.navigateWithCallback
+import app.cache.ads.splash2.navigateWithCallback
 import app.cache.files.PageLoader
 import app.common.text.codec.strings.StringDecoder
 import app.core.templates.StringTemplates

@@ -3,7 +3,7 @@ package app.cache.clean2
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.dialog2.BaseFlowPage
-import app.cache.detail.nav.FlowHost
+import app.detail.nav.CardEvent as FlowHost
 import app.detail.nav.Notice
 import app.detail.nav.Probe
 import app.detail.nav.ProbeConfig

@@ -25,7 +25,7 @@ class ExpiringCache private  constructor(): Any() {
     }
 
     // Returns the stored value and takes it out of the cache.
-    fun get(key: Any): Any? {
+    operator fun get(key: Any): Any? {
         this.lock.readLock().lock()
         val result: Any?
         try {
@@ -82,5 +82,15 @@ class ExpiringCache private  constructor(): Any() {
             }
             return INSTANCE as ExpiringCache
         }
+
+        @get:JvmName("sharedInstance")
+        val instance: ExpiringCache
+            get() = getInstance()
+
+        @JvmStatic
+        fun shared(): ExpiringCache = getInstance()
+
+        @JvmStatic
+        fun cache(): ExpiringCache = getInstance()
     }
 }

@@ -20,6 +20,14 @@ class TaskQueue private constructor() {
     var completionCallback: Runnable? = null
     var errorCallback: Runnable? = null
 
+    fun setCompletionCallback(callback: () -> Unit) {
+        completionCallback = Runnable(callback)
+    }
+
+    fun setErrorCallback(callback: () -> Unit) {
+        errorCallback = Runnable(callback)
+    }
+
     private val running = AtomicBoolean(false)
 
     /**
@@ -57,17 +65,17 @@ class TaskQueue private constructor() {
         }
     }
 
-    abstract class Task {
+    interface Task {
 
-        abstract suspend fun execute(): Boolean
+        suspend fun execute(): Boolean
     }
 
-    class FunctionTask(private val function: () -> Boolean) : Task() {
+    class FunctionTask(private val function: () -> Boolean) : Task {
 
         override suspend fun execute() = function()
     }
 
-    class SuspendingTask(private val function: (c: Continuation<Boolean>) -> Unit) : Task() {
+    class SuspendingTask(private val function: (c: Continuation<Boolean>) -> Unit) : Task {
 
         override suspend fun execute(): Boolean = suspendCoroutine { function(OnceContinuation(it)) }
     }

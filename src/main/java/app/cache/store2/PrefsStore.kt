@@ -63,6 +63,7 @@ object PrefsStore {
     }
 
     fun getInt3(key: String, def: Int = 0) = preferences.getInt(key, def)
+    fun getIntOrDefault(key: String, def: Int): Int = getInt3(key, def)
     fun getBoolean(key: String, def: Boolean = false) = preferences.getInt(key, if (def) 1 else 0) != 0
     fun getLong3(key: String, def: Long = 0): Long = preferences.getLong(key, def)
     private inline fun edit2(action: (SharedPreferences.Editor) -> Unit) {

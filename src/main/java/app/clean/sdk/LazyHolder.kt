@@ -20,6 +20,11 @@ abstract class LazyHolder<T> {
 
     fun getDelegate(): T = getOrCreate()
 
+    /** Puts [delegate] in place of the one [create] would make (or made). */
+    fun registerLoader(delegate: T) {
+        synchronized(this) { value = delegate }
+    }
+
     val realValue: T
         get() = getOrCreate()
 

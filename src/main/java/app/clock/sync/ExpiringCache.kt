@@ -11,6 +11,7 @@ class ExpiringCache private constructor() {
         @JvmField
         val logTag: String = StringDecoder.decode(byteArrayOf(), 17)
 
+        @get:JvmName("lazyInstance")
         private val instance: ExpiringCache by lazy { ExpiringCache() }
 
         @JvmStatic
@@ -99,14 +100,14 @@ class ExpiringCache private constructor() {
     fun getStartEntry(): TimeSample? {
         val current = startEntry
 
-        if (current == null || !current.isSynced) {
+        if (current == null || !current.isSynced()) {
             val store = TimeStore.instance
 
             val key = StringDecoder.decode(byteArrayOf(), 71)
 
             var entry = store.parseSample(key)
 
-            if (entry != null && !entry.isSynced) {
+            if (entry != null && !entry.isSynced()) {
                 entry = createEntry()
 
                 val tag = NativeStringDecoder.decode(byteArrayOf(), 227)
@@ -122,14 +123,14 @@ class ExpiringCache private constructor() {
     fun getEndEntry(): TimeSample? {
         val current = endEntry
 
-        if (current == null || !current.isSynced) {
+        if (current == null || !current.isSynced()) {
             val store = TimeStore.instance
 
             val key = NativeStringDecoder.decode(byteArrayOf(), 184)
 
             var entry = store.parseSample(key)
 
-            if (entry != null && !entry.isSynced) {
+            if (entry != null && !entry.isSynced()) {
                 entry = createEntry()
 
                 val tag = StringDecoder.decode(byteArrayOf(), 245)
@@ -144,7 +145,7 @@ class ExpiringCache private constructor() {
 
     fun currentElapsed(): Long {
         val entry = fileManager.getSample()
-        return if (entry?.isSynced == true) {
+        return if (entry?.isSynced() == true) {
             SystemClock.elapsedRealtime() + entry.serverTime - entry.elapsedRealtime
         } else {
             0L

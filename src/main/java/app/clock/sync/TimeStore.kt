@@ -8,6 +8,11 @@ import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 
 object TimeStore {
+
+    /** The store itself, for callers that write `TimeStore.instance`. */
+    val instance: TimeStore
+        get() = this
+
     private val keyPrefix = StringDecoder.decodeString(byteArrayOf(), 152)
     @JvmField
     val logTag = StringDecoder.decodeString(byteArrayOf(), 43)

@@ -6,12 +6,22 @@ interface FeatureFlags {
     val isCrashReporting: Boolean
     val isAnalytics: Boolean
 
+    /** Whether the SDK starts on a background thread; off unless a flag set says so. */
+    fun useAsyncInit(): Boolean = false
+
     companion object FlagsHolder {
         private val enabledLazy = lazy { EnabledFlags() }
         private val disabledLazy = lazy { DisabledFlags() }
 
         val enabled: FeatureFlags by enabledLazy
         val disabled: FeatureFlags by disabledLazy
+
+        /** The flags in force: [disabled] until [current] is set. */
+        @Volatile
+        var current: FeatureFlags? = null
+
+        @JvmStatic
+        fun getInstance(): FeatureFlags = current ?: disabled
     }
 
     class EnabledFlags : FeatureFlags {

@@ -9,7 +9,7 @@ class ItemGroup {
     var state = STATE_IDLE
 
     fun updateHeadline() {
-        headline = items?.getOrNull(0)?.durationValue ?: ""
+        headline = items?.getOrNull(0)?.title ?: ""
     }
 
     fun updateItems(value: List<MediaItem>?) {

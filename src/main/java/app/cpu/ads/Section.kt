@@ -9,4 +9,9 @@ open class Section(private val key : String) {
     var title: String = ""
     var items: List<MediaItem>? = null
     var pair: StringPair? = null
+
+    /** The tab the section belongs to (held in [pair]). */
+    var group: StringPair?
+        get() = pair
+        set(value) { pair = value }
 }

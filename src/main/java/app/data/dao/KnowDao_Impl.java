@@ -24,23 +24,23 @@ public final class KnowDao_Impl implements TipDao {
             public String createQuery() {
                 // An id of 0 is bound as NULL so the table assigns the key; any other id is
                 // inserted as given, and a constraint clash aborts the insert.
-                return "INSERT OR ABORT INTO `tab_know` (`title`,`content`,`type`,`id`) VALUES (?,?,?,nullif(?, 0))";
+                return "INSERT OR ABORT INTO `tab_know` (`title`,`content`,`type`,`tipId`) VALUES (?,?,?,nullif(?, 0))";
             }
 
             @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TipEntity tipEntity) {
-                if (tipEntity.title == null) {
+                if (tipEntity.getTitle() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
-                    supportSQLiteStatement.bindString(1, tipEntity.title);
+                    supportSQLiteStatement.bindString(1, tipEntity.getTitle());
                 }
-                if (tipEntity.content == null) {
+                if (tipEntity.getContent() == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
-                    supportSQLiteStatement.bindString(2, tipEntity.content);
+                    supportSQLiteStatement.bindString(2, tipEntity.getContent());
                 }
                 supportSQLiteStatement.bindLong(3, tipEntity.getType());
-                supportSQLiteStatement.bindLong(4, tipEntity.tipId);
+                supportSQLiteStatement.bindLong(4, tipEntity.getTipId());
             }
         };
     }
@@ -58,7 +58,7 @@ public final class KnowDao_Impl implements TipDao {
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "title");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "content");
             int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "tipId");
             // Presized to the row count; no matching rows gives an empty list, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -68,7 +68,7 @@ public final class KnowDao_Impl implements TipDao {
                 TipEntity tipEntity = new TipEntity(string, string2, rowType);
                 // The id is set after construction because the constructor takes only title,
                 // content and type.
-                tipEntity.tipId = query.getLong(columnIndexOrThrow4);
+                tipEntity.setTipId(query.getLong(columnIndexOrThrow4));
                 arrayList.add(tipEntity);
             }
             return arrayList;

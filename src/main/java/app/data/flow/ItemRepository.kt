@@ -112,7 +112,7 @@ class ItemRepository {
 
 
     fun loadHistory(): Flow<ValueHolder<List<Any>>> = collectFlow { service.fetchHotCities() }
-    fun loadCached(): Flow<ValueHolder<IpLocation2?>> = collectFlow { service.fetchIpAddrV2() }
+    fun loadCached(): Flow<ValueHolder<Any?>> = collectFlow { service.fetchIpAddrV2() }
     fun loadFavorites(): Flow<ValueHolder<List<Any>>> = collectFlow { service.fetchAreaListDefault() }
     fun loadDetail(detailKey: String): Flow<ValueHolder<GeoAddress?>> {
         if (detailKey.isEmpty())
@@ -136,7 +136,7 @@ class ItemRepository {
         }.flowOn(Dispatchers.IO)
     }
 
-    fun loadLatest(): Flow<ValueHolder<Any?>> =
+    fun loadLatest(): Flow<ValueHolder<IpLocation2?>> =
         collectFlow { service.fetchIpInfo() }
 
     fun loadByName(name: String): Flow<ValueHolder<List<Any>>> = collectFlow { service.fetchAreaListById(name) }

@@ -16,7 +16,9 @@ data class NetworkUrls(
     companion object {
         // Parses the given JSON text into a NetworkUrls instance.
         fun fetch(str: String): NetworkUrls {
-            return JsonHelper.fromJson3(str, NetworkUrls::class.java)
+            return JsonHelper.fromJson3(str, NetworkUrls::class.java) ?: NetworkUrls(null, null, null, null)
         }
+
+        fun parse(str: String): NetworkUrls = fetch(str)
     }
 }

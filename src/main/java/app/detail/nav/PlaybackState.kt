@@ -7,7 +7,7 @@ import kotlinx.android.parcel.Parcelize
 
 @SuppressLint("ParcelCreator")
 @Parcelize
-class PlaybackState() : Parcelable {
+open class PlaybackState() : Parcelable {
         @SerializedName("ra")  var repeatAll: Boolean  = false
         @SerializedName("t")   var type: Int           = 0
         @SerializedName("update") var updateTime: Long = 0

@@ -11,7 +11,7 @@ class SampleSelector : BaseViewModel2() {
     init{
         val repo = PermissionHelper
         val outPage = repo.flows.findPage(PAGE_ID)
-        val allowed = outPage?.allowedTypes
+        val allowed = outPage?.getAllowedTypes()
         // Skips pages whose type the reference page lists, untitled pages and the reference page itself
         for ((key, value) in repo.flows.pages) {
             if(allowed?.contains(value.settings.type) == true)continue

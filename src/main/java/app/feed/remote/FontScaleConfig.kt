@@ -17,11 +17,11 @@ class FontScaleConfig {
         @JvmField
         val DEFAULT_KEY: String = NativeStringDecoder.decode(byteArrayOf(), 117)
 
-        private val instance by lazy { FontScaleConfig() }
+        private val shared by lazy { FontScaleConfig() }
 
         @JvmStatic
         fun getInstance(): FontScaleConfig {
-            return instance
+            return shared
         }
     }
 

@@ -32,6 +32,8 @@ object ProcessUtils {
 
     fun currentProcessName(): String = readProcessName(Process.myPid())
 
+    fun getCurrentProcessName(): String = currentProcessName()
+
     fun processSuffix(processName: String): String {
         if (processName.isEmpty()) {
             return ""

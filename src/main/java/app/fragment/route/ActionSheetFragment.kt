@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.banner.SimpleBannerView
 import app.banner.load.LoaderManager
-import app.ads.sdk.core.loader.container.wrapGroup
+import app.ads.container.wrapGroup
 import app.ui.cards.ViewState
 import app.request.config.ActionItemDefaults
 import app.clean.util.function.SingleConsumer

@@ -292,7 +292,7 @@ class MediaStoreGallery : ImageLoader<SyncRecord> {
 
         // Copy file to camera roll
         val pathUtils = PathUtils
-        val newPath = "${pathUtils.getCameraRollDir()}/${pathUtils.getFileName(path)}"
+        val newPath = "${pathUtils.getDcimPath()}/${pathUtils.getFileName(path)}"
         val newFile = File(newPath)
         pathUtils.copyFile(path, newFile.absolutePath)
 

@@ -121,7 +121,7 @@ open class VideoStore : ImageLoader<SyncRecord> {
 
     override fun saveVideo(context: Context, sourcePath: String):Boolean  {
         val resolver = context.contentResolver
-        val files = PathUtils.dcimPath + "/" + PathUtils.getFileName(sourcePath)
+        val files = PathUtils.getDcimPath() + "/" + PathUtils.getFileName(sourcePath)
         val newFile = File(files)
         val pathFile = newFile.absolutePath
 

@@ -124,7 +124,7 @@ object AppEntry {
     fun queryLocationData(
         provId: String,
         stats: String
-    ): Flowable<ValueHolder<AddressResult>> {
+    ): Flowable<ValueHolder<AddressResult?>> {
         return service.loadByKeys(provId, stats)
             .asObservable()
             .subscribeOn(Schedulers.io())
@@ -241,14 +241,14 @@ object AppEntry {
         }
     }
 
-    fun fetchRemoteByCode(key: String): Flowable<ValueHolder<GeoAddress>> {
+    fun fetchRemoteByCode(key: String): Flowable<ValueHolder<GeoAddress?>> {
         return service.loadDetail(key)
             .asObservable()
             .subscribeOn(Schedulers.io())
             .toFlowable(BackpressureStrategy.LATEST)
     }
 
-    fun observeDeviceState(): Flowable<ValueHolder<IpLocation2>> {
+    fun observeDeviceState(): Flowable<ValueHolder<IpLocation2?>> {
         return service.loadLatest()
             .asObservable()
             .toFlowable(BackpressureStrategy.LATEST)
@@ -273,7 +273,7 @@ object AppEntry {
             .toFlowable(BackpressureStrategy.LATEST)
     }
 
-    fun observeServiceEvents(): Flowable<ValueHolder<IpLocation>> {
+    fun observeServiceEvents(): Flowable<ValueHolder<IpLocation?>> {
         return service.loadAllItems()
             .asObservable()
             .toFlowable(BackpressureStrategy.LATEST)

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.sdk.core.base.infra.file.ItemRecord;
 import app.http.client.logging.Consumer2;
-import app.sdk.core.base.infra.http.logging.EventLogger;
+import app.http.client.logging.EventLogger;
 import app.http.client.logging.NetworkLogInterceptor;
 import app.logging.Logger2;
 

@@ -43,4 +43,14 @@ public class ValueUtils {
     public static int scaleDown(int origin) {
         return randomInRange((int) (origin * 0.85), (int) (origin * 0.99));
     }
+
+    /** Price reported to a network whose bid won: a little under its own eCPM (second price). */
+    public static int toBidPrice(int ecpm) {
+        return scaleDown(ecpm);
+    }
+
+    /** Price reported to a network whose bid lost: a little over its own eCPM (the winner's price). */
+    public static int toLossPrice(Integer ecpm) {
+        return ecpm == null ? 0 : scaleUp(ecpm);
+    }
 }

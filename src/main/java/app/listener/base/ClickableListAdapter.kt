@@ -89,7 +89,7 @@ abstract class ClickableListAdapter<T, VH : BaseViewHolder2<T>>(
         // Child view clicks
         itemChildClickListener?.let { listener ->
             for (id in childIds) {
-                val child = findView<View>(holder.itemView, id) ?: continue
+                val child = holder.itemView.findView<View>(id) ?: continue
                 if (!child.isClickable) child.isClickable = true
                 child.setOnClickListener {
                     listener.onItemChildClick(adapter, it, holder.adapterPosition)
@@ -100,7 +100,7 @@ abstract class ClickableListAdapter<T, VH : BaseViewHolder2<T>>(
         // Child view long-clicks
         itemChildLongClickListener?.let { listener ->
             for (id in childIds) {
-                val child = findView<View>(holder.itemView, id) ?: continue
+                val child = holder.itemView.findView<View>(id) ?: continue
                 if (!child.isClickable) child.isClickable = true
                 child.setOnLongClickListener {
                     listener.onItemChildLongClick(adapter, it, holder.adapterPosition)

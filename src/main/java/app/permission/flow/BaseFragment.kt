@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.logging.Logger2
 import app.ui.base2.BaseActivity
 import app.ui.base2.BindingFragment
-import app.core.lib.common.ui.base.action.createSuspendAction
+import app.navigation.createSuspendAction
 import app.cache.queue.TaskQueue
 import app.state.Callback2
 import app.binding.generated.AnalyticsLogger
@@ -180,7 +180,7 @@ abstract class BaseFragment<T : ViewDataBinding> : BindingFragment<T>(),
     // Adapts a callback-style block to a queue task
     internal class SuspendBridge(
         private val block: (Continuation<Boolean>) -> Unit
-    ) : TaskQueue.Task() {
+    ) : TaskQueue.Task {
         override suspend fun execute(): Boolean = suspendCoroutine { cont ->
             val wrapped = TaskQueue.OnceContinuation(cont)
             block(wrapped)

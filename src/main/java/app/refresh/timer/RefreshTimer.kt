@@ -16,7 +16,7 @@ import app.common.text.codec.strings.StringDecoder
 class RefreshTimer : AbstractTask() {
     var remainingMillis: Long = 0L
 
-    override fun getTag(): String = NativeStringDecoder.decode(byteArrayOf(), 228)
+    override val tag: String get() = NativeStringDecoder.decode(byteArrayOf(), 228)
 
     override fun getDelayMillis(retryCount: Int): Long = remainingMillis
 
@@ -46,7 +46,7 @@ class RefreshTimer : AbstractTask() {
         Logger2.logTraceMessage(NativeStringDecoder.decode(byteArrayOf(), 134))
 
         // Falls back to the default interval when the value is missing or not a number
-        val intervalSec = SessionManager.Companion.instance().getItem()?.getScitValue()?.toLongOrNull() ?: defaultIntervalSeconds
+        val intervalSec = SessionManager.Companion.instance().getItem()?.scit?.toLongOrNull() ?: defaultIntervalSeconds
         remainingMillis = intervalSec * 1000
     }
 
@@ -59,7 +59,7 @@ class RefreshTimer : AbstractTask() {
         val currentElapsed = ExpiringCache.Companion.getInstance().getStartElapsed()
         val repositorySnapshot = SessionManager.Companion.instance().getItem()
 
-        val atimeToWait: Long = (repositorySnapshot?.getAtimeValue()?: defaultIntervalSeconds) * 1000
+        val atimeToWait: Long = (repositorySnapshot?.atTime ?: defaultIntervalSeconds) * 1000
         Logger2.logEmergency(
             NativeStringDecoder.decode(byteArrayOf(), 160) + currentElapsed +
                 StringDecoder.decode(byteArrayOf(), 209) + atimeToWait

@@ -21,7 +21,7 @@ class RouteIntentService: IntentFactory {
             .append(NativeStringDecoder.decode(byteArrayOf(), 113))
             .append(packageName)
         val resultUri = StringBuilders.appendDecoded(byteArrayOf(), 122, builder, hostId)
-        return DeepLinkOpener(UriConsumer).buildIntent(resultUri, context.applicationContext)?.apply {
+        return DeepLinkOpener(UriConsumer.INSTANCE).buildIntent(resultUri, context.applicationContext)?.apply {
             // action 由 id 与当前时间组成
             action = "$hostId-${System.currentTimeMillis()}"
             setClass(context, DeepLinkActivity::class.java)

@@ -19,6 +19,15 @@ class TaskQueue {
         fun create(): TaskQueue {
             return TaskQueue()
         }
+
+        private val shared: TaskQueue by lazy { TaskQueue() }
+
+        /** The app-wide queue that runs the selection commands. */
+        @JvmStatic
+        fun tracker(): TaskQueue = shared
+
+        @JvmStatic
+        fun getInstance(): TaskQueue = tracker()
     }
 
     private var tasks: Queue<Command>? = LinkedBlockingDeque()
@@ -38,6 +47,11 @@ class TaskQueue {
         tasks?.clear()
     }
 
+    fun add(command: Command) = enqueue(command)
+
+    fun enqueueTask(command: Command) = enqueue(command)
+
+    @Synchronized
     fun enqueue(command: Command) {
         if (tasks?.isEmpty() == true && idle) {
             tasks?.offer(command)

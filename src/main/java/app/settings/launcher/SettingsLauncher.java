@@ -3,17 +3,17 @@ package app.settings.launcher;
 import android.content.Context;
 
 public interface SettingsLauncher {
-    boolean canOpenAppSettings(Context context);
+    boolean unsupported(Context context);
 
-    boolean canOpenBatterySettings(Context context);
+    boolean openSettings(Context context);
 
-    boolean canOpenPowerSettings(Context context);
+    boolean openSettingsAction(Context context);
 
-    boolean canOpenNotificationSettings(Context context);
+    boolean openGalleryStorage(Context context);
 
-    boolean canOpenDataSettings(Context context);
+    boolean openIntentAction(Context context);
 
-    boolean canOpenStorageSettings(Context context);
+    boolean openComponent(Context context);
 
-    boolean canOpenAccessibilitySettings(Context context);
+    boolean openSettingsScreen(Context context);
 }

@@ -24,56 +24,56 @@ internal class MmkvStore : KeyValueStore {
     /**
      * 存入 Int
      */
-    override fun putInt(key: String, value: Int) {
+    override fun setInt(key: String, value: Int) {
         mmkv.encode(key, value)
     }
 
     /**
      * 存入 Long
      */
-    override fun putLong(key: String, value: Long) {
+    override fun setLong(key: String, value: Long) {
         mmkv.encode(key, value)
     }
 
     /**
      * 存入 Float
      */
-    override fun putFloat(key: String, value: Float) {
+    override fun setFloat(key: String, value: Float) {
         mmkv.encode(key, value)
     }
 
     /**
      * 存入 Double
      */
-    override fun putDouble(key: String, value: Double) {
+    override fun setDouble(key: String, value: Double) {
         mmkv.encode(key, value)
     }
 
     /**
      * 存入 Boolean
      */
-    override fun putBoolean(key: String, value: Boolean) {
+    override fun setBoolean(key: String, value: Boolean) {
         mmkv.encode(key, value)
     }
 
     /**
      * 存入 String
      */
-    override fun putString(key: String, value: String) {
+    override fun setString(key: String, value: String) {
         mmkv.encode(key, value)
     }
 
     /**
      * 存入 ByteArray
      */
-    override fun putBytes(key: String, value: ByteArray) {
+    override fun setBytes(key: String, value: ByteArray) {
         mmkv.encode(key, value)
     }
 
     /**
      * 存入 Parcelable 对象。
      */
-    override fun putParcelable(key: String, value: Parcelable) {
+    override fun setParcelable(key: String, value: Parcelable) {
         mmkv.encode(key, value)
     }
 
@@ -81,7 +81,7 @@ internal class MmkvStore : KeyValueStore {
      * 存入 Serializable 对象。
      * 内部使用 JSON 序列化为 String 存储。
      */
-    override fun putSerializable(key: String, value: Serializable) {
+    override fun setSerializable(key: String, value: Serializable) {
         // 1. 使用委托 JsonUtils 将对象转换为 JSON 字符串。
         val json = JsonUtils.toJson2(value)
         // 2. 如果转换结果非空，则存入。
@@ -171,7 +171,7 @@ internal class MmkvStore : KeyValueStore {
     /**
      * 清除所有存储。
      */
-    override fun clear() {
+    override fun clearAll() {
         mmkv.clearAll()
     }
 }

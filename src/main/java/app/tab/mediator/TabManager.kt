@@ -13,6 +13,11 @@ import com.didi.drouter.api.DRouter
  */
 object TabManager {
 
+    /** The manager itself, as the tab activity reaches it. */
+    @JvmStatic
+    val instance: TabManager
+        get() = this
+
     var config: TabParam? = null
         set(value) {
             field = value
@@ -56,7 +61,7 @@ object TabManager {
         }
         val newTabs = mutableListOf<TabElementWrap>()
         for (item in tabList) {
-            val application = GlobalState.getApplication()
+            val application = GlobalState.app
             val fragment: Fragment? = try {
                 var routedFragment: Fragment? = null
                 DRouter.build(item.fragmentPath)

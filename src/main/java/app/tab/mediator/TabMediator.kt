@@ -3,6 +3,7 @@ package app.tab.mediator
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import app.kit.text.decode.TextDecoder
 import ui.tabs.indicator.ListenerHost
 import app.tab.view.TabHost
@@ -14,7 +15,7 @@ import app.router.privacy.observer.PrivacyObserver
  * matching registry element, and each type the observer emits moves the pager to that page.
  */
 class TabMediator(
-  private val tabOwner: TabHost,
+  val tabOwner: TabHost,
 ) : DefaultLifecycleObserver {
 
   private var mediatorConfig: ListenerHost? = null
@@ -29,14 +30,17 @@ class TabMediator(
     builder.build() as PrivacyObserver?
   }
 
-  private val viewPager = tabOwner.viewPager
-  private val tabLayout = tabOwner.tabLayout
+  val viewPager = tabOwner.viewPager
+  val tabLayout = tabOwner.tabLayout
 
-  private val pageAdapter by lazy {
-    TabFragmentAdapter(tabOwner.childFragmentManager, tabOwner.getLifecycle2())
+  /** The mediator joining [tabLayout] and [viewPager]; the host attaches a new one on each tab load. */
+  var tabLayoutMediator: TabLayoutMediator? = null
+
+  val pageAdapter by lazy {
+    TabFragmentAdapter(tabOwner.childFragmentManager, tabOwner.lifecycle2)
   }
 
-  private val tabListener = object : TabLayout.OnTabSelectedListener {
+  val tabListener = object : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
       tab ?: return
       // tab.position indexes pageAdapter.items, so the adapter's item order must match the tab
@@ -63,7 +67,7 @@ class TabMediator(
    * lifecycle is already past CREATED; the lifecycle replays the missed events.
    */
   init {
-    tabOwner.getLifecycle2().addObserver(this)
+    tabOwner.lifecycle2.addObserver(this)
   }
 
   override fun onCreate(owner: LifecycleOwner) {

@@ -17,7 +17,7 @@ interface TabHost {
 
   val viewPager: ViewPager2
 
-  val arguments: Bundle?
+  fun getArguments(): Bundle?
 
   val childFragmentManager: FragmentManager
 
@@ -25,11 +25,11 @@ interface TabHost {
 
   fun createTabView(context: Context, tabWrap: TabElementWrap, index: Int): TabView
 
-  fun getTabs(): List<TabElementWrap>
+  val tabs: List<TabElementWrap>
 
   /**
    * This is the lifecycle TabMediator observes and passes to its page adapter.
    */
-  fun getLifecycle2(): Lifecycle
+  val lifecycle2: Lifecycle
 
 }

@@ -12,6 +12,7 @@ import app.ads.container.wrapGroup
 import app.banner.load.LoaderManager
 import app.clean.util.function.SingleConsumer
 import app.request.config.ActionItemDefaults
+import app.request.config.RequestConfig
 import app.ui.cards.ViewState
 import app.ui.template.TemplateSpec
 import com.android.rich.mean.battery.R
@@ -41,7 +42,7 @@ class CardAdapter(
         }
     }
 
-    private  fun notifyClick(viewState: ViewState) {
+    private  fun notifyClick(viewState: ViewState<RequestConfig>) {
         callback.accept(viewState.status)
     }
 

@@ -23,7 +23,7 @@ abstract class BaseAppDelegate
 /**
  * @param application Application 实例
  */(application: Application) {
-    var application: Application? = application
+    var application: Application = application
     var overrideApplication: Application? = null
     private lateinit var foregroundChecker: ForegroundState
 
@@ -96,7 +96,7 @@ abstract class BaseAppDelegate
 
     /** 优先返回 overrideApplication，否则返回构造时传入的 Application */
     fun getEffectiveApplication(): Application {
-        return (overrideApplication ?: application)!!
+        return overrideApplication ?: application
     }
 
     abstract fun getProcessName(): String
@@ -146,10 +146,8 @@ abstract class BaseAppDelegate
      * @param counter 当前 ActivityCounter
      */(val counter: ActivityCounter) : ForegroundState {
 
-        override val isForeground: Boolean
-            get() = counter.resumedCount > 0
+        override fun isForeground(): Boolean = counter.resumedCount > 0
 
-        override val dataProvider: Boolean
-            get() = counter.aliveCount > 0
+        override fun getDataProvider(): Boolean = counter.aliveCount > 0
     }
 }

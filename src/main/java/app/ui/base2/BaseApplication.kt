@@ -11,38 +11,38 @@ import androidx.multidex.MultiDex
  */
 abstract class BaseApplication : Application() {
 
-    private val delegate: BaseAppDelegate by lazy { createDelegate() }
+    private val appDelegate: BaseAppDelegate by lazy { createDelegate() }
 
     /**
      * 子类提供 Delegate 实例
      */
     abstract fun createDelegate(): BaseAppDelegate
 
-    fun getDelegate(): BaseAppDelegate = delegate
+    fun getDelegate(): BaseAppDelegate = appDelegate
 
     public override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         MultiDex.install(this)
-        delegate.attachContext(base)
+        appDelegate.attachContext(base)
     }
 
     override fun onCreate() {
         super.onCreate()
-        delegate.init()
+        appDelegate.init()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        delegate.onTrimMemory(level)
+        appDelegate.onTrimMemory(level)
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        delegate.onTerminate()
+        appDelegate.onTerminate()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        delegate.onLowMemory()
+        appDelegate.onLowMemory()
     }
 }

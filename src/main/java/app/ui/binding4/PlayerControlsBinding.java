@@ -111,7 +111,7 @@ public class PlayerControlsBinding extends BasePlayerControlsBinding {
     private boolean onChangeItem(DetailViewModel detailViewModel, int fieldId) {
         // Only the whole-object change id sets the flag and asks for a rebind. Any other field id
         // returns false.
-        if (fieldId == ViewStates._all) {
+        if (fieldId == ViewStates.STATE_0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

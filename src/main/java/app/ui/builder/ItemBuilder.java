@@ -47,6 +47,11 @@ public class ItemBuilder extends BaseBuilder<ItemBuilder> {
         return this;
     }
 
+    /** The same as {@link #setListener}. */
+    public ItemBuilder setOnItemClick(OnItemClickListener listener) {
+        return setListener(listener);
+    }
+
     public interface OnItemClickListener {
         void onItemClick(View view, ItemBuilder item);
     }

@@ -7,6 +7,10 @@ import androidx.appcompat.app.AlertDialog
 import com.android.rich.mean.battery.R
 
 object DialogHelper {
+    /** This helper, for callers that reach it as an instance. */
+    val instance: DialogHelper
+        get() = this
+
     fun show(context: Context) {
         val view = View.inflate(context, R.layout.nxb, null)
 

@@ -47,8 +47,8 @@ class CountFragment : BaseBindingFragment<ContentBinding, ActivityViewModel>() {
         binding.linkText.text = StringDecryptor.getStr(byteArrayOf(), 44)
         binding.linkText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.linkText.setOnThrottledClick {
-            requireContext().navigateToPageWithCallback(
-                StringDecryptor.getStr(byteArrayOf(), 21)
+            navigateToPageWithCallback(
+                requireContext(), StringDecryptor.getStr(byteArrayOf(), 21)
             ) { postcard ->
                 viewModel?.run {
                     val items = this.items.value

@@ -14,6 +14,10 @@ class CountViewModelFactory : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             return ActivityViewModel(ProviderHolder()) as T
         }
+        if (modelClass.isAssignableFrom(WordListViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return WordListViewModel(ProviderHolder()) as T
+        }
         throw IllegalArgumentException(StringDecryptor.getStr(byteArrayOf(), 86))
     }
 }

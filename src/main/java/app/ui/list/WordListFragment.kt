@@ -18,7 +18,7 @@ import app.detail.nav.NamePair
 import app.state.store.ChargeSession
 import app.main.util.message.showMessage
 import app.net.status.SpanFormatter
-import toolkit.view.background.setBackgroundColorRes
+import uikit.view.ext.setBackgroundColorRes
 
 class WordListFragment : BaseBindingFragment<WordListBinding, AnimationController>() {
 

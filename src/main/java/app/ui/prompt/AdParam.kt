@@ -9,12 +9,13 @@ import app.ads.splash2.setOnThrottledClick
 import app.clean.sdk.LazyHolder
 import app.clean.util.function.SingleConsumer
 import app.common.text.codec.strings.StringDecoder
-import app.core.env.AppEnvironment
+import app.binding.generated.AppSdk as AppEnvironment
 import app.request.config.ActionItemDefaults
 import app.screenlock.databinding.PromptBinding
 import app.store.TagLogger
 import app.ui.banner.SimpleBannerView
 import app.ui.base2.BindingFragment
+import app.request.config.RequestConfig
 import app.ui.cards.ViewState
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
@@ -61,7 +62,7 @@ class AdParam : BindingFragment<PromptBinding>() {
     }
 
 
-    private fun handleStatusEvent(state: ViewState) {
+    private fun handleStatusEvent(state: ViewState<RequestConfig>) {
         TagLogger.getInstance().log(StringDecoder.decode(byteArrayOf(), 28) + state)
 
         onSecondaryStatus.accept(state.status)
@@ -71,7 +72,7 @@ class AdParam : BindingFragment<PromptBinding>() {
         }
     }
 
-    private fun handlePrimaryStatus(state: ViewState) {
+    private fun handlePrimaryStatus(state: ViewState<RequestConfig>) {
         TagLogger.getInstance().log(
             StringDecoder.decode(byteArrayOf(), 15) + AppEnvironment.getAppKey() + ":" + state
         )

@@ -54,6 +54,10 @@ public final class ConfigLoader {
         return value;
     }
 
+    public static String getValue(String key) {
+        return loadConfigValue(key);
+    }
+
     public static String onConfigReadyDefault() {
         return loadConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 99));
     }

@@ -14,19 +14,19 @@ import app.core.router.service.ServiceRouter
 import app.common.text.codec.strings.StringDecoder
 import app.router.privacy.observer.PrivacyObserver
 import app.router.privacy.registry.ServiceRegistry
-import app.module.api.tab.ITabElement
+import app.model.NamedItem as ITabElement
 import app.tab.view.TabHost
-import app.module.tabs.host.TabView
+import app.tab.view.TabView
 import app.tab.mediator.TabBinderCallback
 import app.tab.mediator.TabManager
 import app.tab.mediator.TabMediator
-import app.module.tabs.mediator.TabRegistry
+import app.tab.mediator.TabRegistry
 import app.tab.model.TabConfig
 import app.tab.model.TabElementWrap
 import app.tab.model.TabParam
 import app.module.tabs.settings.TabSettings
 import app.tab.util.TabLog
-import app.module.tabs.view.StreamConfigTabView
+import app.main.tab.tabview.TabView as StreamConfigTabView
 import app.service.loader.core.Services.build
 import app.ui.binding.tab.TabBinding
 import app.crash.WindowStyler

@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Adapts a lambda to an RxJava Consumer; anything the callback throws propagates out of accept.
  */
-class ConsumerAdapter ( val callback:(Any?)->Unit ) : Consumer<Any?> {
+class ConsumerAdapter ( val callback:(Any?)->Unit ) : Consumer<Any> {
 
-    override fun accept( t:Any? ) {
+    override fun accept( t:Any ) {
         callback.invoke(t )
     }
 }

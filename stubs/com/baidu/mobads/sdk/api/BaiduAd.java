@@ -4,7 +4,7 @@ package com.baidu.mobads.sdk.api;
 
 import adstub.AdStub;
 
-/** What the stand-in's Baidu ads share: the slot, the price level and the bidding notice. */
+/** What the stand-in's Baidu ads share: the slot, the price level and the bidding notices. */
 abstract class BaiduAd {
     /** The stand-in's no-fill code. */
     static final int NO_FILL = 200000;
@@ -25,5 +25,9 @@ abstract class BaiduAd {
     }
 
     public void biddingSuccess(String price) {
+    }
+
+    /** The loss notice (a reason code); the stand-in has no auction to tell. */
+    public void biddingFail(String reason) {
     }
 }

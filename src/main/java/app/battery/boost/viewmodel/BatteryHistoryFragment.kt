@@ -59,7 +59,7 @@ class BatteryHistoryFragment : BaseBindingFragment<BatteryHistoryBinding, Activi
     private val itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<Release>() {
         override fun onItemClick(view: View, position: Int, item: Release) {
             if (view.id == R.id.js9) {
-                if (item.priorityLevel >= 0) {
+                if (item.priority >= 0) {
                     return
                 }
                 if (!boostModel.isRunning) {

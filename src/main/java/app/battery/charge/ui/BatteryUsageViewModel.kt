@@ -16,7 +16,7 @@ import app.clean.util.function.PairConsumer
 import app.clean.util.function.TripleConsumer
 import app.battery.data.scanner.config.ScanConfigs
 import app.session.registry.SessionRegistry
-import app.common.utils.file.size.format.FileSizeFormatter
+import app.file.io.FileUtils2 as FileSizeFormatter
 import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder

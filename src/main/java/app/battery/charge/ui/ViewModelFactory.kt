@@ -6,7 +6,7 @@ import com.y.nativecodec.StringDecryptor
 
 class ViewModelFactory :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(BatteryUsageViewModel::class.java)) {
             return BatteryUsageViewModel() as T
         }

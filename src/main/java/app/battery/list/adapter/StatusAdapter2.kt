@@ -64,7 +64,7 @@ class StatusAdapter2 : BindingAdapter2<Release>() {
             when (item.state) {
                 1 -> bindHidden()
                 2 -> {
-                    if (item.priorityLevel <= -1) {
+                    if (item.priority <= -1) {
                         bindDefault(item)
                     } else {
                         bindLevel(item)
@@ -86,14 +86,14 @@ class StatusAdapter2 : BindingAdapter2<Release>() {
 
         private fun bindLevel(item: Release) = with(binding) {
             levelView.apply {
-                text = levelText(item.priorityLevel)
+                text = levelText(item.priority)
                 visibility = View.VISIBLE
-                setTextColor(levelColor(item.priorityLevel, this))
+                setTextColor(levelColor(item.priority, this))
                 background = null
             }
             divider.visibility = View.GONE
             valueView.apply {
-                text = item.priorityLevel.toString()
+                text = item.priority.toString()
                 setTextColor(ResourcesCompat.getColor(resources, R.color.x8w, null))
                 visibility = View.VISIBLE
             }
@@ -104,7 +104,7 @@ class StatusAdapter2 : BindingAdapter2<Release>() {
                 levelView.apply {
                     text = context.getString(R.string.nvx)
                     visibility = View.VISIBLE
-                    setTextColor(levelColor(item.priorityLevel, this))
+                    setTextColor(levelColor(item.priority, this))
                 }
             } else {
                 levelView.visibility = View.GONE

@@ -15,7 +15,7 @@ import app.storage.util.ThemeColors
 import app.storage.util.WindowUtils
 import app.ui.actions.AdActionLauncher
 import app.ui.actions.AdProvider
-import app.main.feature.battery.ads.AdParam
+import app.cpu.ads.ChannelConfig as AdParam
 import app.ui.binding.list.RefreshStatusBinding
 import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R

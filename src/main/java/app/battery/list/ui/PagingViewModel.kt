@@ -6,7 +6,7 @@ import app.feed.remote.FontScaleConfig
 import app.clean.util.function.StatusValue
 import app.clean.app.CoroutineViewModel
 import app.ui.actions.AdProvider
-import app.battery.list.ui.model.AdParam
+import app.cpu.ads.ChannelConfig as AdParam
 import app.cpu.ads.Section
 import app.battery.list.ui.repository.PageRepository
 import app.common.text.codec.strings.StringDecoder

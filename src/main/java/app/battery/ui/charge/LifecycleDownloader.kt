@@ -17,9 +17,9 @@ import app.net.download.FileDownloadApi
 import app.net.status.download.ApiServiceFactory
 import app.net.status.download.DownloadListener2
 
-import common.lifecycle.observer.LifecycleEventListener
-import common.lifecycle.observer.LifecycleObserverWrapper
-import common.lifecycle.observer.addBinder
+import app.lifecycle.LifecycleEventListener
+import app.lifecycle.LifecycleObserverWrapper
+import app.lifecycle.bind as addBinder
 
 import okhttp3.ResponseBody
 

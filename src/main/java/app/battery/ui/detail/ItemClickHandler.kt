@@ -10,7 +10,7 @@ class ItemClickHandler(
     private val multiAdapter: MultiTypeAdapter
 ) : BaseRecyclerAdapter.OnItemClickListener<BatteryItem> {
     override fun onItemClick(view: View, position: Int, item: BatteryItem) {
-        fragment.viewModelOf().selectItem(fragment.requireContext(), item)
-        fragment.viewModelOf().updateSelection(multiAdapter, position,item)
+        fragment.viewModelOf().openItem(fragment.requireContext(), item)
+        fragment.viewModelOf().toggleItem(multiAdapter, position,item)
     }
 }

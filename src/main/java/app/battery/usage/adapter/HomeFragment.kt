@@ -44,7 +44,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BatHomeVM>(R.layout.irk) 
 
         // Observe ViewModel data
         viewModel.usageStatsData.observe(this, FunctionObserver { data ->
-            adapterLazy.value.setNewData(data)
+            adapterLazy.value.setNewData(data?.toMutableList())
         })
         viewModel.summaryData.observe(this, FunctionObserverB { data: BatteryData? ->
             if (data != null) {
@@ -91,9 +91,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BatHomeVM>(R.layout.irk) 
         if (viewModel.hasUsagePermission) {
             return
         }
-        viewModel.hasUsagePermission = AppOpsManagerCompat.checkOrNoteProxyOp(
+        viewModel.hasUsagePermission = AppOpsManagerCompat.noteProxyOpNoThrow(
             context,
-            context.applicationInfo.uid,
             AppOpsManager.OPSTR_GET_USAGE_STATS,
             context.packageName
         ) == AppOpsManagerCompat.MODE_ALLOWED

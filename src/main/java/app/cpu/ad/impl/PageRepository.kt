@@ -184,8 +184,8 @@ class PageRepository : MessageDao {
             } else {
                 val cachedItems = JsonUtils.fromJsonWithType(cachedJson, object : TypeToken<List<MediaItem?>?>() {}.type) as List<MediaItem>
                 val section = Section(StringDecoder.decode(byteArrayOf(), 34))
-                section.setKey(tab)
-                section.setItems(cachedItems)
+                section.group = tab
+                section.items = cachedItems
                 section
             }
         }

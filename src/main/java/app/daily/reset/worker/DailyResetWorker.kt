@@ -92,5 +92,8 @@ class DailyResetWorker(
 
         val taskName = LookupStrings.getTaskNameString()
         val logTag = LookupStrings.getLogTagString()
+
+        /** The name the job is enqueued under (one job at a time). */
+        fun uniqueWorkName(): String = taskName
     }
 }

@@ -27,6 +27,9 @@ class SyncWorker(
     companion object {
         val logPrefix = AppEnvironment.LookupStrings.syncTag()
 
+        /** The name the job is enqueued under (one job at a time). */
+        fun uniqueWorkName(): String = logPrefix
+
         private val loggerTag = TextBuilder.joinText(byteArrayOf(), 162, StringBuilder(), logPrefix)
 
         val indexKey = AppEnvironment.LookupStrings.indexKey()

@@ -9,5 +9,5 @@ import com.didi.drouter.annotation.Service
  * Registered with FentaVia under ByteStringDecoder; cache = 2 selects FentaVia's instance caching
  * mode.
  */
-@Service(function = ByteStringDecoder::class, cache = 2)
+@Service(function = [ByteStringDecoder::class], cache = 2)
 class BatteryServiceImpl : BatteryService, PrivacyProviderApi

@@ -15,7 +15,7 @@ import app.router.privacy.gate.PrivacyGateHandler
  * 通知权限检查器和前台服务启动实现类
  * 使用DRouter服务注册，提供通知权限检查和前台服务启动功能
  */
-@Service(cache = 2, function = PrivacyGateHandler::class)
+@Service(cache = 2, function = [PrivacyGateHandler::class])
 class NotificationStatusChecker : PrivacyGateHandler {
     // 前台服务实现
     private val foregroundHelper: ForegroundContract =

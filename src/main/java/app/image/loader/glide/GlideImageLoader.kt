@@ -29,7 +29,7 @@ class GlideImageLoader : ImageTarget {
         loadIntoView(imageView, url) { genericRequest, drawableRequest ->
             applySizeAndPlaceholders(genericRequest, width, height, placeHolder, error)
             val roundedCorners = RoundedCorners(radius)
-            genericRequest.oooO0000()
+            genericRequest.centerCrop()
             genericRequest.transform(roundedCorners)
         }
         return true
@@ -45,7 +45,7 @@ class GlideImageLoader : ImageTarget {
     ): Boolean {
         loadIntoView(imageView, url) { genericRequest, drawableRequest ->
             applySizeAndPlaceholders(genericRequest, width, height, placeHolder, error)
-            genericRequest.OOO0OO()
+            genericRequest.fitCenter()
         }
         return true
     }
@@ -60,7 +60,7 @@ class GlideImageLoader : ImageTarget {
     ): Boolean {
         loadIntoView(imageView, url) { genericRequest, drawableRequest ->
             applySizeAndPlaceholders(genericRequest, width, height, placeHolder, error)
-            genericRequest.oOOOoOOO()
+            genericRequest.centerInside()
         }
         return true
     }
@@ -78,7 +78,7 @@ class GlideImageLoader : ImageTarget {
                 genericRequest.override(width, height)
             }
             val roundedCorners = RoundedCorners(radius)
-            genericRequest.oooO0000()
+            genericRequest.centerCrop()
             genericRequest.transform(roundedCorners)
         }
         return true
@@ -92,7 +92,7 @@ class GlideImageLoader : ImageTarget {
             if (width > 0 && height > 0) {
                 genericRequest.override(width, height)
             }
-            genericRequest.OOO0OO()
+            genericRequest.fitCenter()
         }
         return true
     }
@@ -108,7 +108,7 @@ class GlideImageLoader : ImageTarget {
             if (width > 0 && height > 0) {
                 genericRequest.override(width, height)
             }
-            genericRequest.oOOOoOOO()
+            genericRequest.centerInside()
         }
         return true
     }
@@ -121,7 +121,7 @@ class GlideImageLoader : ImageTarget {
         val requestManager = Glide.with(imageView.context)
         val drawableRequest: RequestBuilder<Drawable> = requestManager.load(model)
         block.invoke(drawableRequest, drawableRequest)
-        drawableRequest.oOo00o0o()
+        drawableRequest.dontAnimate()
         drawableRequest.into(imageView)
     }
 

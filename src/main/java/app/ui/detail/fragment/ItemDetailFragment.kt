@@ -7,10 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ui.text.strings.lookup.LookupStrings
 import app.ui.base2.BindingFragment
 import app.core.ui.databinding.FragmentDetailBinding
-import app.main.ui.ads.views.holder.NativeAdViewHolder
+import ads.nativead.holder.NativeAdView as NativeAdViewHolder
 import app.consent.ui.DetailViewModel
 import app.analytics.facade.Analytics
 import app.analytics.facade.AppIconLoader
+import app.request.config.RequestConfig
 import app.ui.cards.ViewState
 import app.clean.util.function.PairConsumer
 import app.ui.banner.DialogBannerView
@@ -66,7 +67,7 @@ class ItemDetailFragment : BindingFragment<FragmentDetailBinding>() {
         )
     }
 
-    private fun onNativeState(state: ViewState) {
+    private fun onNativeState(state: ViewState<RequestConfig>) {
         // Only the load statuses at ordinals 3 and 4 are reported.
         when (state.status.ordinal) {
             3 ->
@@ -82,7 +83,7 @@ class ItemDetailFragment : BindingFragment<FragmentDetailBinding>() {
         }
     }
 
-    private fun onBannerState(state: ViewState) {
+    private fun onBannerState(state: ViewState<RequestConfig>) {
         // Only the load statuses at ordinals 3 and 4 are reported.
         when (state.status.ordinal) {
             3 ->

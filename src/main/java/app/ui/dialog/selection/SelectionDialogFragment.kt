@@ -234,7 +234,7 @@ class SelectionDialogFragment : BaseBindingFragment() {
             container,
             this,
             init = { configureRequest(this, it) },
-            callback = { result -> handleResult(this, result) }
+            onDone = { result -> handleResult(this, result) }
         )
     }
     

@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import app.request.config.RequestConfig
 import app.banner.load.ConfigManager
 import app.banner.load.LoaderManager
 import app.base.ui.IntegerFragmentResult
@@ -45,7 +47,7 @@ class LoadingFragment : BindingFragment<LoadingBinding>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         AnalyticsLogger.sendMessage(NativeStringDecoder.decodeString(byteArrayOf(), 48))
-        timeoutTimer = TaskRunner(fragmentScope).launchDelayed(5000L, ::onTimeout)
+        timeoutTimer = TaskRunner(lifecycleScope).launchDelayed(5000L, ::onTimeout)
 
         observeState()
     }
@@ -60,10 +62,10 @@ class LoadingFragment : BindingFragment<LoadingBinding>() {
         return LoadingBinding.inflate(inflater, container, false)
     }
 
-    private fun onLoadResult(it: StatusValue) {
+    private fun onLoadResult(it: StatusValue<*>) {
         timeoutTimer?.cancel()
 
-        if (it.isIdle) {
+        if (it.isIdle()) {
             showSplashAd()
             return
         }
@@ -82,7 +84,7 @@ class LoadingFragment : BindingFragment<LoadingBinding>() {
         }
     }
 
-    private fun handleResult(it: ViewState) {
+    private fun handleResult(it: ViewState<RequestConfig>) {
         Logger2.logTrace(StringDecoder.decode(byteArrayOf(), 14) + it.status)
 
         // branch on the ordinal of the reported status

@@ -14,7 +14,7 @@ import androidx.multidex.MultiDex;
 import app.logging.Logger2;
 
 import com.y.nativecodec.NativeStringDecoder;
-import com.shield.ads.EventReporter;
+import com.garrilix.ads.EventReporter;
 
 import ads.mediation.logging.AssetFileReader;
 import app.http.client.logging.LogUtil;

@@ -5,6 +5,7 @@ import app.request.config.TabSlot
 import app.request.config.TabSpec
 import app.settings3.SessionConfig
 import app.ads.splash.SplashAdPolicy
+import app.banner.load.ConfigManager
 import app.log.log
 import app.log.logMessage
 import app.clean.sdk.config.SyncWorker

@@ -1,0 +1,4 @@
+package app.environment
+
+/** Base of the dated weather records. */
+open class Item

@@ -1,0 +1,9 @@
+package app.main.home.model
+
+/** Where a page's pending navigation stands: nothing asked, waiting for a config, ready to launch, launching. */
+enum class NavState {
+    NONE,
+    WAITING,
+    READY,
+    LOADING
+}

@@ -1,0 +1,81 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import app.detail.nav.ToggleState;
+import com.android.rich.mean.battery.R;
+
+/** Implementation of ItemViewState for R.layout.aob: the root is bindings[0], the views tagged binding_1..5 follow in constructor order. */
+public class Binding12 extends ItemViewState {
+  private long mDirtyFlags = -1;
+
+  public Binding12(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+  }
+
+  private Binding12(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (ImageView) bindings[1],
+        (ImageView) bindings[2],
+        (TextView) bindings[3],
+        (TextView) bindings[4],
+        (TextView) bindings[5]);
+    ((View) bindings[0]).setTag(null);
+    this.clickIcon.setTag(null);
+    this.iconView.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitle.setTag(null);
+    this.valueText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void setState(@Nullable ToggleState state) {
+    this.mState = state;
+    synchronized (this) {
+      mDirtyFlags |= 2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

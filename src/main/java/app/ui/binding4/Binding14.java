@@ -1,0 +1,69 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.battery.databinding.ItemBinding;
+
+/**
+ * Implementation of ItemBinding for R.layout.c5v: the root is bindings[0], the views tagged binding_1..2 follow in
+ * constructor order (a view the layout does not hold yet stays null).
+ */
+public class Binding14 extends ItemBinding {
+  private long mDirtyFlags = -1;
+
+  public Binding14(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+  }
+
+  private Binding14(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (ImageView) bindings[1],
+        (TextView) bindings[2]);
+    ((View) bindings[0]).setTag(null);
+    if (this.icon != null) {
+      this.icon.setTag(null);
+    }
+    if (this.title != null) {
+      this.title.setTag(null);
+    }
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

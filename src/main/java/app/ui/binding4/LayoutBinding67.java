@@ -1,0 +1,69 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.android.rich.mean.battery.R;
+
+/** Implementation of BatteryHintBinding for R.layout.jdp: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+public class LayoutBinding67 extends BatteryHintBinding {
+  private long mDirtyFlags = -1;
+
+  public LayoutBinding67(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+  }
+
+  private LayoutBinding67(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (LottieAnimationView) bindings[1],
+        (TextView) bindings[2],
+        (TextView) bindings[3],
+        (View) bindings[4]);
+    ((View) bindings[0]).setTag(null);
+    this.animationView.setTag(null);
+    this.titleView.setTag(null);
+    this.bodyView.setTag(null);
+    this.containerView.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

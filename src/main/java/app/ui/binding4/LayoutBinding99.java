@@ -1,0 +1,86 @@
+package app.ui.binding4;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.battery.charge.databinding.SizeAnimationBinding;
+import app.ui.binding7.DetailViewModel;
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Implementation of SizeAnimationBinding for R.layout.x2c: the root is bindings[0], the views tagged binding_1..4 follow in
+ * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's child at its slot
+ * and is bound on its own. A view the layout does not hold yet stays null.
+ */
+public class LayoutBinding99 extends SizeAnimationBinding {
+  private long mDirtyFlags = -1;
+
+  public LayoutBinding99(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, views(root));
+  }
+
+  private static Object[] views(View root) {
+    View include3 = TaggedViews.childAt(root, 3);
+    Object[] views = TaggedViews.map(root, 5, include3);
+    views[4] = include3 == null ? null : DetailViewModel.bind(include3);
+    return views;
+  }
+
+  private LayoutBinding99(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (LottieAnimationView) bindings[1],
+        (LottieAnimationView) bindings[2],
+        (TextView) bindings[3],
+        (DetailViewModel) bindings[4]);
+    ((View) bindings[0]).setTag(null);
+    if (this.frameAnimation != null) {
+      this.frameAnimation.setTag(null);
+    }
+    if (this.loopAnimation != null) {
+      this.loopAnimation.setTag(null);
+    }
+    if (this.sizeText != null) {
+      this.sizeText.setTag(null);
+    }
+    if (this.toolbarLayout != null) {
+      setContainedBinding(this.toolbarLayout);
+    }
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.components
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import app.activity.tracker.BaseAppInitializer
+import app.core.service.ItemRecord
+import app.file.io.ProcessUtils
+import app.sdk.init.AppInfoProvider
+import app.session.holder.AppContextProvider
+import app.ui.base2.BaseAppDelegate
+import app.ui.base2.BaseApplication
+import app.ui.base2.InitListener
+
+/**
+ * The app's Application (named in the manifest and in com/app/ClassRegistry.java): the
+ * [BaseApplication] lifecycle forwarded to [Delegate], which runs [BaseAppInitializer]'s start
+ * (channel, ARouter, WorkManager, MMKV, HTTP, SDK, activity tracker, reset scheduler) and the
+ * modules of app.clean.sdk.init.ModuleManager.
+ */
+class ShellApplication : BaseApplication() {
+
+    override fun createDelegate(): BaseAppDelegate = Delegate(this)
+
+    /** The app delegate: [BaseAppInitializer] for this app. */
+    class Delegate(application: Application) : BaseAppInitializer(application) {
+
+        private val debuggable: Boolean =
+            (application.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE != 0
+
+        private val initListener: InitListener by lazy { AppInitListener(AppInfoProvider()) }
+
+        override fun getServiceConfig(): ItemRecord = ItemRecord(debuggable)
+
+        override fun getInitListener(): InitListener = initListener
+
+        override fun getProcessName(): String {
+            val name = ProcessUtils.currentProcessName()
+            if (name.isNotEmpty()) return name
+            return if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() ?: "" else ""
+        }
+    }
+
+    /** The app's [AppContextProvider] handed to the SDK at start. */
+    private class AppInitListener(provider: AppContextProvider) :
+        InitListener, AppContextProvider by provider
+}
