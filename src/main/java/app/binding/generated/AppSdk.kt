@@ -416,12 +416,12 @@ object AppSdk {
                 val tag = StringDecoder.decodeString(byteArrayOf(), 88)
                 StringAppender.formatDecoded(byteArrayOf(48), 184, tag, className1)
                 pageCount.incrementAndGet()
-                FeatureFlags.incrementLaunchCount()
+                FeatureFlags.INSTANCE.incrementLaunchCount()
             }
             getSharedConfig().recordCreated(activity)
             Logger2.logTrace(NativeStringDecoder.decodeString(byteArrayOf(), 172) + createdCount.get())
             if (activity is IInApp) {
-                FeatureFlags.setLaunchCount(FeatureFlags.getLaunchCount() + 1)
+                FeatureFlags.INSTANCE.setLaunchCount(FeatureFlags.INSTANCE.getLaunchCount() + 1)
             }
             AppSdk.logIfEnabled(NativeStringDecoder.decodeString(byteArrayOf(), 22))
         }

@@ -210,6 +210,9 @@ object CacheStore {
     // 条目读取、删除
     fun getEntry(key: String): KvEntity? = dao.findByKey(key)
 
+    /** This object, for callers that reach it as an instance. */
+    val instance: CacheStore get() = this
+
     fun delete(key: String): Boolean = dao.delete(KvEntity(key = key)) > 0
 
     // 依赖与懒加载

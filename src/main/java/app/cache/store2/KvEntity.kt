@@ -29,6 +29,8 @@ data class KvEntity(
 )
 {
     fun getTextValue(): String? = text
+    /** The int column as a counter (CacheStore.putInt writes it). */
+    val count: Int get() = value1
     fun hasValue1(): Boolean = value1 != 0
     fun getValue1Flag():Boolean = value1 !=0
     fun setValue1Flag(b: Boolean) { value1 = if (b) 1 else 0 }

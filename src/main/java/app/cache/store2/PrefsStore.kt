@@ -66,6 +66,8 @@ object PrefsStore {
     fun getIntOrDefault(key: String, def: Int): Int = getInt3(key, def)
     fun getBoolean(key: String, def: Boolean = false) = preferences.getInt(key, if (def) 1 else 0) != 0
     fun getLong3(key: String, def: Long = 0): Long = preferences.getLong(key, def)
+    fun getInt(key: String, def: Int = 0): Int = getInt3(key, def)
+    fun getLong(key: String, def: Long = 0): Long = getLong3(key, def)
     private inline fun edit2(action: (SharedPreferences.Editor) -> Unit) {
         shareprefs.apply {
             action(this)

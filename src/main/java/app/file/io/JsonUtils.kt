@@ -5,6 +5,9 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 
 object JsonUtils {
+    /** [fromJson] under the name that pairs with [toJson4]. */
+    fun <T> fromJson4(json: String, clazz: Class<T>): T? = fromJson(json, clazz)
+
     fun <T> fromJson(json: String, clazz: Class<T>): T? {
         try {
             return Gson().fromJson<T>(json, clazz)

@@ -30,7 +30,11 @@ object ProcessUtils {
 
     fun isOtherProcess(context: Context, processName: String): Boolean = context.packageName != processName
 
-    fun currentProcessName(): String = readProcessName(Process.myPid())
+    fun currentProcessName(): String {
+        val name = readProcessName(Process.myPid())
+        if (name.isNotEmpty() || android.os.Build.VERSION.SDK_INT < 28) return name
+        return android.app.Application.getProcessName() ?: ""
+    }
 
     fun getCurrentProcessName(): String = currentProcessName()
 

@@ -54,7 +54,7 @@ object ResetScheduler {
 
     private val lastSessionTime: Long
         get() {
-            val timeSample = ExpiringCache.startSession().startEntry
+            val timeSample = ExpiringCache.getInstance().getStartEntry()
             return if (timeSample != null) timeSample.wallClockMillis else AppSdk.lastTimestamp
         }
 

@@ -52,6 +52,8 @@ interface AppContextProvider {
     fun recordCreated(activity: Activity?) = onActivityCreated(activity)
     fun recordResumed(activity: Activity?) = onActivityResumed(activity)
     fun recordPaused(activity: Activity?) = onActivityPaused(activity)
+    /** Keeps the remote config (JSON) AppSdk hands at start; read back with get("remote_config"). */
+    fun setRemoteValue(value: String) = put("remote_config", value)
 
     /** Objects the SDK layer shares by name. */
     companion object {

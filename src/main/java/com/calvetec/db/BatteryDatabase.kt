@@ -8,16 +8,21 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.data.battery.SceneBatteryDao
 import app.data.battery.SceneBatteryData
+import app.cache.store2.KvDao
+import app.cache.store2.KvEntity
 import com.y.nativecodec.NativeStringDecoder
 import app.common.text.codec.strings.StringDecoder
 
 @Database(
-    entities = [SceneBatteryData::class],
+    entities = [SceneBatteryData::class, KvEntity::class],
     version = 2,
     exportSchema = false
 )
 abstract class BatteryDatabase : RoomDatabase() {
     abstract fun batteryDao(): SceneBatteryDao
+
+    /** The key-value table kvlite that app.cache.store2.CacheStore keeps in its own file of this database. */
+    abstract fun kvDao(): KvDao
 
     companion object {
         private var instance: BatteryDatabase? = null

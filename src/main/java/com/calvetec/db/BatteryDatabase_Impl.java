@@ -20,9 +20,25 @@ import java.util.Set;
 import app.common.text.codec.strings.StringDecoder;
 import app.data.battery.SceneBatteryDaoImpl;
 import app.data.battery.SceneBatteryDao;
+import app.cache.store2.KvDao;
+import app.cache.store2.KvDao_Impl;
 
 public final class BatteryDatabase_Impl extends BatteryDatabase {
     private volatile SceneBatteryDao sceneBatteryDao;
+    private volatile KvDao kvDao;
+
+    @Override
+    public KvDao kvDao() {
+        if (this.kvDao != null) {
+            return this.kvDao;
+        }
+        synchronized (this) {
+            if (this.kvDao == null) {
+                this.kvDao = new KvDao_Impl(this);
+            }
+            return this.kvDao;
+        }
+    }
 
     @Override
     public SceneBatteryDao batteryDao() {
@@ -71,6 +87,7 @@ public final class BatteryDatabase_Impl extends BatteryDatabase {
         return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `kvlite` (`keys` TEXT NOT NULL, `text1` TEXT DEFAULT '', `int1` INTEGER NOT NULL DEFAULT 0, `int2` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL DEFAULT 0, `update_at` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`keys`))");
                 supportSQLiteDatabase.execSQL(NativeStringDecoder.decodeString(new byte[0], 46));
                 supportSQLiteDatabase.execSQL(StringDecoder.decodeString(new byte[0], 5));
                 supportSQLiteDatabase.execSQL(StringDecoder.decodeString(new byte[0], 27));
