@@ -3,7 +3,7 @@ package ads.schedule
 import app.ads.loader.job.AdSource
 import app.core.ads.engine.event.AdEventType
 import app.lifecycle.bridge.SafeQueue
-import app.core.common.base.config.remote.ConfigManager
+import app.request.ConfigManager
 import app.settings3.SessionConfig
 import app.log.TaggedLogger
 import com.y.nativecodec.NativeStringDecoder
@@ -26,6 +26,10 @@ class AdDisplayQueue private constructor() {
         val TAG: String = NativeStringDecoder.decode(byteArrayOf(), 252)
         private val instanceLazy = lazy { AdDisplayQueue() }
         fun getInstance() = instanceLazy.value
+
+        /** The companion itself, for callers that reach getInstance() through it. */
+        val companion: Companion
+            get() = this
     }
 
     // Per adUnitId state

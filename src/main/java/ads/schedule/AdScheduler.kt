@@ -23,17 +23,21 @@ class AdScheduler(private val key: String) {
     private var loading = AtomicBoolean(false)
 
     inner class LoadListener(private val source: AdSource) : ConnectionHandler(source.adData) {
-        override fun onStatusChanged(status: Action, message: String) {
-            super.onStatusChanged(status, message)
+        override fun setCurrentAction(status: Action, message: String) {
+            super.setCurrentAction(status, message)
             source.loadAd(status, message)
             when (status) {
-                Action.AD_SUCCESS -> if (source is NativeModelRenderTask) logState(false)
-                Action.FINAL_BROADCAST -> {
+                Action.RESTORE -> {
+                    // The ad loaded (ConnectionHandler cached it): the job takes it as loaded
+                    source.loadAd(Action.LOADED, message)
+                    if (source is NativeModelRenderTask) logState(false)
+                }
+                Action.FINISH -> {
                     // The request is over: release the loading flag and drop the manager callback
                     loading.set(false)
                     AdManager2.getManager()
                         .registerLoadCallback(source.adData.label, null)
-                    logState(isFinished && source is AdLoadJob)
+                    logState(isFinished() && source is AdLoadJob)
                 }
                 else -> {
                 }
@@ -53,7 +57,7 @@ class AdScheduler(private val key: String) {
     private fun bindHolder(o: AdSource, o1: NativeAdHolder) {
         TaggedLogger.log(SessionConfig.TAG, tag, StringDecoder.decode(byteArrayOf(), 139) + o1.slotId + NativeStringDecoder.decode(byteArrayOf(), 114) + o1.slotType)
         o.setAdInfo(o1)
-        o.reportEvent(Action.AD_LOADED)
+        o.reportEvent(Action.LOADED)
         o.reportEvent(Action.AD_SHOWN)
         logState(o is AdLoadJob)
     }
@@ -74,7 +78,7 @@ class AdScheduler(private val key: String) {
             // Served straight from the cache, no request needed
             if (catalog != null && catalog.isSingleSpec(adData) && AdCache.getInstance().hasCached(adData)) {
                 TaggedLogger.log(SessionConfig.TAG, tag, NativeStringDecoder.decode(byteArrayOf(), 183))
-                o.loadAd(Action.LOAD, NativeStringDecoder.decode(byteArrayOf(), 187))
+                o.loadAd(Action.LOADED, NativeStringDecoder.decode(byteArrayOf(), 187))
                 o.reportEvent(Action.AD_SHOWN)
                 logState(false)
                 return
@@ -141,7 +145,7 @@ class AdScheduler(private val key: String) {
                 if (z2) {
                     queue.enqueue(o)
                 } else {
-                    o.loadAd(Action.LOAD_FAILED, StringDecoder.decode(byteArrayOf(), 41))
+                    o.loadAd(Action.FAILED, StringDecoder.decode(byteArrayOf(), 41))
                 }
                 return
             }

@@ -37,5 +37,26 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("o0OoO0oo.oOO0OO0o.binding.BindingMapper");
     addMapper("app.page.view.databinding.MineTabBinderMapper");
     addMapper("app.splash.databinding.SplashBinderMapper");
+    addMapper("app.access.gate.databinding.HostBinderMapper");
+    addMapper("app.tab.ChargeBinderMapper");
+    addMapper("app.feature.widget.databinding.MineBinderMapper");
+    addMapper("app.databinding.layout3.TipBinderMapper");
+  }
+
+  /**
+   * Adds the mapper class [name] with its dependencies when it is in the build. The library's own
+   * form of this call takes a feature package and looks for a generated DataBinderMapperImpl in it,
+   * which finds none of the names above; here each name is a mapper class. A mapper that cannot
+   * load, or whose dependencies cannot, is skipped (its loaded part stays).
+   */
+  @Override
+  protected void addMapper(String name) {
+    try {
+      addMapper((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
+    } catch (ClassNotFoundException e) {
+      // Not in the build.
+    } catch (ReflectiveOperationException | LinkageError | RuntimeException e) {
+      android.util.Log.w("DataBinderMapperImpl", "mapper not loaded: " + name + ": " + e);
+    }
   }
 }

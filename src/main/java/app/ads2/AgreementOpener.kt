@@ -5,6 +5,7 @@ import app.router.global.FragmentUtils
 import app.router.global.GlobalState
 import app.router.privacy.PrivacyConfig
 import app.router.privacy.marker.PrivacyMarker
+import app.service2.ConsentRoutes
 import app.text.TextBuilder
 
 object AgreementOpener {
@@ -12,6 +13,7 @@ object AgreementOpener {
      * Looked up once on first use; a null result is cached as well.
      */
     private val configLazy = lazy {
+        ConsentRoutes.register()
         TextBuilder.getRegistry(PrivacyConfig::class.java)
     }
 

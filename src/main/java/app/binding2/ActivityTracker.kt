@@ -15,7 +15,7 @@ class ActivityTracker private constructor() :
         get() = resumed.get()
 
     override fun onActivityResumed(activity: Activity) {
-        resumed.get()
+        resumed.set(true)
     }
 
     override fun onActivityPaused(activity: Activity) {}

@@ -28,6 +28,7 @@ fun getAppContext(): Context {
     return getApplication().applicationContext
 }
 
+@get:JvmName("appContextValue")
 val appContext: Context
     get() = getAppContext()
 

@@ -15,6 +15,11 @@ object SessionManager {
     @JvmField
     val sessionCredentials: BatteryFragment.Companion = BatteryFragment.Companion
 
+    /** The session, as the property SessionRefreshTask reads. */
+    @get:JvmName("session")
+    val instance: BatteryFragment
+        get() = getInstance()
+
     @JvmStatic
     fun getInstance(): BatteryFragment = BatteryFragment.getInstance()
 

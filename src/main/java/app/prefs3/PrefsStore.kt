@@ -134,5 +134,9 @@ class PrefsStore private constructor() {
 
     @JvmStatic
     fun getInstance(): PrefsStore = instance
+
+    /** The same as [getInstance] (the charge consent dialog's name). */
+    @JvmStatic
+    fun get(): PrefsStore = instance
   }
 }

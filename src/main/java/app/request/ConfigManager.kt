@@ -33,4 +33,8 @@ object ConfigManager {
     }
 
     fun isAllowed(spec: TabSpec): Boolean = filters.all { it(spec) }
+
+    /** The filters as the ad queue applies them: each answers true for a spec it blocks. */
+    fun getAdFilters(): List<java.util.function.Function<TabSpec, Boolean>> =
+        filters.map { filter -> java.util.function.Function<TabSpec, Boolean> { spec -> !filter(spec) } }
 }

@@ -18,7 +18,7 @@ import com.didi.drouter.annotation.Service
 class AppInfoService : PrivacyConfig{
     private val info = PrivacyInfo()
     private var task: PromptDialogTask? = null
-    override fun getPrivacyConfig(context: Context): PrivacyInfo? {
+    override fun getPrivacyConfig(context: Context): PrivacyInfo {
         if (!info.userAgreementUrl.isNullOrEmpty()) {
             return info;
         }
@@ -43,24 +43,20 @@ class AppInfoService : PrivacyConfig{
         return info;
     }
 
-    override val serviceUrl: String
-        get() {
+    override fun serviceUrl(): String {
             return StringTable.text12 ?: "";
         }
 
-    override val userAgreementUrl: String
-        get() {
+    override fun userAgreementUrl(): String {
             return "";
         }
 
-    override val privacyUrl: String
-        get() {
+    override fun getPrivacyUrl(): String {
             return StringTable.text02;
         }
 
 
-    override val privacyVersion: Int
-        get() {
+    override fun privacyVersion(): Int {
             ReportDialogs.getInstance().showAppInfo();
             return 0;
         }
@@ -70,13 +66,11 @@ class AppInfoService : PrivacyConfig{
         task?.run()
     }
 
-    override val themeColor: Int
-        get() {
+    override fun themeColor(): Int {
             ReportDialogs.getInstance().showSimpleMessage();
             return 0;
         }
-    override val versionCode: Int
-        get() {
+    override fun versionCode(): Int {
             ReportDialogs.getInstance().showDeviceInfo();
             return 0;
         }

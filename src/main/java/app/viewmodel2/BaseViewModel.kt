@@ -20,4 +20,7 @@ abstract class BaseViewModel : ViewModel() {
     }
     val repository: LifecycleDisposable
         get() = repositoryLazy
+
+    /** Drops what a subclass holds; the base holds nothing. (ViewModel's own clear() is not visible here.) */
+    open fun clear() {}
 }

@@ -1,6 +1,7 @@
 package com.components
 
 import android.app.Application
+import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import app.activity.tracker.BaseAppInitializer
@@ -11,6 +12,7 @@ import app.session.holder.AppContextProvider
 import app.ui.base2.BaseAppDelegate
 import app.ui.base2.BaseApplication
 import app.ui.base2.InitListener
+import app.storage.util.AppHolder as StorageAppHolder
 
 /**
  * The app's Application (named in the manifest and in com/app/ClassRegistry.java): the
@@ -28,11 +30,17 @@ class ShellApplication : BaseApplication() {
         private val debuggable: Boolean =
             (application.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-        private val initListener: InitListener by lazy { AppInitListener(AppInfoProvider()) }
+        private val listener: InitListener by lazy { AppInitListener(AppInfoProvider()) }
+
+        /** The storage helpers read the application from their own holder: set it first. */
+        override fun attachContext(context: Context?) {
+            StorageAppHolder.init(application)
+            super.attachContext(context)
+        }
 
         override fun getServiceConfig(): ItemRecord = ItemRecord(debuggable)
 
-        override fun getInitListener(): InitListener = initListener
+        override fun getInitListener(): InitListener = listener
 
         override fun getProcessName(): String {
             val name = ProcessUtils.currentProcessName()

@@ -248,6 +248,12 @@ public final class DeviceInfo
 		return simReady;
 	}
 
+	public static String getSimOperator() {
+		if(appContext == null || !isSimReady()) return "";
+		String operator = ((TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE)).getSimOperator();
+		return operator == null ? "" : operator;
+	}
+
 	public static long getClockOffset() {
         long realTimeDelta = System.currentTimeMillis() - SystemClock.elapsedRealtime();
 		return realTimeDelta;
@@ -571,6 +577,10 @@ public final class DeviceInfo
 
 	public static String getBlankValue() {
 		return "";
+	}
+
+	public static String getSuffix() {
+		return getBlankValue();
 	}
 
 	public static String getStoredValueH() {
@@ -1127,6 +1137,10 @@ public final class DeviceInfo
 		return id;
 	}
 
+	public static String getDeviceIdOrCreate() {
+		return getPreferredDeviceId();
+	}
+
 	public static String getStoredValueF() {
 		String tempStr = MmkvStore.getString(StringDecoder.decodeString(new byte[]{}, 123), "");
 		return tempStr;
@@ -1197,6 +1211,11 @@ public final class DeviceInfo
 
 	public static String getModel() {
 		return Build.MODEL;
+	}
+
+	public static String getModel(String defaultValue) {
+		String model = getModel();
+		return TextUtils.isEmpty(model) ? defaultValue : model;
 	}
 
 	public static String getHardware() {
@@ -1295,6 +1314,10 @@ public final class DeviceInfo
 			Settings2.storeInt(23, hashVal);
 		}
 		return TextBuilder.formatInt(hashVal, "");
+	}
+
+	public static String getDeviceHashId() {
+		return getDeviceHashCode();
 	}
 
 	public static String getDeviceIdDigest() {

@@ -34,7 +34,7 @@ class MainActivity : BaseActivity() {
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(WebViewModel::class.java)
     }
 
-    override fun setupContentView() {
+    override fun initViews() {
         setContentView(R.layout.ter)
     }
 
@@ -42,15 +42,13 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         ExpiringCache.getInstance()
         val startQuest =
-            ExpiringCache.getInstance().get(NativeStringDecoder.decodeString(
-                byteArrayOf(),
-                78
-            )) as? Navigator.NavRequest
+            ExpiringCache.getInstance().get(Navigator.startKey) as? Navigator.NavRequest
                 ?: return finish()
 
         startQuest.attachActivity(this)
         ExpiringCache.getInstance()
-            .put(StringDecoder.decode(byteArrayOf(), 95), startQuest)
+            .put(Navigator.pageKey, startQuest)
+        WebRoutes.register()
 
         val homeScreen =
             ARouter.getInstance()

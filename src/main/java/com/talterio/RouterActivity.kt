@@ -15,7 +15,7 @@ import app.ui.dialog.selection.LaunchHelper
 import app.ui.fragment.base.LoadingFragment
 import app.crash.WindowStyler
 import app.request.config.ActionItemDefaults
-import core.ui.base.function.Consumer2
+import app.clean.util.function.SingleConsumer as Consumer2
 import app.logging.Logger2
 import app.cache.queue.TaskQueue
 import app.cache.queue.ExpiringCache
@@ -52,7 +52,7 @@ class RouterActivity : BaseFragment() {
         path = intent.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 221)) ?: ""
         title = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 240)) ?: ""
         WindowStyler.instance.setFullscreenImmersive(window)
-        val scope = uiScope()
+        val scope = getScope()
         val queue = TaskQueue.Factory.create()
         // First step: a pre-routing action chosen by [action]; resumes once it is done.
         queue.enqueue(object : TaskQueue.Task {
@@ -61,7 +61,7 @@ class RouterActivity : BaseFragment() {
                 when (action) {
                     RuleConstants.LoadingAction.key() -> {
                         LoadingFragment.create().attachAndObserve(supportFragmentManager).subscribeBy(
-                            onSuccess = { once.resume(true) }
+                            onNext = { once.resume(true) }
                         )
                     }
                     RuleConstants.LaunchAction.key() -> {

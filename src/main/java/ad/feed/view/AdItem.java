@@ -1256,6 +1256,114 @@ public class AdItem implements AdParam {
         }
     }
 
+    // ---------------------------------------------------------------- names the native ad cache and reports use
+
+    /** Report kinds of the ad report helper (ReportHelper.eventName). */
+    public static final int TYPE_1 = 1;
+    public static final int TYPE_2 = 2;
+    public static final int TYPE_3 = 3;
+    public static final int TYPE_4 = 4;
+    public static final int TYPE_5 = 5;
+    public static final int TYPE_6 = 6;
+    public static final int TYPE_7 = 7;
+    public static final int TYPE_8 = 8;
+
+    public static final String KEY_MEDIA_TYPE = "media_type";
+    public static final String KEY_MUTE = "mute";
+
+    public int slotId() {
+        return getSlotId();
+    }
+
+    /** The rank of the ad among cached ones of the same unit: its eCPM. */
+    public int slotType() {
+        return getEcpm();
+    }
+
+    public String typeId() {
+        return getType();
+    }
+
+    public String sourceId() {
+        return getSource();
+    }
+
+    public int statusCode() {
+        return getStatus();
+    }
+
+    /** The key the ad was loaded for; requests showing it take it as their tag. */
+    public String url() {
+        String key = getAdKey();
+        return key == null ? "" : key;
+    }
+
+    public String placement() {
+        return getPlacementId();
+    }
+
+    public int priority() {
+        return getPosition();
+    }
+
+    /** 1 for a video ad. */
+    public int mediaType() {
+        return getParamInt(KEY_MEDIA_TYPE);
+    }
+
+    /** Loaded and not yet shown, closed, timed out or failed. */
+    public boolean isAdReady() {
+        return state == STATE_READY && status == STATUS_NORMAL;
+    }
+
+    /** Keeps the mute state (1 muted, 0 not) with the ad for its player. */
+    public void updateMute(int mute) {
+        setParam(KEY_MUTE, String.valueOf(mute));
+    }
+
+    /** The surface (the scene key) the ad is shown in. */
+    public void attachSurface(String surface) {
+        setPlacement(surface);
+    }
+
+    public HashMap<String, String> extras() {
+        return getExtras();
+    }
+
+    /** The network the ad comes from, as the card notes it. */
+    public String note() {
+        return getAdapterName();
+    }
+
+    public void addHeader(String key, String value) {
+        putExtra(key, value);
+    }
+
+    /** The event, page and scene ids of the last error reported for this ad, or null. */
+    public ReportData reportData() {
+        if (TextUtils.isEmpty(errorCode) && TextUtils.isEmpty(errorMessage)) {
+            return null;
+        }
+        return new ReportData(errorCode, getPlacementId(), getAdKey(), errorMessage);
+    }
+
+    public void onExpose() {
+        onExposure();
+    }
+
+    public void onClose() {
+        close();
+    }
+
+    public void onShown() {
+        notifyShown();
+    }
+
+    /** The ad was taken out of the cache to be shown. */
+    public void onConsumed() {
+        markPlaying();
+    }
+
     @Override
     public String toString() {
         return "AdItem{id=" + id + ", type=" + getType() + ", adapter=" + getAdapterName() + ", pos=" + getPosId()

@@ -96,6 +96,9 @@ public class AdManager2 extends Singleton {
                 callback.onLoadFinished();
             }
         } else {
+            if (null != callback) {
+                callback.onLoadStart();
+            }
             int rst = ADManager.getInstance().loadAD(key);
             StringBuilder builder1 = new StringBuilder();
             String resultMessage = MessageBuilder.concatNumber(new byte[]{}, 18, builder1, rst);
@@ -227,6 +230,9 @@ public class AdManager2 extends Singleton {
                 callback.onLoadFinished();
             }
         } else {
+            if (null != callback) {
+                callback.onLoadStart();
+            }
             int rst = ADManager.getInstance().loadAD(key, minWidth, minHeight);
             StringBuilder builder1 = new StringBuilder();
             String resultMessage = MessageBuilder.concatNumber(new byte[]{}, 213, builder1, rst);
@@ -336,6 +342,10 @@ public class AdManager2 extends Singleton {
     }
 
     public interface LoadCallback {
+        /** The load of the key is about to be asked of the ad manager. */
+        default void onLoadStart() {
+        }
+
         void onLoaded();
 
         void onLoadFailed(ReportData error);

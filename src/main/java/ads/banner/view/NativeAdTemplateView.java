@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import app.common.text.codec.strings.StringDecoder;
 
 public class NativeAdTemplateView extends BaseAdView2{
-    private ViewBinder.ViewBinderBuilder viewBinderBuilder;
+    private ViewBinder.Builder viewBinderBuilder;
     private static final String TAG =  NativeStringDecoder.decodeString(new byte[]{},227);
     private ViewGroup rootView;
     private ImageView closeView;
@@ -297,7 +297,7 @@ public class NativeAdTemplateView extends BaseAdView2{
         titleView = rootView.findViewById(R.id.g41);
         logoLayout = rootView.findViewById(R.id.ejk);
         View adBg = rootView.findViewById(R.id.x4d);
-        ViewBinder.ViewBinderBuilder builder = viewBinderBuilder = new ViewBinder.ViewBinderBuilder(rootView).setIconImageId(R.id.d65)
+        ViewBinder.Builder builder = viewBinderBuilder = new ViewBinder.ViewBinderBuilder(rootView).setIconImageId(R.id.d65)
                .setAdSourceId(R.id.ejk);
         adSource = builder;
         if(iconView != null) {

@@ -23,6 +23,8 @@ public class Constants {
     public static final String constant10 = new String(Constants.xorDecode(new byte[]{}, 90));
 
     private static byte[] xorDecode(final byte[] message, final Integer key) {
+        // A hidden string left empty stands as its token, as with the other decoders.
+        if (message.length == 0) return com.y.b.HiddenToken.of("xor", message, key).getBytes();
         for (int index = message.length - 1; index > 0; --index) {
             final byte[] array = message;
             final int n = index;

@@ -29,6 +29,8 @@ public final class MmkvStore {
 
     // Reverses the chained XOR encoding of an obfuscated byte string
     private static byte[] xorDecode(byte[] bytes, Integer key) {
+        // A hidden string left empty stands as its token, as with the other decoders.
+        if (bytes.length == 0) return com.y.b.HiddenToken.of("xor", bytes, key).getBytes();
         for (int i = bytes.length - 1; i > 0; --i) {
             bytes[i] ^= bytes[i - 1];
         }

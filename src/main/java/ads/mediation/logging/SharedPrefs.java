@@ -24,6 +24,10 @@ public class SharedPrefs {
         }
     }
 
+    public static void init(Context context) {
+        initialize(context);
+    }
+
     public static HashMap<String, HashMap<String, String>> getNestedMap(String key) {
         String jsonString = prefs.getString(key, "");
         if (jsonString.length() > 0) {

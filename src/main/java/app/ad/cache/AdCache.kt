@@ -22,8 +22,16 @@ class AdCache {
         @JvmField
         val LOG_TAG: String = StringDecoder.decodeString(byteArrayOf(), 43)
         private val lazyInstance = lazy { AdCache() }
+        @get:JvmName("shared")
         @JvmStatic
         val instance: AdCache get() = lazyInstance.value
+
+        @JvmStatic
+        fun getInstance(): AdCache = instance
+
+        /** The companion itself, for callers that reach getInstance() through it. */
+        val companion: Companion
+            get() = this
     }
 
     private fun isBlocked(o: TabSpec): Boolean {
@@ -82,7 +90,7 @@ class AdCache {
     }
 
     private fun sdkReadyFlag(o: TabSpec): Int {
-        val isReady = AdManager2.manager.isADReady(o.label)
+        val isReady = AdManager2.getManager().isADReady(o.label)
         return if (isReady) 1 else 0
     }
 
@@ -99,7 +107,7 @@ class AdCache {
         val iterator = entries.iterator()
         while (iterator.hasNext()) {
             val holder = iterator.next()
-            if (holder.isReady()) {
+            if (!holder.isReady) {
                 val sb = StringBuilder()
                 TextBuilder.appendWithValue(byteArrayOf(), 45, sb, s)
                 TaggedLogger.log(SessionConfig.level, NativeStringDecoder.decodeString(byteArrayOf(), 120), sb.append(NativeStringDecoder.decodeString(byteArrayOf(), 202)).append(holder.slotType).toString())
@@ -157,13 +165,16 @@ class AdCache {
     }
 
 
+    /** The same as addEntry(key, holder). */
+    fun put(s: String, o: NativeAdHolder) = addEntry(s, o)
+
     fun hasCached(o: TabSpec): Boolean {
         return countAvailable(o) > 0
     }
 
     fun createEntry(o: TabSpec): NativeAdHolder? {
         var result: NativeAdHolder? = null
-        val param = AdManager2.manager.getReadyParam(o.label)
+        val param = AdManager2.getManager().getReadyParam(o.label)
 
         TaggedLogger.log(SessionConfig.level, StringDecoder.decodeString(byteArrayOf(), 11),
             NativeStringDecoder.decodeString(byteArrayOf(), 181) + param?.typeId() + StringDecoder.decodeString(byteArrayOf(), 233) + param?.sourceId() + StringDecoder.decodeString(byteArrayOf(), 182) + param?.statusCode())
@@ -184,7 +195,7 @@ class AdCache {
 
     fun getValidEntries(s: String): List<NativeAdHolder>? {
         val entries = entriesByKey[s]
-        return entries?.filter { !it.isVideoAd() }
+        return entries?.filter { !it.isVideoAd }
     }
 
     fun countAvailable(o: TabSpec): Int {

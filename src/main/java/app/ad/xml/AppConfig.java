@@ -1,5 +1,7 @@
 package app.ad.xml;
 
+import app.sdk.ads.core.xml.XmlNode;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -87,6 +89,12 @@ public class AppConfig {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    /** The root element of the settings (its attributes), or null when the asset could not be read. */
+    public XmlNode getRootNode() {
+        ensureLoaded();
+        return loaded ? new XmlNode("config", attributes) : null;
     }
 
     public boolean isConfigLoaded() {

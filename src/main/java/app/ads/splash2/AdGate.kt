@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class AdGate private constructor() {
 
     private var job: Job? = null
-    private var callback: SingleConsumer<Boolean>? = null
+    private var callback: SingleConsumer<in Boolean>? = null
 
     val timeoutMillis: Long
         get() = if (!NetworkStatus.isNetworkAvailable(BuildInfo.application())) 0L
@@ -50,9 +50,9 @@ class AdGate private constructor() {
     }
 
     private fun onStateChanged(state: StatusValue<*>?) { if (state != null) attemptShow(StringDecoder.decode(byteArrayOf(), 151)) }
-    private fun onFailure(response: ApiResponse?) { if (response != null) attemptShow(StringDecoder.decode(byteArrayOf(), 187)) }
+    private fun onFailure(response: ApiResponse<*>?) { if (response != null) attemptShow(StringDecoder.decode(byteArrayOf(), 187)) }
 
-    fun load(activity: FragmentActivity, callback: SingleConsumer<Boolean>) {
+    fun load(activity: FragmentActivity, callback: SingleConsumer<in Boolean>) {
         this.callback = callback
         RemoteConfig.reload()
         if (attemptShow(StringDecoder.decode(byteArrayOf(), 251))) return
@@ -74,6 +74,7 @@ class AdGate private constructor() {
     companion object {
         private val instanceLazy = lazy { AdGate() }
         val instance: AdGate get() = instanceLazy.value
+        fun getInstanceLazy(): AdGate = instanceLazy.value
         private val TAG = StringDecoder.decode(byteArrayOf(), 224)
     }
 }

@@ -43,7 +43,7 @@ class SplashAdGate private constructor() {
         val message = StringBuilder()
         TextBuilder.appendDecoded(byteArrayOf(), 103, message, reason)
         AppLog2.logDebug(tag, message.append(NativeStringDecoder.decodeString(byteArrayOf(), 62)).append(timeout).toString())
-        PrefsStore.getInstance().setLastShownTime(System.currentTimeMillis())
+        PrefsStore.getInstance().longTwo = System.currentTimeMillis()
         val consumer = callback
         if (consumer != null) {
             consumer.accept(true)

@@ -47,8 +47,8 @@ public class StringTable {
     }
     
     private StringTable(final Context context) {
-        Logger2.log(StringTable.TAG, NativeStringDecoder.decode(new byte[]{}, 86) + this.buildPath(AppSdk.instance.getPartner()));
-        final String assetText = readAssetText(this.buildPath(AppSdk.instance.getPartner()), context);
+        Logger2.log(StringTable.TAG, NativeStringDecoder.decode(new byte[]{}, 86) + this.buildPath(AppSdk.INSTANCE.getPartner()));
+        final String assetText = readAssetText(this.buildPath(AppSdk.INSTANCE.getPartner()), context);
         final String decoded = new String(Base64Encoder.decode(assetText));
         if (!TextUtils.isEmpty((CharSequence)decoded)) {
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(decoded.getBytes(Charset.forName(NativeStringDecoder.decode(new byte[]{}, 156)))), Charset.forName(NativeStringDecoder.decode(new byte[]{}, 117))));
@@ -245,6 +245,31 @@ public class StringTable {
         return false;
     }
     
+    /** The same as getInstance(context). */
+    public static StringTable create(final Context context) {
+        return getInstance(context);
+    }
+
+    /** The same as getString(key): the table's value of the key, or the key itself. */
+    public String translate(final String key) {
+        return getString(key);
+    }
+
+    /** The same as lookupContaining(section, fragment). */
+    public String findValueByKeyPart(final String section, final String fragment) {
+        return lookupContaining(section, fragment);
+    }
+
+    /** The same as formatLookup(section, name, format). */
+    public String resolveTemplate(final String section, final String name, final String format) {
+        return formatLookup(section, name, format);
+    }
+
+    /** The same as resolveKey(key, exact). */
+    public String findEntry(final String key, final boolean exact) {
+        return resolveKey(key, exact);
+    }
+
     public String getString(final String key) {
         if (this.values.containsKey(key)) {
             return this.values.get(key);

@@ -47,6 +47,12 @@ class ConfigManager private constructor() {
     fun getDefaultTimeout(type: String): Long =
         AppConfig.getInstance().getExtra("timeout_$type").toLongOrNull() ?: DEFAULT_TIMEOUT_MILLIS
 
+    /** The load connection of a tab spec: how long (ms) its load may run, its type's timeout. */
+    fun getConnection(spec: app.request.config.TabSpec): Long = getDefaultTimeout(spec.type)
+
     /** The listeners told of every load result after its caller. */
     fun callbacks(): MutableList<SingleConsumer<ViewState<RequestConfig>>> = callbacks
+
+    /** The same listeners, as the SDK hands them out (AppSdk.getReporter). */
+    fun getReporter(): MutableList<SingleConsumer<ViewState<RequestConfig>>> = callbacks
 }

@@ -85,6 +85,12 @@ open class BaseBindingFragment : AppCompatDialogFragment() {
 
     fun fragmentScope(): CoroutineScope = lifecycleScope
 
+    /** The same as [fragmentScope], under the names the consent dialogs use. */
+    fun uiScope(): CoroutineScope = fragmentScope()
+
+    val uiScope: CoroutineScope
+        get() = fragmentScope()
+
     fun getResultCode(): Int = resultCode
 
     fun setResultCode(code: Int) {

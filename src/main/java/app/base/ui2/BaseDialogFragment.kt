@@ -28,6 +28,10 @@ open class BaseDialogFragment<VB : ViewDataBinding>(
 
   lateinit var mBinding: VB
 
+  /** The binding under the name the subclasses use. */
+  val binding: VB
+    get() = mBinding
+
   private var eventSubject: EventSubject<Int>? = null
 
   private val mWidth = WindowManager.LayoutParams.MATCH_PARENT
@@ -132,6 +136,15 @@ open class BaseDialogFragment<VB : ViewDataBinding>(
         window.decorView.setPadding(0, 0, 0, 0)
       }
     }
+  }
+
+  /**
+   * Shows this dialog through a new subject and returns what [emitEvent] emits while it is shown.
+   */
+  fun showForResult(manager: androidx.fragment.app.FragmentManager, tag: String?): io.reactivex.rxjava3.core.Observable<Int> {
+    val subject = AdError2(this)
+    eventSubject = subject
+    return subject.showDialog(manager, tag, this)
   }
 
   /**

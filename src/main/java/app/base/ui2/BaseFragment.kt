@@ -29,6 +29,14 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel>(
     createViewModel()
   }
 
+  /** The view's binding, the same as [mBinding]. */
+  val binding: VB
+    get() = mBinding
+
+  /** The view's binding as the binding class [T] of the layout. */
+  @Suppress("UNCHECKED_CAST")
+  fun <T : ViewDataBinding> binding(): T = mBinding as T
+
   override fun onAttach(context: Context) {
     super.onAttach(context)
   }

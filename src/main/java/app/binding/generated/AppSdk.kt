@@ -20,7 +20,7 @@ import app.cache.store2.KvEntity
 import app.cache.store2.PrefsStore
 import app.cache.timed.SessionRefreshTask
 import app.cache.timed.SessionTimerTask
-import app.cache.timed.SessionWindow
+import app.refresh.timer.RefreshTimer
 import app.clean.sdk.config.SyncWorker
 import app.config.AppConfig
 import app.config.RemoteConfigReader
@@ -70,6 +70,7 @@ object AppSdk {
 
     private var config: AppContextProvider = DefaultAppInfo() // 默认实现
 
+    @get:JvmName("lazyRepository")
     private val repository: ConfigRefresher by lazy { ConfigRefresher }
 
     private val activityTracker: ActivityTracker by lazy { ActivityTracker() }
@@ -83,6 +84,7 @@ object AppSdk {
     val logTag: String = StringDecoder.decodeString(byteArrayOf(), 106)
 
     val appName: String by lazy { getSharedConfig().getAppName()}
+    @get:JvmName("lazyAppVersion")
     private val appVersion: String by lazy { getSharedConfig().getAppVersion()}
 
     private var debugFlag = -1
@@ -261,7 +263,7 @@ object AppSdk {
         UniqueWorkScheduler.updateSkipFlag()
         SyncWorker.apply {
             schedule(SessionTimerTask::class.java, TimeUnit.SECONDS.toMillis(0))
-            schedule(SessionWindow::class.java, TimeUnit.SECONDS.toMillis(60))
+            schedule(RefreshTimer::class.java, TimeUnit.SECONDS.toMillis(60))
             scheduleWithConstraints(SessionRefreshTask::class.java, TimeUnit.SECONDS.toMillis(30)) {
                 requireNetwork(it)
             }

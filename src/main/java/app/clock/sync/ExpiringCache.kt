@@ -90,6 +90,9 @@ class ExpiringCache private constructor() {
         return true
     }
 
+    /** Login closes the time window: the same as [startSession]. */
+    fun hash(): Boolean = startSession()
+
     fun initStartEntry() {
         val current = getStartEntry()
         if (current == null) {

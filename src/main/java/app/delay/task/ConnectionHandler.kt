@@ -20,7 +20,7 @@ import com.y.nativecodec.NativeStringDecoder
  * 记录广告加载过程中各阶段的日志，并分发对应的事件
  * 实现 [AdManager2.LoadCallback] 以接收广告加载回调
  */
-class ConnectionHandler(
+open class ConnectionHandler(
     private val adSpec: TabSpec
 ) : MainThreadDispatcher(), AdManager2.LoadCallback {
 
@@ -48,7 +48,7 @@ class ConnectionHandler(
      * 广告加载失败时触发。
      * @param error 错误报告数据
      */
-    override fun onLoadFail(error: ReportData?) {
+    override fun onLoadFailed(error: ReportData?) {
         SessionConfig.logger.info(TAG, "${NativeStringDecoder.decode(byteArrayOf(), 33)}${error?.toJson()}")
     }
 
@@ -58,7 +58,7 @@ class ConnectionHandler(
      * 若任一状态标志未满足，则分发 RESTORE 事件
      * @param ad 成功的广告项
      */
-    override fun onLoadComplete(ad: AdItem?) {
+    override fun onLoadSuccess(ad: AdItem?) {
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 234))
             .append(loadInfo())
@@ -80,7 +80,7 @@ class ConnectionHandler(
         }
 
         // 任一状态标志未满足时分发 RESTORE 事件
-        if (!isFinished || !isRestored || !isCancelled){
+        if (!isFinished() || !isRestored() || !isCancelled()){
             dispatch(Action.RESTORE)
         }
     }
@@ -107,14 +107,14 @@ class ConnectionHandler(
         SessionConfig.logger.info(TAG, TextBuilder.appendAndBuild(byteArrayOf(), 90, builder))
     }
 
-    override fun onLoadStopManually() {
+    override fun onLoadFinished() {
         val builder = StringBuilder()
             .append(NativeStringDecoder.decode(byteArrayOf(), 199))
             .append(elapsedMillis)
         SessionConfig.logger.info(TAG, TextBuilder.appendTailAndBuild(byteArrayOf(), 226, builder))
 
         // 尚未结束时先分发 START 事件
-        if (!isFinished) {
+        if (!isFinished()) {
             dispatch(Action.START)
         }
 
@@ -122,5 +122,23 @@ class ConnectionHandler(
         dispatch(Action.LOAD)
 
         finishLoad()
+    }
+
+    /** The load timed out: it ends as a finished load does. */
+    override fun onElapsed() {
+        onLoadFinished()
+    }
+
+    /** Starts the load timer with the connection's timeout (ms). */
+    private fun bindConnection(timeoutMillis: Long) = schedule(timeoutMillis)
+
+    private fun logAction(action: Action, message: String) = SessionConfig.logger.info(TAG, "$message$action")
+
+    private fun loadInfo(): String = adSpec.toString()
+
+    /** The load is over: the timer stops and FINISH is dispatched (once). */
+    private fun finishLoad() {
+        cancel()
+        dispatch(Action.FINISH)
     }
 }

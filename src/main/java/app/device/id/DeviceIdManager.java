@@ -177,7 +177,7 @@ public class DeviceIdManager {
      * 获取设备id，为空时在初始化完成且超过1.5秒后重新生成
      */
     public String getDeviceId() {
-        deviceId = MmkvStore.getStringValue(StringDecoder.decode(new byte[]{}, 83), "");
+        deviceId = MmkvStore.getString(StringDecoder.decode(new byte[]{}, 83), "");
         if (TextUtils.isEmpty(deviceId) && AdSdkManager.getSharedInstance().isInitialized()) {
             if (lastRequestTime == 0) {
                 lastRequestTime = System.currentTimeMillis();
@@ -192,7 +192,7 @@ public class DeviceIdManager {
     }
 
     public void refreshIdInternal(String newDeviceId, boolean force) {
-        deviceId = MmkvStore.getStringValue(NativeStringDecoder.decodeString(new byte[]{}, 140), "");
+        deviceId = MmkvStore.getString(NativeStringDecoder.decodeString(new byte[]{}, 140), "");
         if (isInvalidId(deviceId)) {
             return;
         }

@@ -4,10 +4,9 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.media.MediaViewSupport
 import app.overlay.report.ReportHelper
 import render.view.base.NativeViewRenderer
-import app.core.ads.feed.render.cache.store.SimpleCache
+import app.ad.cache.AdCache
 import app.delay.task.StateReporter
 import app.log.TaggedLogger
 import app.banner.load.TaskQueue
@@ -17,7 +16,8 @@ import app.request.config.TabSpec
 import app.settings3.SessionConfig
 import app.storage.util.DensityUtils
 import ad.feed.view.AdManager2
-import app.mediation.sdk.manager.AdParam
+import ad.feed.view.AdItem
+import ad.feed.view.ViewEventHandler
 import ads.mediation.nativead.AdDataBase
 import ads.mediation.nativead.ViewBinder
 import app.util.text.builder.TextBuilder
@@ -34,7 +34,7 @@ class NativeAdHolder(
     /** 该广告所属的卡片位置模型 */
     val placement: TabSpec,
     /** 需要展示的广告信息 */
-    val adInfo: AdParam
+    val adInfo: AdItem
 ) : NativeViewRenderer() {
 
     /** 软引用存储的广告卡片视图 */
@@ -75,7 +75,7 @@ class NativeAdHolder(
     /**
      * 重写视图尺寸数据获取位置
      */
-    override val maxSize: Int get() = viewRef?.get()?.extent() ?: 0
+    override val maxSize: Int get() = viewRef?.get()?.state ?: 0
 
     /**
      * 设置该广告的静音状态
@@ -107,7 +107,7 @@ class NativeAdHolder(
         if (this.loaded.get()) {
             AdManager2.getManager().releaseAd(adInfo)
 
-            adInfo.complete()
+            adInfo.onAdComplete()
         } else {
             setMuted(false)
         }
@@ -118,7 +118,7 @@ class NativeAdHolder(
      */
     override fun prepare(
         cfg: RequestConfig,
-        stage: ByteStringDecoder,
+        stage: ViewEventHandler,
         reporter: StateReporter
     ): Boolean {
         val filter = ReportHelper.matchesFilter(placement.type)
@@ -257,7 +257,7 @@ class NativeAdHolder(
         card.setClickListener(View.OnClickListener {
             reporter?.onAdClicked()
 
-            adInfo.complete()
+            adInfo.onAdComplete()
         })
 
         return card
@@ -283,7 +283,7 @@ class NativeAdHolder(
         adInfo.onShown()
         adInfo.onConsumed()
 
-        SimpleCache.instance().removeEntry(placement.value, this)
+        AdCache.getInstance().removeEntry(placement.value, this)
 
         TaskQueue.instance().markHandled(adInfo.slotId())
 

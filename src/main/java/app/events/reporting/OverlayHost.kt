@@ -34,17 +34,15 @@ internal class OverlayHost : AdViewContainer {
     val lifecycleOwner: LifecycleOwner?
         get() = context?.let(ActivityFinder::getLifecycleOwner)
 
-    override val activity: Activity?
-        get() {
-            var activity = hostController?.activity
-            if (activity == null) {
-                activity = (hostController?.parent?.context)?.let(ActivityFinder::findActivity)
-            }
-            return activity
+    override fun getActivity(): Activity? {
+        var activity = hostController?.activity
+        if (activity == null) {
+            activity = (hostController?.parent?.context)?.let(ActivityFinder::findActivity)
         }
+        return activity
+    }
 
-    override val parent: ViewGroup?
-        get() = hostController?.parent
+    override fun getParent(): ViewGroup? = hostController?.parent
 
     override fun handleViewEvent(view: View?, adLog: String?) {
         if (view == null) {

@@ -41,7 +41,7 @@ class ActionSheetFragment : BindingFragment<ContentBinding>() {
             return fragment
         }
 
-        private fun onActionSelected(fragment: ActionSheetFragment, state: ViewState?) {
+        private fun onActionSelected(fragment: ActionSheetFragment, state: ViewState<*>?) {
             TagLogger.getLogger().log(TextDecoder.decode(byteArrayOf(), 161) + state)
             fragment.resultCallback.accept(state!!.status)
             // 按操作枚举的序号分支：序号 4、6、7 的操作会关闭宿主页面

@@ -36,11 +36,13 @@ class PrivacyFragment : FragmentProvider() {
                 ActionItemDefaults.ACTION_3 -> AnalyticsLogger.logEvent(
                     AppStrings.PrivacyOther, CLog.asMap()
                 )
+
+                else -> {}
             }
         }
     }
 
-    override fun setupLayout(pageState: PageState) {
+    override fun attachTo(pageState: PageState) {
         pageState.setPagingState(
             DisplayConfig.dpMargin,
             DisplayConfig.dpMargin,

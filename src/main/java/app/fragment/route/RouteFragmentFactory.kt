@@ -21,14 +21,14 @@ class RouteFragmentFactory : FragmentProvider() {
             leading = DisplayConfig.dpMargin24,
             trailing = DisplayConfig.dpMargin24
         )
-        pageState.isReady = false
+        pageState.setReady(false)
     }
 
     override fun createFragment(configItem: ConfigItem): Fragment {
         val req = configItem.toRequest()
         AnalyticsLogger.logEvent(AppEnvironment.beforeRouteEvent(), req.asMap())
         TagLogger.getDefaultLogger().log(
-            AppEnvironment.routeLogPrefix() + StringDecoder.decode(byteArrayOf(), 215) + req.getCacheKey() + "]"
+            AppEnvironment.routeLogPrefix() + StringDecoder.decode(byteArrayOf(), 215) + req.cacheKey + "]"
         )
         AnalyticsLogger.logEvent(AppEnvironment.afterRouteEvent(), req.asMap())
         val enabled = configItem.type.isEnabled

@@ -33,4 +33,10 @@ sealed class ValueHolder<T> protected constructor(
         override val isNamed: Boolean = false
         override val isAbsent: Boolean = true
     }
+
+    companion object {
+        /** A value that is there: callers name [Plain] also Present. */
+        @JvmStatic
+        fun <T> Present(value: T): ValueHolder<T> = Plain(value)
+    }
 }

@@ -1,5 +1,6 @@
 package app.main.core
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.text.codec.strings.StringDecoder
 import app.main.core.category.LogCategory
@@ -8,6 +9,7 @@ import app.log.LogManager
 import app.log.TaggedLogger
 import app.clean.sdk.StubAppInfo
 import app.clock.sync.ExpiringCache
+import app.core.AutoSizeInitializer
 import com.y.nativecodec.StringDecryptor
 
 class BatteryFragment private constructor() {
@@ -19,7 +21,7 @@ class BatteryFragment private constructor() {
     var enabled: Boolean = false
         set(v) {
             field = v
-            LogManager.getInstance().setEnabled(v)
+            LogManager.getInstance().isEnabled = v
         }
 
     fun login(info: AppInfo) {
@@ -50,4 +52,7 @@ class BatteryFragment private constructor() {
     }
 
     fun isLoggedIn(): Boolean = loggedIn.value ?: false
+
+    /** Whether the session is logged in, as SessionRefreshTask reads it. */
+    fun isEnabled(): LiveData<Boolean> = loggedIn
 }

@@ -23,9 +23,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object ContentSync {
+
+    /** The object itself, for callers that reach it as ContentSync.instance. */
+    @JvmStatic
+    val instance: ContentSync
+        get() = this
 
     private val loadStarted = AtomicBoolean(false)
     private val refreshStarted = AtomicBoolean(false)
@@ -50,7 +56,7 @@ object ContentSync {
             return null
         }
 
-        val isResumed = ActivityTracker.getInstance().isResumed()
+        val isResumed = ActivityTracker.instance.isResumed
         if (!isResumed) {
             SessionConfig.warn(
                 StringDecryptor.decodeString(byteArrayOf(), 159),

@@ -1,6 +1,6 @@
 package app.overlay.report
 
-import ad.feed.view.AdParam
+import ad.feed.view.AdItem
 import android.view.View
 import android.view.ViewGroup
 import app.banner.load.PageLoader
@@ -22,7 +22,7 @@ internal object ReportHelper {
     @JvmField
     val LOG_TAG: String = NativeStringDecoder.decode(byteArrayOf(), 132)
 
-    fun fillParams(advert: AdParam?, outParams: RequestConfig) {
+    fun fillParams(advert: AdItem?, outParams: RequestConfig) {
         if (advert != null) {
             outParams.tag = advert.url()?.lowercase(Locale.getDefault()).orEmpty()
             outParams.statusCode = advert.statusCode()
@@ -36,7 +36,7 @@ internal object ReportHelper {
         }
     }
 
-    fun describeRequest(advert: AdParam?): String =
+    fun describeRequest(advert: AdItem?): String =
         if (advert == null) {
             NativeStringDecoder.decode(byteArrayOf(), 141)
         } else {
@@ -48,8 +48,8 @@ internal object ReportHelper {
                 "${StringDecoder.decode(byteArrayOf(), 26)}${advert.statusCode()}"
         }
 
-    fun formatDetails(advert: AdParam?, type: Int): String {
-        if (type != AdParam.TYPE_1) return ""
+    fun formatDetails(advert: AdItem?, type: Int): String {
+        if (type != AdItem.TYPE_1) return ""
         val details = advert ?: return ""
         val reportData = details.reportData() ?: return ""
         val builder = StringBuilder()
@@ -76,7 +76,7 @@ internal object ReportHelper {
         return TextBuilder.finish(byteArrayOf(), 227, builder)
     }
 
-    fun dispatchEvent(advert: AdParam, event: Action) {
+    fun dispatchEvent(advert: AdItem, event: Action) {
         TaggedLogger.logDetail(
             LogChannel.MAIN,
             NativeStringDecoder.decode(byteArrayOf(), 40),
@@ -118,14 +118,22 @@ internal object ReportHelper {
     fun matchesFilter(type: String): Boolean =
         PageLoader.ConfigManager.current().catalog?.isSingleType(type) ?: false
 
+    /** Whether a loaded ad of the type is kept in the ad cache: the same types the cache serves. */
+    fun isAdTypeAllowed(type: String): Boolean = matchesFilter(type)
+
+    /** Logs an event of the ad and passes it on (exposure, click and close reach the ad). */
+    fun logAdEvent(advert: AdItem, event: Action) = dispatchEvent(advert, event)
+
+    fun getAdRepositoryLabel(advert: AdItem?): String = describeRequest(advert)
+
     fun eventName(type: Int): String = "${when (type) {
-        AdParam.TYPE_2 -> StringDecoder.decode(byteArrayOf(), 53)
-        AdParam.TYPE_1 -> StringDecoder.decode(byteArrayOf(), 42)
-        AdParam.TYPE_7 -> StringDecoder.decode(byteArrayOf(), 235)
-        AdParam.TYPE_3 -> NativeStringDecoder.decode(byteArrayOf(), 241)
-        AdParam.TYPE_4 -> NativeStringDecoder.decode(byteArrayOf(), 127)
-        AdParam.TYPE_5 -> NativeStringDecoder.decode(byteArrayOf(), 184)
-        AdParam.TYPE_6 -> StringDecoder.decode(byteArrayOf(), 233)
-        AdParam.TYPE_8 -> NativeStringDecoder.decode(byteArrayOf(), 111)
+        AdItem.TYPE_2 -> StringDecoder.decode(byteArrayOf(), 53)
+        AdItem.TYPE_1 -> StringDecoder.decode(byteArrayOf(), 42)
+        AdItem.TYPE_7 -> StringDecoder.decode(byteArrayOf(), 235)
+        AdItem.TYPE_3 -> NativeStringDecoder.decode(byteArrayOf(), 241)
+        AdItem.TYPE_4 -> NativeStringDecoder.decode(byteArrayOf(), 127)
+        AdItem.TYPE_5 -> NativeStringDecoder.decode(byteArrayOf(), 184)
+        AdItem.TYPE_6 -> StringDecoder.decode(byteArrayOf(), 233)
+        AdItem.TYPE_8 -> NativeStringDecoder.decode(byteArrayOf(), 111)
         else ->""}}[$type]"
 }

@@ -65,6 +65,10 @@ class PageState(
         this.pageCount = pageCount
     }
 
+    /** The same as [setPagingState], by the four sides it holds. */
+    fun updatePagingState(top: Int, bottom: Int, leading: Int, trailing: Int) =
+        setPagingState(top, bottom, leading, trailing)
+
     companion object {
         private val KEY = StringDecoder.decodeString(byteArrayOf(), 4)
         private val NAME = StringDecoder.decodeString(byteArrayOf(), 147)
@@ -76,5 +80,8 @@ class PageState(
         fun getName(): String {
             return NAME
         }
+
+        /** The extra under which a page's request travels: [getKey]. */
+        fun pageStateKey(): String = getKey()
     }
 }

@@ -18,39 +18,31 @@ import com.didi.drouter.annotation.Service
 )
 class MineTabPage : BaseStyledDialog<MineTabBinding>(R.layout.kp6){
 
-    override fun getContentView(): View {
-        return binding.contentView
-    }
+    override val contentView: TextView
+        get() = binding.contentView
 
-    override fun getConfirmButton(): View {
-        return binding.confirmButton
-    }
+    override val confirmButton: View
+        get() = binding.confirmButton
 
-    override fun getCancelButton(): TextView {
-        return binding.cancelButton
-    }
+    override val cancelButton: TextView
+        get() = binding.cancelButton
 
-    override fun getDescriptionView(): TextView {
-        return binding.descriptionView
-    }
+    override val descriptionView: TextView
+        get() = binding.descriptionView
 
     /**
      * All texts are read through GlobalState.app resources rather than the dialog's own context.
      */
-    override fun getPolicyText(): String {
-        return GlobalState.app.resources.getString(R.string.iyo)
-    }
+    override val policyText: String
+        get() = GlobalState.app.resources.getString(R.string.iyo)
 
-    override fun getFormat(): String {
-        return GlobalState.app.resources.getString(R.string.qzb)
-    }
+    override val format: String
+        get() = GlobalState.app.resources.getString(R.string.qzb)
 
-    override fun getTermsText(): String {
-        return GlobalState.app.resources.getString(R.string.uoj)
-    }
+    override val termsText: String
+        get() = GlobalState.app.resources.getString(R.string.uoj)
 
-    override fun getTitle(): String {
-        return GlobalState.app.resources.getString(R.string.vw5)
-    }
+    override val title: String
+        get() = GlobalState.app.resources.getString(R.string.vw5)
 
 }

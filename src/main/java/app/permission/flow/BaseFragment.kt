@@ -38,7 +38,7 @@ abstract class BaseFragment<T : ViewDataBinding> : BindingFragment<T>(),
             val savedState = bundle.getString(StringDecoder.decode(byteArrayOf(), 214))
             if (savedState != null &&
                 savedState.isNotEmpty()) {
-                viewModel.setCurrentState(savedState)
+                viewModel.currentState = savedState
             }
         }
 
@@ -66,7 +66,7 @@ abstract class BaseFragment<T : ViewDataBinding> : BindingFragment<T>(),
             BackPressCallback()
         )
 
-        val scope = fragmentScope()
+        val scope = getFragmentScope()
         val executor = TaskQueue.create().apply {
             setErrorCallback { finishActivity() }
             setCompletionCallback { closeScreen() }
@@ -147,7 +147,7 @@ abstract class BaseFragment<T : ViewDataBinding> : BindingFragment<T>(),
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString(NativeStringDecoder.decodeString(byteArrayOf(), 196), viewModel.getCurrentState())
+        outState.putString(NativeStringDecoder.decodeString(byteArrayOf(), 196), viewModel.currentState)
     }
 
     open fun closeScreen() {

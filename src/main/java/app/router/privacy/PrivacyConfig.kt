@@ -20,4 +20,7 @@ interface PrivacyConfig {
     fun versionCode(): Int
     fun themeColor(): Int
     fun privacyVersion(): Int
+
+    /** Shows the privacy statement over [activity]; the name the Mine tab calls [showDialog] by. */
+    fun showPrivacyDesk(activity: AppCompatActivity) = showDialog(activity)
 }

@@ -3,6 +3,7 @@ package app.sdk.init
 import android.app.Application
 import android.content.Context
 import app.ads.sdk.wrapper.AdSdkManager
+import com.garrilix.DeviceInfo
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** Starts the ad SDK layer once, on the first call that has a context. */
@@ -15,6 +16,7 @@ class LazyInitializer private constructor() {
 
     fun initSdk(context: Context) {
         if (!started.compareAndSet(false, true)) return
+        DeviceInfo.init(context.applicationContext)
         val manager = AdSdkManager.getSharedInstance()
         (context.applicationContext as? Application)?.let { manager.applicationOnCreate(it) }
         manager.init()

@@ -13,6 +13,6 @@ class TabBinderCallback(private val mediator: TabMediator) : TabLayoutMediator.T
         val wrap = mediator.pageAdapter.mList[position]
         val tabView = mediator.tabOwner.createTabView(mediator.tabLayout.context, wrap, position)
         tabView.setTabData(wrap)
-        tab.customView = tabView.tabRootView
+        tab.customView = tabView.getTabRootView()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.kit.text.decode.TextDecoder
+import app.base.service.locator.TextBuilder as TextDecoder
 import ui.tabs.indicator.ListenerHost
 import app.tab.view.TabHost
 import app.ui.pager.TabFragmentAdapter
@@ -47,7 +47,7 @@ class TabMediator(
       // order.
       val tabWrap = pageAdapter.items[tab.position]
       // A tab whose type has no TabRegistry entry binds nothing.
-      val element = TabRegistry.tabList.firstOrNull { it.type == tabWrap.type }
+      val element = TabRegistry.tabList.firstOrNull { it.getType() == tabWrap.type }
       if (element != null) {
         tabViewModel?.bind(element)
       }

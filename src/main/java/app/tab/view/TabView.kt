@@ -8,7 +8,7 @@ import app.tab.model.TabElementWrap
  */
 interface TabView {
 
-  val tabRootView: View
+  fun getTabRootView(): View
 
   fun setTabData(tab: TabElementWrap)
 

@@ -1,5 +1,6 @@
 package app.torridex.ui
 
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Same path that NetSafeTabService.describe() returns.
  */
 @Router(path = "/common/know/tab/net_safe")
-class TipHomeFragment : BaseFragment(R.layout.rft) {
+class TipHomeFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.rft) {
 
     companion object {
         const val DEFAULT_VALUE = 0

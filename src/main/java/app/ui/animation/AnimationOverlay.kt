@@ -37,6 +37,8 @@ class AnimationOverlay(
         val view = LottieAnimationView(context)
 
         if (rawResId == 0) {
+            // An animation missing from the assets leaves the overlay empty instead of failing the screen
+            view.setFailureListener { }
             view.setImageAssetsFolder(imageFolder)
             view.setAnimation(animationFile)
         } else {

@@ -39,6 +39,17 @@ class TabFragmentAdapter(
 
     override fun getItemCount() = mList.size
 
+    /** The pages, in tab order. */
+    val items: List<TabElementWrap>
+        get() = mList
+
+    /** Replaces the pages with [list] and redraws the pager. */
+    fun submitList(list: List<TabElementWrap>) {
+        mList.clear()
+        mList.addAll(list)
+        notifyDataSetChanged()
+    }
+
 
 
 

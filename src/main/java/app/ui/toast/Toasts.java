@@ -24,6 +24,10 @@ public class Toasts {
         return toast;
     }
 
+    public static void show( Activity activity, String text ) {
+        showCustomToast( activity, text );
+    }
+
     public static void showToast( Context context, String text ) {
         Toast.makeText( context, text, Toast.LENGTH_SHORT ).show();
     }

@@ -9,6 +9,7 @@ import app.navigation.RouterContext
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.base2.LazyFragment
 import com.talterio.MainActivity
+import com.talterio.WebRoutes
 import com.y.nativecodec.NativeStringDecoder
 
 object Navigator {
@@ -17,6 +18,14 @@ object Navigator {
         val routeTag: String = StringDecoder.decodeString(byteArrayOf(), 103)
     @JvmField
     val routeName: String = NativeStringDecoder.decodeString(byteArrayOf(), 93)
+
+    /** Cache key of the request [navigate] hands to the container activity, [MainActivity]. */
+    @JvmField
+    val startKey: String = StringDecoder.decodeString(byteArrayOf(), 146)
+
+    /** Cache key of the request the container's pages ([ToolbarFragment], [WebDetailFragment]) take. */
+    @JvmField
+    val pageKey: String = NativeStringDecoder.decodeString(byteArrayOf(), 195)
 
     
 
@@ -42,6 +51,8 @@ object Navigator {
             fragment.pageLoaded = ready
         }
 
+        fun attachActivity(activity: MainActivity) = applyToMain(activity)
+
         fun applyToMain(activity: MainActivity) {
             activity.titleText = title
             activity.subtitleText = subtitle
@@ -55,7 +66,8 @@ object Navigator {
     fun navigateToLazy(context: Context?, request: NavRequest): LazyFragment {
         val cache = ExpiringCache.getInstance()
 
-        cache.put(NativeStringDecoder.decodeString(byteArrayOf(), 195), request)
+        cache.put(pageKey, request)
+        WebRoutes.register()
 
         val fragment = ARouter.getInstance()
             .build(NativeStringDecoder.decodeString(byteArrayOf(), 44))
@@ -63,6 +75,9 @@ object Navigator {
 
         return fragment
     }
+
+    @JvmStatic
+    fun createFragment(context: Context?, request: NavRequest): LazyFragment = navigateToLazy(context, request)
 
     @JvmStatic
     fun openBindingFragment(context: Context?, request: NavRequest): BaseBindingFragment? {
@@ -83,7 +98,8 @@ object Navigator {
     fun navigate(context: Context?, request: NavRequest) {
         val cache = ExpiringCache.getInstance()
 
-        cache.put(StringDecoder.decodeString(byteArrayOf(), 146), request)
+        cache.put(startKey, request)
+        WebRoutes.register()
 
         Logger2.logInfo(NativeStringDecoder.decodeString(byteArrayOf(), 218), NativeStringDecoder.decodeString(byteArrayOf(), 142) + request.title)
 

@@ -28,7 +28,7 @@ class ToolbarFragment : BindingFragment<ToolbarBinding2>() {
         super.onActivityCreated(savedInstanceState)
         // Without a cached entry the toolbar is left unconfigured
         val cached = ExpiringCache.getInstance()
-            .takeCached(ByteStringDecoder.decode(byteArrayOf(), 66)) as BatteryWallpaperService.Companion2?
+            .takeCached(Navigator.pageKey) as BatteryWallpaperService.Companion2?
             ?: return
         cached.register(this)
         binding.title.setTitle(title)

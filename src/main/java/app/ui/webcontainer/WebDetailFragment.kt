@@ -66,7 +66,7 @@ class WebDetailFragment : BindingFragment<WebActivityBinding>() {
         super.onActivityCreated(savedInstanceState)
 
         // Bind the cached navigation request; nothing to show without it
-        val navData = takeCached(ExpiringCache.cache(), NativeStringDecoder.decode(byteArrayOf(), 44)) as Navigator.NavRequest?
+        val navData = ExpiringCache.cache().takeCached<Any?>(Navigator.pageKey) as Navigator.NavRequest?
             ?: return
         navData.bindFragment(this)
 
@@ -87,7 +87,7 @@ class WebDetailFragment : BindingFragment<WebActivityBinding>() {
 
         customWebView?.attach(this.requireActivity(), requireActivity(), binding.webView)
 
-        viewModel.url = url
+        viewModel.setUrl(url)
         binding.actionButton.setOnClickListener { onRetryClick(it) }
 
         binding.webView.loadUrl(url)
@@ -107,7 +107,7 @@ class WebDetailFragment : BindingFragment<WebActivityBinding>() {
             isEnabled = false
             Logger2.logTrace(StringDecoder.decode(byteArrayOf(), 142))
             (activity as? BaseFragment)?.let { host ->
-                host.scope.launch {
+                host.getScope().launch {
                     host.exitActivity()
                 }
             }

@@ -3,6 +3,7 @@ package app.widget.mine
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Router
@@ -20,7 +21,7 @@ import app.common.ui.ext.showToast
 import app.router.privacy.gate.PrivacyGate
 
 @Router(path = "/desk/mine/fragment")
-class MineFragment : BaseFragment(R.layout.cos) {
+class MineFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.cos) {
 
     private val userVm: PrivacyGate? by lazy {
         TextDecoder.newService(PrivacyGate::class.java)

@@ -24,6 +24,7 @@ import app.tab.mediator.TabRegistry
 import app.tab.model.TabConfig
 import app.tab.model.TabElementWrap
 import app.tab.model.TabParam
+import app.tab.model.TabItem
 import app.module.tabs.settings.TabSettings
 import app.tab.util.TabLog
 import app.main.tab.tabview.TabView as StreamConfigTabView
@@ -58,17 +59,17 @@ class PermissionActivity : AppCompatActivity(), TabHost,IBase,BatteryViewModel {
             val iterator = (boundSettingItems as ArrayList<ITabElement>).iterator()
             while (iterator.hasNext()){
                 val title = iterator.next()
-                val id: Int = title.type
-                val pageIndex: Int = title.priority
-                val pageTitle: String = title.name
-                val iconId: Int = title.status
+                val id: Int = title.getType()
+                val pageIndex: Int = title.getPriority()
+                val pageTitle: String = title.getName() ?: ""
+                val iconId: Int = title.getStatus()
                 val it = title
                 TabLog.logDebug(tabRegistry,""+ id +"  name:"+pageTitle+""+TabLog.getResourceName(pageIndex) +""+TabLog.getResourceName(iconId))
                 if (hiddenTypes.contains(id)){
                     iterator.remove()
                     TabLog.logDebug(tabRegistry,""+ id +"  name:" +pageTitle+""+ TabLog.getResourceName(pageIndex) +""+TabLog.getResourceName(iconId))
                 }else{
-                    tabRegistry.tabsById[title.type] = TabElementWrap(id,pageIndex,iconId,pageTitle,it.tag,it.page)
+                    tabRegistry.tabsById[title.getType()] = TabElementWrap(id,pageIndex,iconId,pageTitle,it.getTag() ?: "",it.describe() ?: "")
                 }
             }
             boundSettingItems
@@ -84,7 +85,9 @@ class PermissionActivity : AppCompatActivity(), TabHost,IBase,BatteryViewModel {
             e.printStackTrace()
             null
         }
-        TabManager.config=  config
+        // The tab list is a hidden string here (a token, no JSON), so it parses to nothing: then
+        // every registered tab is listed, in service order, with no audit flag.
+        TabManager.config=  config ?: TabParam(data = tabs.map { TabItem(type = it.getType()) })
         mediator.run {
             this.viewPager.adapter =mediator.pageAdapter
             val pageList= this.tabOwner.tabs.ifEmpty { tabManager.loadTabs() }

@@ -8,6 +8,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.didi.drouter.api.DRouter
+import com.didi.drouter.store.ServiceKey
+import app.model.NamedItem
+import app.router.privacy.observer.PrivacyObserver
 
 /**
  * Registers, at start, the ARouter route the splash goes on to: "/app/main", the tab home
@@ -22,6 +26,7 @@ class TabRoutes : AppInitializer {
     }
 
     override fun onCreateApp(app: Application) {
+        registerServices()
         register()
     }
 
@@ -49,6 +54,34 @@ class TabRoutes : AppInitializer {
 
         @Volatile
         private var registered = false
+
+        @Volatile
+        private var servicesRegistered = false
+
+        /**
+         * The DRouter services of the tab home (their `@Service` annotations; DRouter's build-time
+         * table is missing here): the tab elements, listed first to last by priority, and the
+         * tab-state holder (`cache = 2`, one instance).
+         */
+        @JvmStatic
+        @Synchronized
+        fun registerServices() {
+            if (servicesRegistered) return
+            servicesRegistered = true
+            val tabs = listOf<NamedItem>(
+                app.databinding.know.NetSafeTabService(),
+                app.wifispeed.ui.WifiSpeedService(),
+                app.tab.HomeTabService(),
+                app.tab.MineTabService(),
+            )
+            tabs.forEachIndexed { index, tab ->
+                DRouter.register(ServiceKey.build(NamedItem::class.java).setPriority(tabs.size - index), tab)
+            }
+            DRouter.register(
+                ServiceKey.build(PrivacyObserver::class.java),
+                o0OoO0oo.oo0OO000.OOO00O.livedata.TabLiveDataHolder()
+            )
+        }
 
         /** Adds the route group once ARouter is initialized; false while it is not. */
         @JvmStatic

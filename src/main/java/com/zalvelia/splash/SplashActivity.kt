@@ -18,7 +18,7 @@ import com.y.nativecodec.NativeStringDecoder
 
 open class SplashActivity : BaseActivity() {
 
-    override fun onInit() {
+    override fun initViews() {
     }
 
     override fun clearViewCache() {
@@ -54,11 +54,11 @@ open class SplashActivity : BaseActivity() {
         fun attachOverlay() {
             state.removeFromParent(rootView)
             rootView = state.attachOverlay(
-                container = clickableLabel,
-                reflectedView = reflectedLabel,
+                parent = clickableLabel,
+                target = reflectedLabel,
                 offsetX = DensityUtils.dpToPx(-50f),
                 offsetY = DensityUtils.dpToPx(5f),
-                alpha = 100f
+                sizeInDp = 100f
             )
         }
         // The overlay needs the label's final size, so wait for its first layout if needed.

@@ -43,8 +43,7 @@ abstract class AbstractAdJob(
     /**
      * 返回广告相关联的 Tab 规格。
      */
-    override val adData: TabSpec
-        get() = tabSpec
+    override fun getAdData(): TabSpec = tabSpec
 
     abstract override fun getPriority(): Int
 

@@ -55,7 +55,7 @@ class AdLoadJob(override val requestConfig: RequestConfig, override val tabSpec:
 
     override fun setAdInfo(adInfo: NativeAdHolder?) {
         super.setAdInfo(adInfo)
-        adInfo?.muted = true
+        adInfo?.setMuted(true)
     }
 
     override fun refresh() {

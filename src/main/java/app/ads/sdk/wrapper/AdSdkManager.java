@@ -9,6 +9,7 @@ import app.ad.xml.ConfigStore;
 import app.ads.sdk.wrapper.state.AdLoadState;
 import app.ads.sdk.wrapper.state.AdRequestType;
 import app.http.client.logging.LogUtil;
+import app.sdk.ads.core.xml.XmlNode;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -189,6 +190,11 @@ public class AdSdkManager {
     }
 
     // ------------------------------------------------------------ configuration
+
+    /** The splash settings: the root of the app's ad configuration (null when it could not be read). */
+    public XmlNode getSplashConfig() {
+        return AppConfig.getInstance().getRootNode();
+    }
 
     /** The ad rules of the app's configuration, read once. */
     public synchronized ConfigStore getAdConfig() {

@@ -11,6 +11,10 @@ object TextBuilder {
     class Builder<T>(private val service: Class<T>, alias: String) {
         val options = Options(alias)
 
+        /** The same settings as [options]. */
+        val request: Options
+            get() = options
+
         /** The registered implementation of the service, or null when none is registered. */
         fun build(): T? = ServiceBuilder(service).apply { params.alias = options.alias }.create()
     }
@@ -22,4 +26,9 @@ object TextBuilder {
     @JvmStatic
     fun <T> create(service: Class<T>, feature: String, alias: String, aliasKey: String, returnType: Class<T>): Builder<T> =
         Builder(service, alias)
+
+    /** The same lookup as [create]. */
+    @JvmStatic
+    fun <T> createBuilder(service: Class<T>, feature: String, alias: String, aliasKey: String, returnType: Class<T>): Builder<T> =
+        create(service, feature, alias, aliasKey, returnType)
 }

@@ -10,10 +10,10 @@ object FeedLogAction : () -> Unit {
         val config = AgreementOpener.config
         // Proceeds when config is null or themeColor equals -1; with a null config, openUrl below
         // does nothing.
-        if ((config?.themeColor ?: -1) == -1) {
-            val url = AgreementOpener.config?.userAgreementUrl ?: ""
+        if ((config?.themeColor() ?: -1) == -1) {
+            val url = AgreementOpener.config?.userAgreementUrl() ?: ""
             val msg = "openFeed $url"
-            if (GlobalState.debug) {
+            if (GlobalState.DEBUG) {
                 Logger2.logInfo("component", msg)
             }
             AgreementOpener.config?.openUrl(FragmentUtils.application, url)

@@ -2,24 +2,27 @@ package app.battery.binding.mine
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads2.AgreementOpener
 import app.base.ui2.BaseFragment
 import app.battery.binding.mine.item.FragmentBindingBase
+import app.battery.binding.mine.AdParam as EmptyAction
+import app.battery.binding.mine.ItemClickDispatcher as MineItemClickListener
 import app.router.global.FragmentUtils
 import app.router.global.GlobalState
 import app.tab.DefaultTabService
 import app.tab.adapter.MineAdapter
 import app.tab.dialog.TabDialogFragment
 import app.tab.model.MineItem
-import app.web.routing.loadFragment
+import app.router.global.loadFragment
 import app.web.viewmodel.BaseViewModel
 import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Router
 
 @Router(path = "/mine/tab")
-class MineTabFragment : BaseFragment(R.layout.xig) {
+class MineTabFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.xig) {
 
     val adapter by lazy {
         MineAdapter(R.layout.dn)
@@ -47,7 +50,7 @@ class MineTabFragment : BaseFragment(R.layout.xig) {
         // Throws ClassCastException if the binding is not a FragmentBindingBase.
         val itemBinding = binding as FragmentBindingBase
         val context = itemBinding.root.context
-        val fragment = loadFragment(context, "/desk/mine/fragment")
+        val fragment = context.loadFragment("/desk/mine/fragment")
         FragmentUtils.replaceFragment(childFragmentManager,itemBinding.contentFrame.id , fragment )
 
         // App name, then "V", then the privacy config's privacyUrl, or nothing when config is

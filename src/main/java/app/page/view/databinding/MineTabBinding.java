@@ -19,7 +19,7 @@ import com.android.rich.mean.battery.R;
 public class MineTabBinding extends ViewDataBinding {
 
     @NonNull
-    public final View contentView;
+    public final TextView contentView;
 
     @NonNull
     public final TextView descriptionView;
@@ -36,7 +36,7 @@ public class MineTabBinding extends ViewDataBinding {
 
     private MineTabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] views) {
         super(bindingComponent, root, 0);
-        this.contentView = (View) views[1];
+        this.contentView = (TextView) views[1];
         this.descriptionView = (TextView) views[2];
         this.confirmButton = (View) views[3];
         this.cancelButton = (TextView) views[4];

@@ -30,7 +30,7 @@ class StartFragment : FragmentProvider() {
         }
     }
 
-    override fun setupLayout(pageState: PageState) {
+    override fun attachTo(pageState: PageState) {
         pageState.setPagingState(0, 0, 0, 0)
         pageState.setReady(false)
     }

@@ -35,6 +35,22 @@ class SettingsPresenter : BaseViewModel() {
         )
     }
 
+    // Names the flow host (BaseFragment) uses for the same values: the sum of all step times and
+    // the part of it done so far, which animateTo reports.
+    var totalDuration: Long
+        get() = elapsedTime
+        set(value) { elapsedTime = value }
+
+    var elapsedDuration: Long
+        get() = animatedValue
+        set(value) { animatedValue = value }
+
+    val logger: Logger2.TaggedLogger
+        get() = getStore()
+
+    fun beginAnimationForState(handler: PermissionHandler, targetMs: Long, durationMs: Long) =
+        animateTo(handler, targetMs, durationMs)
+
     fun getStore(): Logger2.TaggedLogger {
         return Logger2.getLogger(
             StringDecoder.decode(byteArrayOf(), 159)
@@ -230,6 +246,8 @@ class SettingsPresenter : BaseViewModel() {
             PermissionManager.requestPermissions(
                 fragment, handler.requiredPermissions, { result: Boolean ->
                     loadAd.run()
+                    remaining.decrementAndGet()
+                    onAllDone.run()
                 }, { result: Boolean ->
                     loadAd.run()
                     remaining.decrementAndGet()

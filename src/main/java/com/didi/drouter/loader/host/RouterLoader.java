@@ -1,0 +1,31 @@
+package com.didi.drouter.loader.host;
+
+import com.didi.drouter.store.MetaLoader;
+import com.didi.drouter.store.RouterMeta;
+
+import java.util.Map;
+
+/**
+ * DRouter's route table of the app, which {@code RouterStore} loads by this name at the first
+ * route. DRouter's build plugin would generate it from the {@code @Router} annotations; here it
+ * lists them by hand: one entry per annotated class that is in the build, keyed as DRouter keys a
+ * plain path ("@@$$" + path).
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class RouterLoader extends MetaLoader {
+
+    @Override
+    public void load(Map data) {
+        fragment(data, "/mine/tab", app.battery.binding.mine.MineTabFragment.class,
+                new NewInstanceProxy(app.battery.binding.mine.MineTabFragment::new));
+        fragment(data, "/desk/mine/fragment", app.widget.mine.MineFragment.class,
+                new NewInstanceProxy(app.widget.mine.MineFragment::new));
+        fragment(data, "/common/know/tab/net_safe", app.torridex.ui.TipHomeFragment.class,
+                new NewInstanceProxy(app.torridex.ui.TipHomeFragment::new));
+    }
+
+    private static void fragment(Map data, String path, Class<?> clazz, NewInstanceProxy proxy) {
+        data.put("@@$$" + path, RouterMeta.build(RouterMeta.FRAGMENT)
+                .assembleRouter("", "", path, clazz, proxy, null, null, 0, 0, false));
+    }
+}
