@@ -4,10 +4,9 @@ package androidx.databinding;
  * The app's root binder mapper, which {@link DataBindingUtil} creates by this name. The
  * data-binding compiler would generate it; here it joins the tree's own mappers.
  *
- * <p>The mappers are named by class and loaded by {@link MergedDataBinderMapper} on the first
- * lookup it cannot answer (the library's way for feature modules), so a mapper that is not in
- * the build is skipped. Each loaded mapper brings in its dependencies, and a mapper class is
- * added once however often it is named.
+ * <p>The mappers are named by class and loaded when this mapper is made ({@link
+ * #addMapper(String)}), so a mapper that is not in the build is skipped. Each loaded mapper brings
+ * in its dependencies, and a mapper class is added once however often it is named.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
@@ -41,6 +40,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("app.tab.ChargeBinderMapper");
     addMapper("app.feature.widget.databinding.MineBinderMapper");
     addMapper("app.databinding.layout3.TipBinderMapper");
+    addMapper("app.wifispeed.ui.databinding.WifiSpeedBinderMapper");
   }
 
   /**

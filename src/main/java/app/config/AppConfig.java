@@ -2,6 +2,7 @@ package app.config;
 
 import java.util.List;
 
+import app.ads.config.AdConfig;
 import app.config.model.AdCacheConfig;
 import app.config.model.AdTypesConfig;
 import app.config.model.CacheConfig;
@@ -27,6 +28,7 @@ public class AppConfig {
     private List<Object> platformList;
     private ChannelInfo channel;
     private NovelConfig novelConfig;
+    private AdConfig adConfig;
 
     public String getParams() {
         return params;
@@ -70,6 +72,11 @@ public class AppConfig {
 
     public NovelConfig getNovelConfig() {
         return novelConfig;
+    }
+
+    /** The ad limits section, or null when the answer has none. */
+    public AdConfig adConfig() {
+        return adConfig;
     }
 
     /** True when the answer carried any section at all. */

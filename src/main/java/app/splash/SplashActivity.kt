@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import app.access.gate.HostFragment
 
 /**
- * The launcher: hosts [SplashFragment], which asks the splash [app.ads.loader.AdLoader]
- * (app.consent.ConsentGrantor) and goes on to the route "/app/main", finishing this activity.
+ * The launcher: hosts the setup flow [HostFragment], whose inner page is the [SplashFragment] (with
+ * its [app.ads.loader.AdLoader], app.consent.ConsentGrantor); when the flow's steps are done it goes
+ * on to the tab home and finishes this activity.
  */
 class SplashActivity : AppCompatActivity() {
 
@@ -17,7 +19,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(container)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(CONTAINER_ID, SplashFragment())
+                .replace(CONTAINER_ID, HostFragment())
                 .commitNow()
         }
     }

@@ -4,7 +4,7 @@ import app.kv.KvStoreProxy
 import com.google.gson.Gson
 
 object LoginDayStore {
-    private val storeLazy = lazy {
+    val storeLazy = lazy {
         KvStoreProxy.sharedInstance.value
     }
 
@@ -17,8 +17,8 @@ object LoginDayStore {
     }
 
     data class LoginDay(
-        val time: Long,
-        val day: Int
+        var time: Long,
+        var day: Int
     )
 
     private const val KEY_LOGIN_DAY = "key_login_day"

@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
+import app.access.gate.PermissionRouter
 import app.activity.tracker.BaseAppInitializer
+import app.core.registry.IntentHandler
 import app.core.service.ItemRecord
 import app.file.io.ProcessUtils
 import app.sdk.init.AppInfoProvider
@@ -41,6 +43,11 @@ class ShellApplication : BaseApplication() {
         override fun getServiceConfig(): ItemRecord = ItemRecord(debuggable)
 
         override fun getInitListener(): InitListener = listener
+
+        private val router: IntentHandler by lazy { PermissionRouter() }
+
+        /** The app's intent handler: the privacy-gate router of the setup flow. */
+        override fun getFragmentHost(): IntentHandler = router
 
         override fun getProcessName(): String {
             val name = ProcessUtils.currentProcessName()

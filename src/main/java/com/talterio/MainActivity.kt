@@ -48,7 +48,6 @@ class MainActivity : BaseActivity() {
         startQuest.attachActivity(this)
         ExpiringCache.getInstance()
             .put(Navigator.pageKey, startQuest)
-        WebRoutes.register()
 
         val homeScreen =
             ARouter.getInstance()

@@ -15,7 +15,7 @@ class ModuleInitializer : AppInitializer {
 
     override fun initWithDebug(application: Application, isDebug: Boolean) {
         if (isDebug) {
-            val instance = ForegroundTracker.getInstance()
+            val instance = ForegroundTracker.instance
             val holderApplication = AppHolder.AppContextHolder.getApplication()
             instance.register(holderApplication)
             ExpiringCache.getInstance().initStartEntry()

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.cache.params.MessageSender;
 import app.http.client.logging.LogUtil;
 import app.image.util.ValueUtils;
 import app.singleton.Singleton;
@@ -32,12 +33,19 @@ public class ADManager extends Singleton implements AdItem.EventListener {
     private final ConcurrentHashMap<String, AdItem> itemsByKey = new ConcurrentHashMap<>();
     private final List<AdSlot2> renders = new CopyOnWriteArrayList<>();
 
+    /** Gets the event of each ad this manager follows, with the ad's params (set at start by the ad module). */
+    private volatile MessageSender adParamCallback;
+
     public ADManager() {
         AdItem.addEventListener(this);
     }
 
     public static ADManager getInstance() {
         return (ADManager) Singleton.getInstance(ADManager.class);
+    }
+
+    public void setADParamCallback(MessageSender callback) {
+        adParamCallback = callback;
     }
 
     public void init() {
@@ -148,6 +156,11 @@ public class ADManager extends Singleton implements AdItem.EventListener {
     public void onAdEvent(AdItem item, String event, String code, String message) {
         if (item == null) {
             return;
+        }
+        MessageSender callback = adParamCallback;
+        if (callback != null && !TextUtils.isEmpty(event)) {
+            HashMap<String, String> params = item.getParams();
+            callback.sendWithHeaders(event, params != null ? params : new HashMap<String, String>());
         }
         String key = item.getAdKey();
         if (!TextUtils.isEmpty(key) && AdItem.EVENT_REQUEST.equals(event)) {

@@ -2,6 +2,7 @@ package app.asset.browser
 
 import androidx.appcompat.app.AppCompatActivity
 import app.base.ui2.BaseDialogFragment
+import app.lifecycle.ActivityStack
 import app.logging.Logger2
 import app.prefs3.PrefsStore
 import app.router.privacy.filter.PrivacyFilter
@@ -10,7 +11,8 @@ import com.didi.drouter.api.DRouter
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Shows the privacy dialog (the service registered as [PrivacyFilter]) over [activity]. The dialog
+ * Shows the privacy dialog (the service registered as [PrivacyFilter]) over [activity], or over the
+ * newest live activity once that one is gone. The dialog
  * emits 1 on confirm and 0 on cancel; a confirm records the time of the agreement, as the
  * agreement dialogs do. A dialog already showing is not shown twice.
  */
@@ -22,8 +24,12 @@ class PromptDialogTask(private val activity: AppCompatActivity) : Runnable {
         ConsentRoutes.register()
         val dialog = DRouter.build(PrivacyFilter::class.java).getService() as? BaseDialogFragment<*>
             ?: return
-        if (dialog.isAdded || activity.isFinishing) return
-        val manager = activity.supportFragmentManager
+        // The task may outlive the activity it was made for; then the newest live one hosts it.
+        val host = activity.takeUnless { it.isFinishing || it.isDestroyed }
+            ?: (ActivityStack.top() as? AppCompatActivity)?.takeUnless { it.isFinishing || it.isDestroyed }
+            ?: return
+        if (dialog.isAdded) return
+        val manager = host.supportFragmentManager
         if (manager.isStateSaved) return
         result?.dispose()
         result = dialog.showForResult(manager, TAG).subscribe({ value ->

@@ -73,6 +73,9 @@ object CacheStore {
                 }
             }.subscribeOn(ioScheduler())
 
+        /** The same as [getEntryAsync], under the name the usage limiter uses. */
+        fun fetchEntry(key: String): Maybe<KvEntity> = getEntryAsync(key)
+
         fun delete(key: String): Single<Boolean> =
             Single.fromCallable { CacheStore.delete(key) }
                 .subscribeOn(ioScheduler())

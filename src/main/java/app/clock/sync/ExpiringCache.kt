@@ -18,6 +18,10 @@ class ExpiringCache private constructor() {
         fun getInstance(): ExpiringCache {
             return instance
         }
+
+        /** The same as [getInstance], under the name the usage limiter uses. */
+        @JvmStatic
+        fun shared(): ExpiringCache = getInstance()
     }
 
     private val fileManagerLazy: Lazy<NetworkTimeFetcher> = lazy { NetworkTimeFetcher() }
@@ -167,6 +171,10 @@ class ExpiringCache private constructor() {
         sample.elapsedRealtime = SystemClock.elapsedRealtime()
         return sample
     }
+
+    /** The same as [getEndElapsed], as the usage limiter reads it. */
+    val endElapsed: Long
+        @JvmName("endElapsedValue") get() = getEndElapsed()
 
     fun getEndElapsed(): Long {
         val entry = getEndEntry()

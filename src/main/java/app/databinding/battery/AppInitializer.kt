@@ -7,7 +7,7 @@ import app.router.global.GlobalState
 import app.router.privacy.init.PrivacyInitializer
 import app.store2.LoginDayStore
 import app.core.lifecycle.BatteryFragment
-import app.kv.KvStore
+import app.kv.KvStoreProxy
 import app.databinding.startup.Initializer
 import com.didi.drouter.api.DRouter
 import com.didi.drouter.annotation.Service
@@ -22,9 +22,9 @@ class AppInitializer : Initializer {
 
         //信息  权限 初始化 总
         val privacyInitializer = DRouter.build(PrivacyInitializer::class.java)
-        privacyInitializer.getAllService().forEach { it.init(application) }
+        privacyInitializer.getAllService().forEach { it.doInit(application) }
         //mmkv缓存
-        KvStore.KvStoreProxy.init(application)
+        KvStoreProxy.init(application)
         BatteryFragment.lifecycleCallbacks.apply {
             application.registerActivityLifecycleCallbacks(this)
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)

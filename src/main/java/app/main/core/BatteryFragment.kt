@@ -55,4 +55,11 @@ class BatteryFragment private constructor() {
 
     /** Whether the session is logged in, as SessionRefreshTask reads it. */
     fun isEnabled(): LiveData<Boolean> = loggedIn
+
+    /** The same logged-in state, under the name the start-up initializer reads. */
+    val enabledLiveData: LiveData<Boolean>
+        get() = loggedIn
+
+    /** Logs the session in with [info], under the name the start-up initializer uses. */
+    fun setValueDirect(info: AppInfo) = login(info)
 }

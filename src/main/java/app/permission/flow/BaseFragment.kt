@@ -35,7 +35,7 @@ abstract class BaseFragment<T : ViewDataBinding> : BindingFragment<T>(),
         (activity as? BaseActivity)?.let { ActivityGuard.guard(it) }
 
         savedInstanceState?.let { bundle ->
-            val savedState = bundle.getString(StringDecoder.decode(byteArrayOf(), 214))
+            val savedState = bundle.getString(NativeStringDecoder.decodeString(byteArrayOf(), 196))
             if (savedState != null &&
                 savedState.isNotEmpty()) {
                 viewModel.currentState = savedState

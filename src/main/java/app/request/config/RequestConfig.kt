@@ -20,6 +20,8 @@ data class RequestConfig(
     var headers: HashMap<String, String>? = null
     var listener: ViewTarget? = null
     var priority: Int = 0
+    /** How many ads to load ahead for this request (LoaderManager.loadWithSize). */
+    var preloadSize: Int = 0
     var errorHandler: ViewTarget? = null
     var interceptor: ViewTarget? = null
     var tag: String = ""

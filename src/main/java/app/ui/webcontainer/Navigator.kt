@@ -9,7 +9,6 @@ import app.navigation.RouterContext
 import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.base2.LazyFragment
 import com.talterio.MainActivity
-import com.talterio.WebRoutes
 import com.y.nativecodec.NativeStringDecoder
 
 object Navigator {
@@ -67,7 +66,6 @@ object Navigator {
         val cache = ExpiringCache.getInstance()
 
         cache.put(pageKey, request)
-        WebRoutes.register()
 
         val fragment = ARouter.getInstance()
             .build(NativeStringDecoder.decodeString(byteArrayOf(), 44))
@@ -99,7 +97,6 @@ object Navigator {
         val cache = ExpiringCache.getInstance()
 
         cache.put(startKey, request)
-        WebRoutes.register()
 
         Logger2.logInfo(NativeStringDecoder.decodeString(byteArrayOf(), 218), NativeStringDecoder.decodeString(byteArrayOf(), 142) + request.title)
 

@@ -23,7 +23,7 @@ import com.didi.drouter.api.DRouter
 import kotlin.jvm.internal.Ref
 
 @Router(path = "/wifi_speed/fragment/home")
-class WifiSpeedHomeFragment : BaseFragment<FragmentWifiSpeedHomeBinding>(R.layout.itk) {
+class WifiSpeedHomeFragment : BaseFragment<FragmentWifiSpeedHomeBinding, BaseViewModel>(R.layout.itk) {
 
     override fun initView() {
         //加载组件

@@ -3,13 +3,13 @@ package com.ads.manager
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.Observer
-import app.ads.feed.view.Consumer2
+import ad.feed.view.ADManager as Consumer2
 import app.ads.sdk.wrapper.state.AdLoadState
 import app.ads.sdk.wrapper.state.AdRequestType
 import app.ads.sdk.wrapper.AdSdkManager
 import app.allowlist.Feature
 import app.binding2.LinkHandler
-import app.events.reporting.EventReporter
+import app.analytics.events.EventReporter
 import app.overlay.report.ContentSync
 import app.binding2.ActivityTracker
 import app.core.SessionManager
@@ -36,7 +36,7 @@ class AdManager : AppInitializer, Feature {
 
     override fun initWithDebug(app: Application, debug: Boolean) {
         if (!debug) return
-        ActivityStack.getInstance().callbacks.add(ActivityTracker.getInstance())
+        ActivityStack.getInstance().callbacks.add(ActivityTracker.instance)
         SessionManager.sessionCredentials.getInstance().loggedIn.observeForever(object : Observer<Boolean> {
             override fun onChanged(t: Boolean) {
                 if (t) {
@@ -48,7 +48,7 @@ class AdManager : AppInitializer, Feature {
 
     override fun initWithContext(app: Application, context: Context, debug: Boolean) {
         if (!debug) return
-        LoaderManager.getInstance().value = LinkHandler()
+        LoaderManager.getInstance().registerLoader(LinkHandler())
     }
 
     override fun onAttachApp(app: Application) {

@@ -3,7 +3,7 @@ package com.ads.manager
 import android.app.Application
 import android.content.Context
 import app.clean.sdk.init.AppInitializer
-import app.clean.sdk.init.InitPriority
+import app.main.startup.sdk.init.InitPriority
 import app.common.text.codec.strings.StringDecoder
 import app.log.LogManager
 import app.log.TaggedLogger
@@ -17,7 +17,7 @@ class LogModuleInit : AppInitializer {
         val TAG: String = StringDecoder.decode(byteArrayOf(), 82)
     }
 
-    override fun getPriority(): Int = InitPriority.Default.priority
+    override fun getPriority(): Int = InitPriority.Default.priority()
 
     override fun initWithContext(application: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return

@@ -30,11 +30,11 @@ class ProcessGateInitializer : AppInitializer {
         instance.setFilter { tabSpec: TabSpec ->
             // 根据SDK状态、渠道和标签类型判断是否放行，并记录结果
             val sdk = AppSdk
-            val allowed = if (sdk.isInitialized) {
-                if (UsageLimiter.isBlockedState()) {
+            val allowed = if (sdk.isInitialized()) {
+                if (UsageLimiter.isBlocked()) {
                     sdk.isReady
                 } else {
-                    if (sdk.channel.startsWith(
+                    if (sdk.getChannel().startsWith(
                             NativeStringDecoder.decodeString(byteArrayOf(), 227)
                         ).not() && (tabSpec.type == NativeStringDecoder.decodeString(byteArrayOf(), 55) || tabSpec.type == StringDecoder.decode(
                             byteArrayOf(),

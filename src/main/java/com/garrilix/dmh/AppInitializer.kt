@@ -2,7 +2,7 @@ package com.garrilix.dmh
 
 import android.app.Application
 import android.content.Context
-import app.analytics.reporting.LiveStateManager
+import o0OoO0oo.o0oooo.oooO0000.oo0OO000.livedata.StatusMonitor as LiveStateManager
 import app.binding.generated.AppSdk
 import app.feed.remote.FontScaleConfig
 import com.y.nativecodec.NativeStringDecoder
@@ -67,14 +67,14 @@ class AppInitializer : app.clean.sdk.init.AppInitializer {
             if (!initialized) {
                 return@observeForever
             }
-            LiveStateManager.getInstance().start()
+            LiveStateManager.start()
         }
         // 设置字体缩放配置的标签为设备型号
-        FontScaleConfig.getInstance().setLabel(sdk.deviceModel)
+        FontScaleConfig.getInstance().label = sdk.deviceModel
         // 设置字体缩放配置的最小级别为1
-        FontScaleConfig.getInstance().setMinLevel(1)
+        FontScaleConfig.getInstance().minLevel = 1
         // 设置字体缩放配置的最大级别为3
-        FontScaleConfig.getInstance().setMaxLevel(3)
+        FontScaleConfig.getInstance().maxLevel = 3
     }
 
     companion object {

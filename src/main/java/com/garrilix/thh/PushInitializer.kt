@@ -3,8 +3,8 @@ package com.garrilix.thh
 import android.app.Application
 import android.content.Context
 import app.analytics.events.EventReporter
-import app.cache.params.ReporterRegistry
-import app.clean.sdk.init.InitPriority
+import app.cache.params.LogProxy as ReporterRegistry
+import app.main.startup.sdk.init.InitPriority
 
 /**
  * 初始化器类，实现AppInitializer接口
@@ -36,7 +36,7 @@ class PushInitializer : app.clean.sdk.init.AppInitializer {
      * @return 优先级值，用于确定初始化执行顺序
      */
     override fun getPriority(): Int {
-        return InitPriority.getPriority()
+        return InitPriority.defaultPriority()
     }
 
     /**
@@ -57,6 +57,6 @@ class PushInitializer : app.clean.sdk.init.AppInitializer {
             return
         }
         val manager = ReporterRegistry.getInstance()
-        manager.setReporter(EventReporter())
+        manager.registerLoader(EventReporter())
     }
 }

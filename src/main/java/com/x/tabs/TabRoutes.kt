@@ -3,20 +3,22 @@ package com.x.tabs
 import android.app.Application
 import android.content.Context
 import app.clean.sdk.init.AppInitializer
-import com.alibaba.android.arouter.exception.InitException
+import app.clean.sdk.init.RouteTables
+import app.lifecycle.ActivityStack
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.didi.drouter.api.DRouter
 import com.didi.drouter.store.ServiceKey
+import app.model.Identifiable
 import app.model.NamedItem
 import app.router.privacy.observer.PrivacyObserver
 
 /**
  * Registers, at start, the ARouter route the splash goes on to: "/app/main", the tab home
- * [PermissionActivity] (ARouter's build-time route table is missing here). Runs after ARouter's
- * init, as a module of app.clean.sdk.init.ModuleManager.
+ * [PermissionActivity] (ARouter's build-time route table is missing here), and the DRouter
+ * services its tabs are built from ([registerServices]). Runs after ARouter's init, as a module of
+ * app.clean.sdk.init.ModuleManager.
  */
 class TabRoutes : AppInitializer {
 
@@ -26,6 +28,8 @@ class TabRoutes : AppInitializer {
     }
 
     override fun onCreateApp(app: Application) {
+        // The live activities, which the privacy withdraw of the mine tab closes.
+        ActivityStack.register(app)
         registerServices()
         register()
     }
@@ -42,15 +46,12 @@ class TabRoutes : AppInitializer {
     /** The "app" route group. */
     class AppGroup : IRouteGroup {
         override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-            atlas[MAIN] = RouteMeta.build(
-                RouteType.ACTIVITY, PermissionActivity::class.java, MAIN, GROUP, null, -1, Int.MIN_VALUE
-            )
+            RouteTables.put(atlas, RouteType.ACTIVITY, PermissionActivity::class.java, MAIN)
         }
     }
 
     companion object {
         const val MAIN = "/app/main"
-        private const val GROUP = "app"
 
         @Volatile
         private var registered = false
@@ -60,8 +61,8 @@ class TabRoutes : AppInitializer {
 
         /**
          * The DRouter services of the tab home (their `@Service` annotations; DRouter's build-time
-         * table is missing here): the tab elements, listed first to last by priority, and the
-         * tab-state holder (`cache = 2`, one instance).
+         * table is missing here): the tab elements, listed first to last by priority, the
+         * tab-state holder (`cache = 2`, one instance) and the Wi-Fi speed tab's component.
          */
         @JvmStatic
         @Synchronized
@@ -81,18 +82,15 @@ class TabRoutes : AppInitializer {
                 ServiceKey.build(PrivacyObserver::class.java),
                 o0OoO0oo.oo0OO000.OOO00O.livedata.TabLiveDataHolder()
             )
+            // The Wi-Fi speed tab's component (its page is looked up by this id).
+            DRouter.register(ServiceKey.build(Identifiable::class.java), speed.route.FragmentRouteService())
         }
 
         /** Adds the route group once ARouter is initialized; false while it is not. */
         @JvmStatic
         @Synchronized
         fun register(): Boolean {
-            if (registered) return true
-            registered = try {
-                ARouter.getInstance().addRouteGroup(AppGroup())
-            } catch (e: InitException) {
-                false
-            }
+            if (!registered) registered = RouteTables.addGroup(AppGroup())
             return registered
         }
     }

@@ -2,8 +2,8 @@ package com.zalvelia.startup
 
 import android.app.Application
 import android.content.Context
-import app.main.data.StatusRepository
-import app.main.data.session.manager.SessionManager
+import app.core.SessionManager as StatusRepository
+import app.core.SessionManager
 import app.clean.sdk.init.AppInitializer
 import app.main.startup.sdk.init.InitPriority
 import app.main.ui.battery.BatteryFragment
@@ -43,7 +43,7 @@ class StartupInitializer : AppInitializer {
     companion object {
         private fun handleFlagChange(mode: Boolean) {
             if (mode) {
-                UpdateScheduler.checkAndUpdate()
+                UpdateScheduler.instance.checkAndUpdate()
             }
         }
     }

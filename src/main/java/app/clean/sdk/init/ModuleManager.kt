@@ -128,6 +128,9 @@ class ModuleManager private constructor() {
         val MODULES: List<String> = listOf(
             "app.splash.SplashRoutes",
             "com.x.tabs.TabRoutes",
+            "com.talterio.WebRoutes",
+            "app.access.gate.AccessRoutes",
+            "app.service2.ConsentRoutes",
             "com.torrarex.StartupInitializer",
             "com.torrarex.ActivityTrackerInitializer",
             "com.talterio.ActivityTrackerInitializer",

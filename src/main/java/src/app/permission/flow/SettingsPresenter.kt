@@ -149,7 +149,7 @@ class SettingsPresenter : BaseViewModel() {
                 1000,
                 true
             ) { callback: Callback2 ->
-                if (currentState == StringDecryptor.decodeString(byteArrayOf(), 7)) {
+                if (currentState == StringDecoder.decode(byteArrayOf(), 172)) {
                     callback.onResult(true)
                 } else {
                     currentState =

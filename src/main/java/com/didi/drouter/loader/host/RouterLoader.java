@@ -22,6 +22,8 @@ public class RouterLoader extends MetaLoader {
                 new NewInstanceProxy(app.widget.mine.MineFragment::new));
         fragment(data, "/common/know/tab/net_safe", app.torridex.ui.TipHomeFragment.class,
                 new NewInstanceProxy(app.torridex.ui.TipHomeFragment::new));
+        fragment(data, "/wifi_speed/fragment/home", app.wifispeed.ui.WifiSpeedHomeFragment.class,
+                new NewInstanceProxy(app.wifispeed.ui.WifiSpeedHomeFragment::new));
     }
 
     private static void fragment(Map data, String path, Class<?> clazz, NewInstanceProxy proxy) {

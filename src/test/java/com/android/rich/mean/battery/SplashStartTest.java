@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import java.util.List;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.access.gate.HostFragment;
 import app.splash.SplashFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J02: the launcher from the manifest shows the splash; its AdLoader (the consent grantor,
- * registered at start) answers true, so the splash stays on screen.
+ * J02: the launcher from the manifest shows the splash page inside the setup flow's page (the
+ * flow's inner page, routed at start).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
@@ -32,9 +35,11 @@ public class SplashStartTest {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();
         assertTrue(activity instanceof FragmentActivity);
-        assertEquals(1, ((FragmentActivity) activity).getSupportFragmentManager().getFragments().size());
-        assertTrue(((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0)
-                instanceof SplashFragment);
-        assertFalse("the splash left although its loader answered true", activity.isFinishing());
+        List<Fragment> pages = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.size());
+        assertTrue(pages.get(0) instanceof HostFragment);
+        List<Fragment> inner = pages.get(0).getChildFragmentManager().getFragments();
+        assertFalse("the setup flow holds no inner page", inner.isEmpty());
+        assertTrue("the inner page is not the splash", inner.get(0) instanceof SplashFragment);
     }
 }
