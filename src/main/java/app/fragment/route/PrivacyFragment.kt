@@ -44,10 +44,10 @@ class PrivacyFragment : FragmentProvider() {
 
     override fun attachTo(pageState: PageState) {
         pageState.setPagingState(
-            DisplayConfig.dpMargin,
-            DisplayConfig.dpMargin,
-            DisplayConfig.dpMargin,
-            DisplayConfig.dpMargin
+            DisplayConfig.dpMargin24,
+            DisplayConfig.dpMargin24,
+            DisplayConfig.dpMargin24,
+            DisplayConfig.dpMargin24
         )
         pageState.setReady(false)
     }
