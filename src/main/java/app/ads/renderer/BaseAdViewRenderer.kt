@@ -21,8 +21,7 @@ abstract class BaseAdViewRenderer : ViewTarget {
 
     private var viewRef: SoftReference<View>? = null
     private val registerViews: MutableList<View> = mutableListOf()
-    override val view: View?
-        get() = viewRef?.get()
+    override fun getView(): View? = viewRef?.get()
 
     abstract fun getRoot(context: Context, parent: ViewGroup, data: CardModel): View
 

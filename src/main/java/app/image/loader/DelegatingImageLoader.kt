@@ -19,6 +19,9 @@ class DelegatingImageLoader : LazyHolder<ImageTarget>(), ImageTarget {
         return loadInto(imageView, url, preStart, preEnd, preEnd, preHeight, resId)
     }
 
+    /** The same as [loadIntoDefault], under the name the renderers call. */
+    fun loadImage(imageView: ImageView, url: Any): Boolean = loadIntoDefault(imageView, url)
+
     override fun loadBitmap(context: Context, model: Any, requestWidth: Int, requestHeight: Int, maxSize: Int, callback: SingleConsumer<StatusValue<Bitmap>>): Boolean {
         return getDelegate().loadBitmap(context, model, requestWidth, requestHeight, maxSize, callback)
     }

@@ -15,9 +15,8 @@ class DialogBannerView : BaseAdViewRenderer() {
 
     private lateinit var binding: DialogBannerBinding
 
-    override fun getLayoutId(): Int {
-        return R.layout.f7i
-    }
+    override val layoutId: Int
+        get() = R.layout.f7i
 
     override fun getRoot(
         context: Context,
@@ -28,27 +27,21 @@ class DialogBannerView : BaseAdViewRenderer() {
         return binding.root
     }
 
-    override fun getCloseView(): View {
-        return binding.closeButton
-    }
+    override val closeView: View
+        get() = binding.closeButton
 
-    override fun getTitleView(): TextView {
-        return binding.title
-    }
+    override val titleView: TextView
+        get() = binding.title
 
-    override fun getDescView(): TextView {
-        return binding.desc
-    }
+    override val descView: TextView
+        get() = binding.desc
 
-    override fun getMediaContainer(): ViewGroup {
-        return binding.mediaContainer
-    }
+    override val mediaContainer: ViewGroup
+        get() = binding.mediaContainer
 
-    override fun getActionButtonView(): TextView {
-        return binding.actionButton
-    }
+    override val actionButtonView: TextView
+        get() = binding.actionButton
 
-    override fun getLogoView(): ImageView {
-        return binding.logo
-    }
+    override val logoView: ImageView
+        get() = binding.logo
 }

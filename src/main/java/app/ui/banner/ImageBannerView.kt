@@ -16,9 +16,8 @@ class ImageBannerView : BaseAdViewRenderer() {
 
     private lateinit var binding: ImageBannerBinding
 
-    override fun getLayoutId(): Int {
-        return R.layout.wtt
-    }
+    override val layoutId: Int
+        get() = R.layout.wtt
 
     override fun getRoot(
         context: Context,
@@ -34,27 +33,21 @@ class ImageBannerView : BaseAdViewRenderer() {
         return binding.root
     }
 
-    override fun getCloseView(): View {
-        return binding.closeButton
-    }
+    override val closeView: View
+        get() = binding.closeButton
 
-    override fun getTitleView(): TextView {
-        return binding.title
-    }
+    override val titleView: TextView
+        get() = binding.title
 
-    override fun getDescView(): TextView {
-        return binding.desc
-    }
+    override val descView: TextView
+        get() = binding.desc
 
-    override fun getMediaContainer(): ViewGroup {
-        return binding.mediaContainer
-    }
+    override val mediaContainer: ViewGroup
+        get() = binding.mediaContainer
 
-    override fun getLogoView(): ImageView {
-        return binding.logo
-    }
+    override val logoView: ImageView
+        get() = binding.logo
 
-    override fun getIconView(): ImageView {
-        return binding.icon
-    }
+    override val iconView: ImageView
+        get() = binding.icon
 }

@@ -14,9 +14,8 @@ class SimpleBannerView : BaseAdViewRenderer() {
 
     private lateinit var binding: SimpleBannerBinding
 
-    override fun getLayoutId(): Int {
-        return R.layout.phx
-    }
+    override val layoutId: Int
+        get() = R.layout.phx
 
     override fun getRoot(
         context: Context,
@@ -27,16 +26,13 @@ class SimpleBannerView : BaseAdViewRenderer() {
         return binding.root
     }
 
-    override fun getCloseView(): View {
-        return binding.closeButton
-    }
+    override val closeView: View
+        get() = binding.closeButton
 
-    override fun getMediaContainer(): ViewGroup {
-        return binding.mediaContainer
-    }
+    override val mediaContainer: ViewGroup
+        get() = binding.mediaContainer
 
-    override fun getLogoView(): ImageView {
-        return binding.logo
-    }
+    override val logoView: ImageView
+        get() = binding.logo
 
 }
