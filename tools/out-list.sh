@@ -12,6 +12,6 @@ for round in $(seq 1 60); do
   bad=$(sed 's/\x1b\[[0-9;]*m//g' "$DIR.log" | grep -oE 'build-src/[^:[]+\.(kt|java)' | sed 's#build-src/##' | sort -u)
   [ -z "$bad" ] && { echo "no file named in the errors, see $DIR.log"; exit 1; }
   echo "round $round: $(echo "$bad" | wc -l) failing files"
-  { cat "$LIST"; echo "$bad"; } | grep . | sort -u > "$LIST.new" && mv "$LIST.new" "$LIST"
+  { grep "^#" "$LIST"; { grep -v "^#" "$LIST"; echo "$bad"; } | grep . | sort -u; } > "$LIST.new" && mv "$LIST.new" "$LIST"   # header lines stay first
 done
 exit 1
