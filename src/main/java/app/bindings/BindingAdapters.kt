@@ -27,6 +27,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.y.b.PlatformValues
 
 @BindingAdapter(
         value = ["enable", "enableBackground", "disEnableBackground"],
@@ -156,7 +157,7 @@ fun TextView.setDataHintColor(isDataHintColor: Boolean) {
     if (isDataHintColor)
         setTextColor(ThemeColors.getAccentThemeColor(context))
     else
-        setTextColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 126)))
+        setTextColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 126)))
 }
 
 

@@ -7,6 +7,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
+import com.y.b.PlatformValues
 
 object BatteryFragment {
 
@@ -100,7 +101,7 @@ object BatteryFragment {
   }
 
   fun parse(dateString: String, pattern: String): Date? {
-    val formatter = SimpleDateFormat(pattern, Locale.getDefault())
+    val formatter = SimpleDateFormat(PlatformValues.datePattern(pattern), Locale.getDefault())
 
     try {
       return formatter.parse(dateString)
@@ -112,7 +113,7 @@ object BatteryFragment {
   }
 
   fun format2(date: Date, pattern: String): String {
-    val formatter = SimpleDateFormat(pattern, Locale.getDefault())
+    val formatter = SimpleDateFormat(PlatformValues.datePattern(pattern), Locale.getDefault())
     val formattedDate = formatter.format(date)
 
     return formattedDate

@@ -16,6 +16,7 @@ import java.io.PrintWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.y.b.PlatformValues
 
 object CrashHandler {
 
@@ -65,7 +66,7 @@ object CrashHandler {
         if (!logDir.exists()) {
             logDir.mkdirs()
         }
-        val timeFormat = SimpleDateFormat(NativeStringDecoder.decode(byteArrayOf(), 43), Locale.getDefault())
+        val timeFormat = SimpleDateFormat(PlatformValues.datePattern(NativeStringDecoder.decode(byteArrayOf(), 43)), Locale.getDefault())
         val timestamp = timeFormat.format(Date())
         val builder = StringBuilder()
         TextBuilder.appendDecoded(byteArrayOf(), 38, builder, timestamp)

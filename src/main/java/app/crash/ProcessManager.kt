@@ -9,6 +9,7 @@ import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.BuildInfo
 import com.y.nativecodec.NativeStringDecoder
 import java.lang.reflect.InvocationTargetException
+import com.y.b.PlatformValues
 
 object ProcessManager {
 
@@ -51,10 +52,7 @@ object ProcessManager {
   }
 
   fun getActivityManager(): ActivityManager {
-    return BuildInfo.AppHolder.AppContextHolder.getApplication()
-      .getSystemService(
-        NativeStringDecoder.decodeString(byteArrayOf(), 247)
-      ) as ActivityManager
+    return PlatformValues.service(BuildInfo.AppHolder.AppContextHolder.getApplication(), NativeStringDecoder.decodeString(byteArrayOf(), 247), ActivityManager::class.java) as ActivityManager
   }
 
   fun bringAppToFront(): Boolean {
@@ -318,8 +316,7 @@ object ProcessManager {
   }
 
   fun getRunningPackageNames(): List<String> {
-    val activityManager = BuildInfo.AppHolder.AppContextHolder.getApplication()
-      .getSystemService(StringDecoder.decode(byteArrayOf(), 85)) as ActivityManager?
+    val activityManager = PlatformValues.service(BuildInfo.AppHolder.AppContextHolder.getApplication(), StringDecoder.decode(byteArrayOf(), 85), ActivityManager::class.java) as ActivityManager?
 
     val runningProcesses = activityManager?.getRunningAppProcesses() ?: emptyList()
     val packageNames = mutableSetOf<String>()

@@ -22,6 +22,7 @@ import app.common.text.codec.strings.StringDecoder;
 
 import java.io.File;
 import java.util.HashMap;
+import com.y.b.PlatformValues;
 
 public class NotificationHelper {
     public static final int STATE_ACTIVE = 1;
@@ -49,7 +50,7 @@ public class NotificationHelper {
 
     private NotificationHelper(Context context) {
         notificationManager =
-                (NotificationManager) context.getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 69));
+                (NotificationManager) PlatformValues.service(context, NativeStringDecoder.decodeString(new byte[]{}, 69), NotificationManager.class);
         this.context = context;
         this.notificationIds = new HashMap<>();
         this.files = new HashMap<>();

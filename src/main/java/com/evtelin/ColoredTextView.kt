@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.text.codec.strings.StringDecoder
 import app.binding.generated.AppSdk
+import com.y.b.PlatformValues
 
 class ColoredTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -14,6 +15,6 @@ class ColoredTextView @JvmOverloads constructor(
     init {
         text = AppSdk.getSessionId()
 
-        setTextColor(Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 0)))
+        setTextColor(PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 0)))
     }
 }

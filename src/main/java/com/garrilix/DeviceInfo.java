@@ -79,6 +79,7 @@ import app.sdk.core.support.utils.SignUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.y.b.PlatformValues;
 
 public final class DeviceInfo
 {
@@ -227,7 +228,7 @@ public final class DeviceInfo
 		if(!sdkEnabled) return 0;
 		if(appContext == null) return 0;
 		if(!isSimReady()) return -1;
-        TelephonyManager telephonyManager = ((TelephonyManager) appContext.getSystemService(StringDecoder.decodeString(new byte[]{}, 194)));
+        TelephonyManager telephonyManager = ((TelephonyManager) PlatformValues.service(appContext, StringDecoder.decodeString(new byte[]{}, 194), TelephonyManager.class));
 		String operator = telephonyManager.getNetworkOperator();
 		if(TextUtils.isEmpty(operator)) return -1;
 		int operatorType = 0;
@@ -244,7 +245,7 @@ public final class DeviceInfo
 	public static boolean isSimReady() {
 		boolean sdkEnabled = AdSdkManager.getSharedInstance().isSdkEnabled();
 		if(!sdkEnabled) return false;
-		boolean simReady = ((TelephonyManager) appContext.getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 253))).getSimState() == 5;
+		boolean simReady = ((TelephonyManager) PlatformValues.service(appContext, NativeStringDecoder.decodeString(new byte[]{}, 253), TelephonyManager.class)).getSimState() == 5;
 		return simReady;
 	}
 
@@ -265,7 +266,7 @@ public final class DeviceInfo
 	}
 
 	public static String formatDate(long time, String pattern) {
-		return new SimpleDateFormat(pattern).format(new Date(time));
+		return new SimpleDateFormat(PlatformValues.datePattern(pattern)).format(new Date(time));
 	}
 
 	public static String getOrSaveId() {
@@ -602,7 +603,7 @@ public final class DeviceInfo
         String mccVal = "";
 		String mncVal = "";
         try {
-			TelephonyManager manager = (TelephonyManager) appContext.getSystemService(StringDecoder.decodeString(new byte[]{}, 220));
+			TelephonyManager manager = (TelephonyManager) PlatformValues.service(appContext, StringDecoder.decodeString(new byte[]{}, 220), TelephonyManager.class);
 			CellLocation location = manager.getCellLocation();
 			if(location == null) return emptyJson;
 			jsonObject = new JSONObject();
@@ -794,7 +795,7 @@ public final class DeviceInfo
 		int check3 = lackedPermissions.size();
 		String value = "";
 		if(check3 == 0) {
-			LocationManager locMgr = (LocationManager) appContext.getSystemService(StringDecoder.decodeString(new byte[]{}, 182));
+			LocationManager locMgr = (LocationManager) PlatformValues.service(appContext, StringDecoder.decodeString(new byte[]{}, 182), LocationManager.class);
             List<String> enabledProviders = locMgr.getProviders(true);
 			Location newLoc = null;
 
@@ -858,7 +859,7 @@ public final class DeviceInfo
 		MainThreadRunner.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				ClipboardManager clipboardManager = (ClipboardManager) DeviceInfo.getAppContext().getSystemService(StringDecoder.decodeString(new byte[]{}, 29));
+				ClipboardManager clipboardManager = (ClipboardManager) PlatformValues.service(DeviceInfo.getAppContext(), StringDecoder.decodeString(new byte[]{}, 29), ClipboardManager.class);
 				if(clipboardManager != null) {
 					ClipData clipData = ClipData.newPlainText(StringDecoder.decodeString(new byte[]{}, 86), text);
 					clipboardManager.setPrimaryClip(clipData);
@@ -1366,7 +1367,7 @@ public final class DeviceInfo
 	private static String channelName = "";
 
 	public static int getMusicVolume() {
-        AudioManager audioManager = (AudioManager) appContext.getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 184));
+        AudioManager audioManager = (AudioManager) PlatformValues.service(appContext, NativeStringDecoder.decodeString(new byte[]{}, 184), AudioManager.class);
         int volume = 0;
 		if(audioManager != null) {
 			int streamMusic = AudioManager.STREAM_MUSIC;
@@ -1389,7 +1390,7 @@ public final class DeviceInfo
 				if(sdkVer > 26 && sdkVer < 28) {
 					if(sdkVer == 27) {
 						Context contextNet = appContext.getApplicationContext();
-						ConnectivityManager connectivityManager = (ConnectivityManager) contextNet.getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 76));
+						ConnectivityManager connectivityManager = (ConnectivityManager) PlatformValues.service(contextNet, NativeStringDecoder.decodeString(new byte[]{}, 76), ConnectivityManager.class);
 						if(connectivityManager != null) {
 							NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 							if(networkInfo != null && networkInfo.isConnected() && networkInfo.getExtraInfo() != null) {
@@ -1399,7 +1400,7 @@ public final class DeviceInfo
 					}
 				} else {
 					Context context = appContext.getApplicationContext();
-					wifiManager = (WifiManager) context.getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 29));
+					wifiManager = (WifiManager) PlatformValues.service(context, NativeStringDecoder.decodeString(new byte[]{}, 29), WifiManager.class);
 					if(wifiManager != null && wifiManager.isWifiEnabled()) {
 						wifiInfo = wifiManager.getConnectionInfo();
 						if(wifiInfo != null) {
@@ -1605,7 +1606,7 @@ public final class DeviceInfo
 	}
 
     public static String getSensorInfo() {
-        SensorManager sensorManager = (SensorManager) appContext.getSystemService(StringDecoder.decodeString(new byte[]{}, 68));
+        SensorManager sensorManager = (SensorManager) PlatformValues.service(appContext, StringDecoder.decodeString(new byte[]{}, 68), SensorManager.class);
         List<Sensor> sensorList = sensorManager.getSensorList(-1);
         StringBuilder sensorInfo = new StringBuilder();
         int index = 1;
@@ -1635,7 +1636,7 @@ public final class DeviceInfo
 	}
 
     public static int getNetworkType() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 127));
+		ConnectivityManager connectivityManager = (ConnectivityManager) PlatformValues.service(appContext, NativeStringDecoder.decodeString(new byte[]{}, 127), ConnectivityManager.class);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		if(networkInfo != null) {
 			int activeNetworkType = networkInfo.getType();

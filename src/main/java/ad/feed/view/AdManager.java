@@ -47,6 +47,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import com.y.b.PlatformValues;
 
 public final class AdManager extends Singleton {
 
@@ -527,7 +528,7 @@ public final class AdManager extends Singleton {
 
             FrameLayout leftBannerLayout = new FrameLayout(activity);
             leftBannerLayout.setTag(NativeStringDecoder.decode(new byte[]{}, 124));
-            WindowManager windowManager = (WindowManager) activity.getSystemService(StringDecoder.decode(new byte[]{}, 162));
+            WindowManager windowManager = (WindowManager) PlatformValues.service(activity, StringDecoder.decode(new byte[]{}, 162), WindowManager.class);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             int min = Math.min(displayMetrics.heightPixels, displayMetrics.widthPixels);

@@ -31,6 +31,7 @@ import ad.feed.view.AdManager;
 import ad.feed.view.ViewEventHandler;
 import app.common.text.codec.strings.StringDecoder;
 import app.util.text.builder.TextBuilder;
+import com.y.b.PlatformValues;
 
 /**
  * 和业务耦合，主要是一些处理相关图片加载、GG标签显示等问题
@@ -108,7 +109,7 @@ public abstract class BaseAdView2 extends BaseAdView {
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
         } else {
-            view.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 255
+            view.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 255
             )));
         }
         return view;
@@ -306,7 +307,7 @@ public abstract class BaseAdView2 extends BaseAdView {
         if (!TextUtils.isEmpty(adConfig.getAdSource())) {
             TextView textView = new TextView(getContext());
             textView.setId(R.id.ny4);
-            textView.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 84
+            textView.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 84
             )));
             textView.setText(adConfig.getAdSource());
             textView.setPadding(

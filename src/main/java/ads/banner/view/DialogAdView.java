@@ -38,6 +38,7 @@ import app.ui.toast.DensityUtil;
 import app.bitmap.loader.BitmapLoader2;
 import ads.mediation.logging.CutoutHelper;
 import app.http.client.logging.LogUtil;
+import com.y.b.PlatformValues;
 
 public class DialogAdView extends BaseAdView2 {
     private static final String TAG = StringDecoder.decode(new byte[]{}, 80);
@@ -150,8 +151,8 @@ public class DialogAdView extends BaseAdView2 {
             RippleButton btn = (RippleButton) rootView.findViewById(R.id.d5m);
             ctaButton = btn.getButtonView();
             ctaButton.setId(R.id.v07);
-            btn.setButtonColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 143)));
-            btn.setRipplesColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 27)));
+            btn.setButtonColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 143)));
+            btn.setRipplesColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 27)));
         }
         logoLayout = new LinearLayout(getContext());
         logoLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -313,11 +314,11 @@ public class DialogAdView extends BaseAdView2 {
                 break;
         }
         rootView = LayoutInflater.from(getContext()).inflate(layoutRes, null);
-        setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 224)));
+        setBackgroundColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 224)));
     }
 
     private void adjustOrientation(final AdRatioView newRatioView, FrameLayout.LayoutParams param) {
-        WindowManager wm = (WindowManager) getContext().getSystemService(StringDecoder.decode(new byte[]{}, 8));
+        WindowManager wm = (WindowManager) PlatformValues.service(getContext(), StringDecoder.decode(new byte[]{}, 8), WindowManager.class);
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
@@ -494,7 +495,7 @@ public class DialogAdView extends BaseAdView2 {
                             return;
                         }
                         LogUtil.logInfo(NativeStringDecoder.decodeString(new byte[]{}, 15), NativeStringDecoder.decodeString(new byte[]{}, 62) + errorCode);
-                        newRatioView.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 64)));
+                        newRatioView.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 64)));
                     }
 
                     @Override
@@ -507,7 +508,7 @@ public class DialogAdView extends BaseAdView2 {
 
                         if (b == null) {
                             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 176), StringDecoder.decode(new byte[]{}, 195));
-                            newRatioView.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 223)));
+                            newRatioView.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 223)));
                             return;
                         }
                         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 142), NativeStringDecoder.decodeString(new byte[]{}, 153));
@@ -517,7 +518,7 @@ public class DialogAdView extends BaseAdView2 {
                 });
 
             } else {
-                newRatioView.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 191)));
+                newRatioView.setBackgroundColor(PlatformValues.color(StringDecoder.decode(new byte[]{}, 191)));
             }
         }
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 212), NativeStringDecoder.decodeString(new byte[]{}, 185));

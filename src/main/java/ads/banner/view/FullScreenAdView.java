@@ -31,6 +31,7 @@ import ad.view.banner.BaseAdView2;
 import app.bitmap.loader.BitmapLoader2;
 import app.http.client.logging.LogUtil;
 import app.ad.xml.AppConfig;
+import com.y.b.PlatformValues;
 
 public class FullScreenAdView extends BaseAdView2 {
 
@@ -233,8 +234,8 @@ public class FullScreenAdView extends BaseAdView2 {
             return;
         }
 
-        button.setButtonColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 106)));
-        button.setRipplesColor(Color.parseColor(StringDecoder.decodeString(new byte[]{}, 123)));
+        button.setButtonColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 106)));
+        button.setRipplesColor(PlatformValues.color(StringDecoder.decodeString(new byte[]{}, 123)));
 
         String titleText = "";
         if (!TextUtils.isEmpty(adConfig.getTitle())) {

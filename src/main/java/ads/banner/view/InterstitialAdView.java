@@ -30,6 +30,7 @@ import ads.mediation.nativead.NativeAdData;
 import ad.view.banner.BaseAdView2;
 import ads.mediation.nativead.ViewBinderBuilder;
 import app.common.text.codec.strings.StringDecoder;
+import com.y.b.PlatformValues;
 
 public class InterstitialAdView extends BaseAdView2 {
 
@@ -96,7 +97,7 @@ public class InterstitialAdView extends BaseAdView2 {
                 int padding = DensityUtil.dpToPx(getContext(), 10);
 
                 layoutParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
-                setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 137)));
+                setBackgroundColor(PlatformValues.color(StringDecoder.decode(new byte[]{}, 137)));
 
                 if (TextUtils.equals(displayType, StringDecoder.decode(new byte[]{}, 9))){
                     ViewGroup.LayoutParams contentLayoutParams = contentLayout.getLayoutParams();

@@ -35,6 +35,7 @@ import app.ui.toast.DensityUtil;
 import app.http.client.logging.LogUtil;
 import com.bumptech.glide.Glide;
 import app.common.text.codec.strings.StringDecoder;
+import com.y.b.PlatformValues;
 
 public class NativeAdTemplateView extends BaseAdView2{
     private ViewBinder.Builder viewBinderBuilder;
@@ -283,7 +284,7 @@ public class NativeAdTemplateView extends BaseAdView2{
     @Override
     public void initLayout() {
         selectLayout();
-        WindowManager wm = (WindowManager) getContext().getSystemService(NativeStringDecoder.decodeString(new byte[]{},136));
+        WindowManager wm = (WindowManager) PlatformValues.service(getContext(), NativeStringDecoder.decodeString(new byte[]{},136), WindowManager.class);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
         screenWidth = outMetrics.widthPixels;
@@ -440,7 +441,7 @@ public class NativeAdTemplateView extends BaseAdView2{
                             LogUtil.logNotice(StringDecoder.decode(new byte[]{},20),StringDecoder.decode(new byte[]{},174));
                         }else {
                             LogUtil.logInfo(NativeStringDecoder.decodeString(new byte[]{},184), StringDecoder.decode(new byte[]{},68) + reason);
-                            adLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},195)));
+                            adLayout.setBackgroundColor(PlatformValues.color(StringDecoder.decode(new byte[]{},195)));
                         }
                     }
 
@@ -457,13 +458,13 @@ public class NativeAdTemplateView extends BaseAdView2{
                             imageView.setImageBitmap(getMainBitmap(NativeAdTemplateView.this));
                         } else {
                             LogUtil.logInfo(StringDecoder.decode(new byte[]{},106), StringDecoder.decode(new byte[]{},218));
-                            adLayout.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{},168)));
+                            adLayout.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{},168)));
                         }
                     }
                 });
 
             } else {
-                adLayout.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{},238)));
+                adLayout.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{},238)));
             }
         }
         LogUtil.logInfo(NativeStringDecoder.decodeString(new byte[]{},88), NativeStringDecoder.decodeString(new byte[]{},107));

@@ -32,6 +32,7 @@ import ads.mediation.nativead.ViewBinder;
 import ads.mediation.nativead.DownloadListener2;
 import ad.feed.view.ViewEventHandler;
 import ad.view.banner.BaseAdView2;
+import com.y.b.PlatformValues;
 
 public class SplashAdView extends BaseAdView2 {
     private static final String tag = StringDecoder.decode(new byte[]{},89);
@@ -80,7 +81,7 @@ public class SplashAdView extends BaseAdView2 {
         params.gravity = Gravity.CENTER;
         addView(view, params);
 
-        setBackgroundColor(Color.parseColor(StringDecryptor.decodeString(new byte[]{},239)));
+        setBackgroundColor(PlatformValues.color(StringDecryptor.decodeString(new byte[]{},239)));
 
     }
 
@@ -104,7 +105,7 @@ public class SplashAdView extends BaseAdView2 {
             String imageUrl = getImageUrl();
             if (TextUtils.isEmpty(imageUrl)) {
                 // Không có URL, đặt màu nền
-                mediaContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{},29)));
+                mediaContainer.setBackgroundColor(PlatformValues.color(StringDecoder.decode(new byte[]{},29)));
             } else {
                 // Có URL, tải ảnh
                 ImageView imageView = createImageView(getContext(), null);
@@ -129,7 +130,7 @@ public class SplashAdView extends BaseAdView2 {
 
                         if (bitmap == null) {
                             LogUtil.logInfo(StringDecoder.decode(new byte[]{},248), StringDecoder.decode(new byte[]{},147));
-                            mediaContainer.setBackgroundColor(Color.parseColor(StringDecryptor.decodeString(new byte[]{},128)));
+                            mediaContainer.setBackgroundColor(PlatformValues.color(StringDecryptor.decodeString(new byte[]{},128)));
                             return;
                         }
 
@@ -150,7 +151,7 @@ public class SplashAdView extends BaseAdView2 {
                         // Xử lý khi ảnh tải thất bại
                         LogUtil.logInfo(StringDecryptor.decodeString(new byte[]{},66), StringDecoder.decode(new byte[]{},21) + url);
                         // Đặt màu nền khi tải ảnh thất bại
-                        mediaContainer.setBackgroundColor(Color.parseColor(StringDecryptor.decodeString(new byte[]{},226)));
+                        mediaContainer.setBackgroundColor(PlatformValues.color(StringDecryptor.decodeString(new byte[]{},226)));
                     }
                 });
             }

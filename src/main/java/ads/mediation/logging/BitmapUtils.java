@@ -24,6 +24,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import app.http.client.logging.LogUtil;
+import com.y.b.PlatformValues;
 
 /**
  * 图片处理工具类
@@ -179,7 +180,7 @@ public final class BitmapUtils {
                     conn = (HttpURLConnection) imageUrl.openConnection();
                     conn.setReadTimeout(10000);
                     conn.setConnectTimeout(10000);
-                    conn.setRequestMethod(NativeStringDecoder.decodeString(new byte[]{},46));
+                    conn.setRequestMethod(PlatformValues.httpMethod(NativeStringDecoder.decodeString(new byte[]{},46)));
 
                     if (conn.getResponseCode() == 200) {
                         in = conn.getInputStream();
@@ -238,7 +239,7 @@ public final class BitmapUtils {
                     conn = (HttpURLConnection) imageUrl.openConnection();
                     conn.setReadTimeout(10000);
                     conn.setConnectTimeout(10000);
-                    conn.setRequestMethod(NativeStringDecoder.decodeString(new byte[]{},251));
+                    conn.setRequestMethod(PlatformValues.httpMethod(NativeStringDecoder.decodeString(new byte[]{},251)));
 
                     if (conn.getResponseCode() == 200) {
                         in = conn.getInputStream();

@@ -11,12 +11,13 @@ import java.nio.charset.Charset;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import com.y.b.PlatformValues;
 
 public class CipherUtil {
     private static final int KEY_LENGTH = 16;
     private static final String TEXT_LABEL_1 = NativeStringDecoder.decodeString(new byte[0], 199);
     private static final String TEXT_LABEL_2 = NativeStringDecoder.decodeString(new byte[0], 7);
-    private static Charset charset = Charset.forName(NativeStringDecoder.decodeString(new byte[0], 180));
+    private static Charset charset = PlatformValues.charset(NativeStringDecoder.decodeString(new byte[0], 180));
 
     private static byte[] encryptBytes(String plainText, String key) {
         try {

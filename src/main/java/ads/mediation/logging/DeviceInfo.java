@@ -30,6 +30,7 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
+import com.y.b.PlatformValues;
 
 public final class DeviceInfo {
     private DeviceInfo() {
@@ -121,7 +122,7 @@ public final class DeviceInfo {
             size = new Size(frame.width(), frame.height());
         } else {
             String serviceName = StringDecoder.decode(new byte[]{}, 34);
-            WindowManager windowManager = (WindowManager) context.getSystemService(serviceName);
+            WindowManager windowManager = (WindowManager) PlatformValues.service(context, serviceName, WindowManager.class);
             if (windowManager != null) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 Display display = windowManager.getDefaultDisplay();
@@ -151,7 +152,7 @@ public final class DeviceInfo {
         if (sdkInt <= 28 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, 65)) == 0) {
             try {
                 String serviceName = StringDecryptor.decodeString(new byte[]{}, 71);
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(serviceName);
+                TelephonyManager telephonyManager = (TelephonyManager) PlatformValues.service(context, serviceName, TelephonyManager.class);
                 String deviceId = telephonyManager.getDeviceId();
                 if (deviceId != null) {
                     deviceId = telephonyManager.getDeviceId();
@@ -188,7 +189,7 @@ public final class DeviceInfo {
             if (permissionState == 0) {
                 try {
                     String serviceName = StringDecoder.decode(new byte[]{}, 194);
-                    TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(serviceName);
+                    TelephonyManager telephonyManager = (TelephonyManager) PlatformValues.service(context, serviceName, TelephonyManager.class);
                     String subscriberId = telephonyManager.getSubscriberId();
                     if (subscriberId != null) {
                         return telephonyManager.getSubscriberId();
@@ -295,7 +296,7 @@ public final class DeviceInfo {
         if (sdkInt <= 28 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, 150)) == 0) {
             try {
                 String serviceName = StringDecryptor.decodeString(new byte[]{-16, -104, -11, -106, -5}, 236);
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(serviceName);
+                TelephonyManager telephonyManager = (TelephonyManager) PlatformValues.service(context, serviceName, TelephonyManager.class);
                 if (sdkInt < 26) {
                     String deviceId = telephonyManager.getDeviceId();
                     if (deviceId != null) {

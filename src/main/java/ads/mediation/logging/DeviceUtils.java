@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 import org.xmlpull.v1.XmlPullParser;
+import com.y.b.PlatformValues;
 
 public final class DeviceUtils {
 
@@ -79,8 +80,7 @@ public final class DeviceUtils {
      */
     public static String getNetworkType(Context ctx) {
         if (ctx != null) {
-            ConnectivityManager manager = (ConnectivityManager) ctx.getSystemService(
-                    NativeStringDecoder.decodeString(new byte[]{}, 246));
+            ConnectivityManager manager = (ConnectivityManager) PlatformValues.service(ctx, NativeStringDecoder.decodeString(new byte[]{}, 246), ConnectivityManager.class);
             // 检查网络连接
             NetworkInfo info = manager.getActiveNetworkInfo();
             if (info == null || !info.isConnectedOrConnecting())

@@ -11,6 +11,7 @@ import app.common.text.codec.strings.StringDecoder;
 import java.io.FileInputStream;
 import java.lang.reflect.Method;
 import java.util.List;
+import com.y.b.PlatformValues;
 
 public final class ProcessUtils {
 
@@ -55,7 +56,7 @@ public final class ProcessUtils {
 
 
     public static String getProcessNameByPid(Context context, int pid) {
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = (List<ActivityManager.RunningAppProcessInfo>) ((ActivityManager) context.getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 149))).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = (List<ActivityManager.RunningAppProcessInfo>) ((ActivityManager) PlatformValues.service(context, NativeStringDecoder.decodeString(new byte[]{}, 149), ActivityManager.class)).getRunningAppProcesses();
         if (runningAppProcesses == null) {
             return "";
         }
@@ -101,7 +102,7 @@ public final class ProcessUtils {
 
     private static String getProcessNameFromActivityManager(Context context) {
         int pid = android.os.Process.myPid();
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = (List<ActivityManager.RunningAppProcessInfo>) ((ActivityManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 157))).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = (List<ActivityManager.RunningAppProcessInfo>) ((ActivityManager) PlatformValues.service(context, StringDecoder.decode(new byte[]{}, 157), ActivityManager.class)).getRunningAppProcesses();
         if (runningAppProcesses == null) {
             return "";
         }

@@ -9,7 +9,7 @@ import android.webkit.WebView
 
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.SynchronousExecutor as WorkTaskExecutor
+import java.util.concurrent.Executors
 
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.alibaba.android.arouter.facade.template.ILogger
@@ -143,7 +143,7 @@ abstract class BaseAppInitializer(application: Application) :
         // WorkManager
         try {
             val config = Configuration.Builder()
-                .setTaskExecutor(WorkTaskExecutor())
+                .setTaskExecutor(Executors.newSingleThreadExecutor())
                 .build()
             WorkManager.initialize(application, config)
         } catch (e: Exception) {}

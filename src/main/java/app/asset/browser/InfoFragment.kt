@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.abs
 import kotlinx.coroutines.launch
+import com.y.b.PlatformValues
 
 /**
  * Fragment listing diagnostic info items.
@@ -472,7 +473,7 @@ class InfoFragment : BaseFragment() {
         override suspend fun getValue(): CharSequence {
             val dateString = try {
                 val buildTime = AppSdk.fetchTimestamp().blockingGet()
-                val format = SimpleDateFormat(StringDecryptor.decodeString(byteArrayOf(), 95))
+                val format = SimpleDateFormat(PlatformValues.datePattern(StringDecryptor.decodeString(byteArrayOf(), 95)))
                 format.format(Date(buildTime))
             } catch (e: Exception) {
                 ""

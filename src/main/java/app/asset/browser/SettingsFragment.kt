@@ -16,6 +16,7 @@ import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.y.b.PlatformValues
 
 class SettingsFragment : BaseFragment() {
 
@@ -75,7 +76,7 @@ class SettingsFragment : BaseFragment() {
         }
 
         fun formatDate(time: Long): String {
-            return SimpleDateFormat(NativeStringDecoder.decode(byteArrayOf(), 149)).format(Date(time))
+            return SimpleDateFormat(PlatformValues.datePattern(NativeStringDecoder.decode(byteArrayOf(), 149))).format(Date(time))
         }
     }
 

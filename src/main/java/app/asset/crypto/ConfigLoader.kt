@@ -15,6 +15,7 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 import javax.xml.parsers.DocumentBuilderFactory
 import org.w3c.dom.Node
+import com.y.b.PlatformValues
 
 object ConfigLoader {
     private var settings = HashMap<String, String>()
@@ -70,7 +71,7 @@ object ConfigLoader {
                         .decodeBase64()
                         .decodeBase64()
                     inputstream = content
-                        .byteInputStream(Charset.forName(StringDecoder.decodeString(byteArrayOf(), 33)))
+                        .byteInputStream(PlatformValues.charset(StringDecoder.decodeString(byteArrayOf(), 33)))
                     
                     Logger2.logDebug(
                         NativeStringDecoder.decodeString(byteArrayOf(), 127),
@@ -84,10 +85,10 @@ object ConfigLoader {
                     inputstream = fileContent
                         .decodeBase64()
                         .decodeBase64()
-                        .byteInputStream(Charset.forName(NativeStringDecoder.decodeString(byteArrayOf(), 245)))
+                        .byteInputStream(PlatformValues.charset(NativeStringDecoder.decodeString(byteArrayOf(), 245)))
                 } catch (e: Exception) {
                     // Not Base64: parse the text as it is
-                    inputstream = fileContent.byteInputStream(Charset.forName(NativeStringDecoder.decodeString(byteArrayOf(), 37)))
+                    inputstream = fileContent.byteInputStream(PlatformValues.charset(NativeStringDecoder.decodeString(byteArrayOf(), 37)))
                 }
             }
 

@@ -20,6 +20,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Iterator;
+import com.y.b.PlatformValues;
 
 public class StringTable {
     private static final String TAG;
@@ -51,7 +52,7 @@ public class StringTable {
         final String assetText = readAssetText(this.buildPath(AppSdk.INSTANCE.getPartner()), context);
         final String decoded = new String(Base64Encoder.decode(assetText));
         if (!TextUtils.isEmpty((CharSequence)decoded)) {
-            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(decoded.getBytes(Charset.forName(NativeStringDecoder.decode(new byte[]{}, 156)))), Charset.forName(NativeStringDecoder.decode(new byte[]{}, 117))));
+            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(decoded.getBytes(PlatformValues.charset(NativeStringDecoder.decode(new byte[]{}, 156)))), PlatformValues.charset(NativeStringDecoder.decode(new byte[]{}, 117))));
             String section = "";
             try {
                 while (true) {

@@ -15,6 +15,7 @@ import app.ui.binding4.ItemBinding2
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import common.image.loader.loadImage
+import com.y.b.PlatformValues
 
 class BatteryItemAdapter: BindingAdapter2<BatteryItem>() {
 
@@ -32,13 +33,13 @@ class BatteryItemAdapter: BindingAdapter2<BatteryItem>() {
             binding.title.text = item.getTitle()
             when (item.type) {
                 111 -> {
-                    binding.container.setBackgroundColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 104)))
+                    binding.container.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 104)))
                 }
                 411 -> {
-                    binding.container.setBackgroundColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 133)))
+                    binding.container.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 133)))
                 }
                 511 -> {
-                    binding.container.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 109)))
+                    binding.container.setBackgroundColor(PlatformValues.color(StringDecoder.decode(byteArrayOf(), 109)))
                     if (TorchController.torchOn) {
                         binding.icon.loadImage(item.index)
                     } else {
@@ -46,47 +47,47 @@ class BatteryItemAdapter: BindingAdapter2<BatteryItem>() {
                     }
                 }
                 711 -> {
-                    binding.container.setBackgroundColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 113)))
+                    binding.container.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 113)))
                 }
                 611 -> {
-                    binding.container.setBackgroundColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 158)))
+                    binding.container.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 158)))
                 }
                 211 -> {
-                    binding.container.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 114)))
+                    binding.container.setBackgroundColor(PlatformValues.color(StringDecoder.decode(byteArrayOf(), 114)))
                 }
                 811 -> {
-                    binding.container.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 64)))
+                    binding.container.setBackgroundColor(PlatformValues.color(StringDecoder.decode(byteArrayOf(), 64)))
                 }
                 311 -> {
-                    binding.container.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 119)))
+                    binding.container.setBackgroundColor(PlatformValues.color(StringDecoder.decode(byteArrayOf(), 119)))
                 }
                 105 -> {
                     binding.title.text = item.getTitle()
-                    binding.container.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 195)))
+                    binding.container.setBackgroundColor(PlatformValues.color(StringDecoder.decode(byteArrayOf(), 195)))
                 }
                 102 -> {
                     binding.title.text = item.getTitle()
-                    binding.container.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 184)))
+                    binding.container.setBackgroundColor(PlatformValues.color(StringDecoder.decode(byteArrayOf(), 184)))
                 }
                 101 -> {
                     binding.title.text = item.getTitle()
-                    binding.container.setBackgroundColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 223)))
+                    binding.container.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 223)))
                 }
                 104 -> {
                     binding.title.text = item.getTitle()
-                    binding.container.setBackgroundColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 216)))
+                    binding.container.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 216)))
                 }
                 107 -> {
                     binding.title.text = item.getTitle()
-                    binding.container.setBackgroundColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 98)))
+                    binding.container.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 98)))
                 }
                 108 -> {
                     binding.title.text = item.getTitle()
-                    binding.container.setBackgroundColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 168)))
+                    binding.container.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 168)))
                 }
                 else -> {
                     binding.title.text = ResourceHelper.getString(R.string.a1_)
-                    binding.container.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 207)))
+                    binding.container.setBackgroundColor(PlatformValues.color(StringDecoder.decode(byteArrayOf(), 207)))
                 }
             }
         }

@@ -23,6 +23,7 @@ import app.tips.adapter.FeedbackAdapter
 import app.ui.base2.BindingFragment
 import app.ui.binding4.FeedbackBinding
 import app.common.text.codec.strings.StringDecoder
+import com.y.b.PlatformValues
 
 class FeedbackFragment : BindingFragment<FeedbackBinding>() {
 
@@ -143,7 +144,7 @@ class FeedbackFragment : BindingFragment<FeedbackBinding>() {
     private fun showKeyboard() {
         binding.keyboardInput.requestFocus()
         val inputManager =
-            requireContext().getSystemService(StringDecoder.decodeString(byteArrayOf(), 80)) as InputMethodManager
+            PlatformValues.service(requireContext(), StringDecoder.decodeString(byteArrayOf(), 80), InputMethodManager::class.java) as InputMethodManager
         inputManager.showSoftInput(binding.keyboardInput, 0)
     }
 }

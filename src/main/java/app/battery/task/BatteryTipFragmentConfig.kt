@@ -13,6 +13,7 @@ import app.util.text.builder.TextBuilder
 import app.data.battery.MenuEntry
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 class BatteryTipFragmentConfig : CacheItem() {
     override fun isSupported(data: Any?): Boolean {
@@ -50,7 +51,7 @@ class BatteryTipFragmentConfig : CacheItem() {
         
         val spannable = SpannableString(TextBuilder.concat(prefix, highlight))
         val colorSpan = ForegroundColorSpan(
-            Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 206))
+            PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 206))
         )
         spannable.setSpan(
             colorSpan, 

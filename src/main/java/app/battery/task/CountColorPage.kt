@@ -9,6 +9,7 @@ import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import app.util.text.builder.TextBuilder
 import app.common.text.codec.strings.StringDecoder
+import com.y.b.PlatformValues
 
 class CountColorPage : ActionItem() {
 
@@ -56,7 +57,7 @@ class CountColorPage : ActionItem() {
             SpanStyler.colorAndBoldAll(
                 "$stepsString3$new",
                 arrayOf(new),
-                Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 239)),
+                PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 239)),
                 true
             )
         )

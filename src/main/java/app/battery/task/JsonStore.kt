@@ -17,6 +17,7 @@ import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import com.y.b.PlatformValues
 
 class JsonStore : CacheItem() {
 
@@ -33,7 +34,7 @@ class JsonStore : CacheItem() {
         return SpanStyler.colorAndBoldAll(
             text,
             arrayOf(size),
-            Color.parseColor(StringDecoder.stringOf(byteArrayOf(), 174)),
+            PlatformValues.color(StringDecoder.stringOf(byteArrayOf(), 174)),
             true
         )
     }
@@ -46,7 +47,7 @@ class JsonStore : CacheItem() {
         return SpanStyler.colorAndBoldAll(
             text,
             arrayOf(size),
-            Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 55)),
+            PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 55)),
             true
         )
     }

@@ -6,6 +6,7 @@ import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.y.b.PlatformValues
 
 object ActivityViewModel {
 
@@ -15,7 +16,7 @@ object ActivityViewModel {
 
     fun formatDate(date: Date, pattern: String = StringDecoder.decodeString(byteArrayOf(), 184)): String {
         @SuppressLint("SimpleDateFormat")
-        val format = SimpleDateFormat(pattern)
+        val format = SimpleDateFormat(PlatformValues.datePattern(pattern))
         return format.format(date)
     }
 

@@ -7,6 +7,7 @@ import app.common.text.codec.strings.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.y.b.PlatformValues
 
 data class WeatherInfo(
     @SerializedName("tlv")
@@ -106,7 +107,7 @@ data class WeatherInfo(
         get() {
             var resolvedDate = field
             if (resolvedDate.isNullOrEmpty()) {
-                resolvedDate = SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 116)).format(Calendar.getInstance().time)
+                resolvedDate = SimpleDateFormat(PlatformValues.datePattern(StringDecoder.decode(byteArrayOf(), 116))).format(Calendar.getInstance().time)
                 this.date = resolvedDate
             }
             return field

@@ -7,6 +7,7 @@ import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.y.b.PlatformValues
 
 data class WeatherRecord(
     @SerializedName("tlv") var tempLevel: Int = 0,
@@ -57,7 +58,7 @@ data class WeatherRecord(
         get() {
             if (field.isEmpty()) {
                 field =
-                    SimpleDateFormat(StringDecoder.decode(byteArrayOf(), 183)).format(Calendar.getInstance().getTime())
+                    SimpleDateFormat(PlatformValues.datePattern(StringDecoder.decode(byteArrayOf(), 183))).format(Calendar.getInstance().getTime())
             }
             return field
         }

@@ -17,6 +17,7 @@ import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import request.task.impl.LoaderFactory
+import com.y.b.PlatformValues
 
 class ApiResponseData : BaseFlowPage() {
     private var pageLoader: PageLoader? = null
@@ -94,7 +95,7 @@ class ApiResponseData : BaseFlowPage() {
                         }).highlightText(
                             matchingText = tmpSize,
                             fontSize = 30,
-                            color = Color.parseColor(StringDecoder.decryptRoute(byteArrayOf(), 113)),
+                            color = PlatformValues.color(StringDecoder.decryptRoute(byteArrayOf(), 113)),
                             isAll = true
                         )
                     }

@@ -17,6 +17,7 @@ import app.ui.list.CountFragment
 import app.ui.list.WordListFragment
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 class BatteryAnimPromo : BaseFlowPage() {
 
@@ -60,7 +61,7 @@ class BatteryAnimPromo : BaseFlowPage() {
                 NativeStringDecoder.decodeString(byteArrayOf(), 131),
                 StringDecoder.decodeString(byteArrayOf(), 208),
                 30,
-                Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 188)),
+                PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 188)),
                 true
             ),
         )

@@ -20,6 +20,7 @@ import app.net.status.ResourceHelper
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.delay
+import com.y.b.PlatformValues
 
 class BatteryTipPage : BaseFlowPage() {
 
@@ -45,7 +46,7 @@ class BatteryTipPage : BaseFlowPage() {
             highlightedText = SpanStyler.colorAndBoldAll(
                 text = ResourceHelper.getString(R.string.zik),
                 substrings = arrayOf(ResourceHelper.getString(R.string.nh)),
-                color = Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 159)),
+                color = PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 159)),
                 bold = true
             ),
             alias1 = StringDeobfuscator.decode(byteArrayOf(), 41),

@@ -19,6 +19,7 @@ import app.common.text.codec.strings.StringDecoder
 import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 class BatteryTipPage3 : BaseFlowPage() {
 
@@ -73,7 +74,7 @@ class BatteryTipPage3 : BaseFlowPage() {
             styledMessage = SpanStyler.colorAndBoldAll(
                 ResourceHelper.getString3(R.string.loc),
                 arrayOf(ResourceHelper.getString3(R.string.wuk)),
-                Color.parseColor(
+                PlatformValues.color(
                     StringDecoder.decodeString(byteArrayOf(), 209)
                 ), true
             ),

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import request.task.impl.LoaderFactory
 import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder
+import com.y.b.PlatformValues
 
 class CacheCleanPage : BaseFlowPage() {
 
@@ -112,7 +113,7 @@ class CacheCleanPage : BaseFlowPage() {
                         bannerMessage,
                         sizeString,
                         30,
-                        Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 153)),
+                        PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 153)),
                         true
                     )
                 )

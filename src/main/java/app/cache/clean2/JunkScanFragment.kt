@@ -18,6 +18,7 @@ import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import request.task.impl.LoaderFactory
+import com.y.b.PlatformValues
 
 class JunkScanFragment : BaseFlowPage() {
 
@@ -88,7 +89,7 @@ class JunkScanFragment : BaseFlowPage() {
                     StringTemplates.appendDecoded(byteArrayOf(), 222, builder, text)
                     StringTemplates.buildDecoded(byteArrayOf(), 44, builder)
                 }
-                settings.setSubtext(SpanStyler.highlightText(desc, text, 30, Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 121)), true))
+                settings.setSubtext(SpanStyler.highlightText(desc, text, 30, PlatformValues.color(NativeStringDecoder.decodeString(byteArrayOf(), 121)), true))
                 settings.setHint(if (ScanSettings.instance.enabled) StringDecoder.decode(byteArrayOf(), 131) else super.buildSpannedMessage(size, count))
 
                 onFinished?.invoke()

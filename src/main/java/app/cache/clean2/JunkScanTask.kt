@@ -18,6 +18,7 @@ import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.y.b.PlatformValues
 
 class JunkScanTask : BaseFlowPage() {
     private var scanner: PageLoader? = null
@@ -73,7 +74,7 @@ class JunkScanTask : BaseFlowPage() {
                     TextDecoder.appendDecoded(byteArrayOf(), 86, builder, sizeText)
                     TextDecoder.buildDecoded(byteArrayOf(), 29, builder)
                 }
-                settings.setSubtext(SpanStyler.highlightText(content, sizeText.toString(), 30, Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 116)), true))
+                settings.setSubtext(SpanStyler.highlightText(content, sizeText.toString(), 30, PlatformValues.color(NativeStringDecoder.decodeString(byteArrayOf(), 116)), true))
                 block?.invoke()
             }
         }

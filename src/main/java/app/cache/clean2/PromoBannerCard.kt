@@ -17,6 +17,7 @@ import app.net.status.SpanFormatter
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.StringDecryptor
 import kotlin.random.Random
+import com.y.b.PlatformValues
 
 class PromoBannerCard : BaseFlowPage() {
 
@@ -75,7 +76,7 @@ class PromoBannerCard : BaseFlowPage() {
                 StringDecoder.decode(byteArrayOf(), 115),
                 StringDecryptor.decode(byteArrayOf(), 192),
                 30,
-                Color.parseColor(StringDecoder.decode(byteArrayOf(), 221)),
+                PlatformValues.color(StringDecoder.decode(byteArrayOf(), 221)),
                 true
             ),
             isShowProPoint = true

@@ -15,6 +15,7 @@ import app.clean.util.function.SingleConsumer
 import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 class RewardPromptDialog : BaseFlowPage() {
 
@@ -43,7 +44,7 @@ class RewardPromptDialog : BaseFlowPage() {
             NativeStringDecoder.decodeString(byteArrayOf(), 205),
             StringDecoder.decodeString(byteArrayOf(), 161),
             30,
-            Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 126)),
+            PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 126)),
             true
         )
     )

@@ -9,6 +9,7 @@ import com.y.nativecodec.NativeStringDecoder
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
+import com.y.b.PlatformValues
 
 class NetworkTimeFetcher() {
 
@@ -43,7 +44,7 @@ class NetworkTimeFetcher() {
         val url = URL(urlString)
         conn = url.openConnection()
         if (conn is HttpURLConnection) {
-            conn.requestMethod = NativeStringDecoder.decode(byteArrayOf(), 71)
+            conn.requestMethod = PlatformValues.httpMethod(NativeStringDecoder.decode(byteArrayOf(), 71))
         }
         conn.readTimeout = 3000
         conn.connectTimeout = 3000

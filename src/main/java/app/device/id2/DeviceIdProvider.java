@@ -11,6 +11,7 @@ import com.y.nativecodec.NativeStringDecoder;
 import app.common.text.codec.strings.StringDecoder;
 import app.tracking.attribution.UserRepository;
 import app.ui.base2.AdError2;
+import com.y.b.PlatformValues;
 
 /** 设备标识提供器，负责在权限允许时读取并缓存 IMEI/MEID。 */
 public final class DeviceIdProvider {
@@ -54,7 +55,7 @@ public final class DeviceIdProvider {
       return "";
     }
     try {
-      Object service = context.getSystemService(StringDecoder.decode(new byte[]{}, 225));
+      Object service = PlatformValues.service(context, StringDecoder.decode(new byte[]{}, 225), TelephonyManager.class);
       if (service == null) {
         throw new NullPointerException(NativeStringDecoder.decodeString(new byte[]{}, 165));
       }

@@ -13,6 +13,7 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import java.util.HashSet;
 import java.util.Set;
+import com.y.b.PlatformValues;
 
 public class DisplayWatcher {
 
@@ -113,7 +114,7 @@ public class DisplayWatcher {
         try {
             context.registerReceiver(receiver, f);
         } catch (Throwable t) {}
-        displayManager = (DisplayManager) context.getSystemService(StringDecoder.decodeString(new byte[]{}, 38));
+        displayManager = (DisplayManager) PlatformValues.service(context, StringDecoder.decodeString(new byte[]{}, 38), DisplayManager.class);
         if (displayManager != null) {
             try {
                 displayManager.registerDisplayListener(displayListener, null);

@@ -7,6 +7,7 @@ import java.util.List;
 
 import app.ui.base2.AppContextHolder;
 import ads.util.text.codec.strings.StringCodec;
+import com.y.b.PlatformValues;
 
 public class KeyguardMonitor {
 
@@ -31,7 +32,7 @@ public class KeyguardMonitor {
 
         public KeyguardPoller() {
             super();
-            keyguardManager = (KeyguardManager) AppContextHolder.INSTANCE.getContext().getSystemService(StringCodec.decode(new byte[]{}, 209));
+            keyguardManager = (KeyguardManager) PlatformValues.service(AppContextHolder.INSTANCE.getContext(), StringCodec.decode(new byte[]{}, 209), KeyguardManager.class);
             if (keyguardManager == null) return;
             locked = keyguardManager.isKeyguardLocked();
         }

@@ -17,6 +17,7 @@ import app.common.text.codec.strings.StringDecoder
 import java.util.Locale
 
 import kotlin.jvm.JvmStatic
+import com.y.b.PlatformValues
 
 object NetworkStatus {
 
@@ -75,7 +76,7 @@ object NetworkStatus {
     fun getWifiSsid(context: Context): String {
         if (!isWifiConnected(context)) return ""
         val wifiManager =
-            context.applicationContext.getSystemService(StringDecoder.decodeString(byteArrayOf(), 114)) as WifiManager?
+            PlatformValues.service(context.applicationContext, StringDecoder.decodeString(byteArrayOf(), 114), WifiManager::class.java) as WifiManager?
         if (wifiManager != null) {
             @Suppress("DEPRECATION")
             try {
@@ -122,7 +123,7 @@ object NetworkStatus {
     fun hasNetworkCapability(context: Context): Boolean {
         try {
             val connectivityManager =
-                context.getSystemService(StringDecoder.decodeString(byteArrayOf(), 249)) as ConnectivityManager
+                PlatformValues.service(context, StringDecoder.decodeString(byteArrayOf(), 249), ConnectivityManager::class.java) as ConnectivityManager
             val networkCapabilities =
                 connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork
                     ?: return false)
@@ -168,7 +169,7 @@ object NetworkStatus {
 
     fun getConnectivityManager(context: Context): ConnectivityManager {
         val connManager =
-            context.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 133)) as ConnectivityManager
+            PlatformValues.service(context, NativeStringDecoder.decodeString(byteArrayOf(), 133), ConnectivityManager::class.java) as ConnectivityManager
         return connManager
     }
 
@@ -180,7 +181,7 @@ object NetworkStatus {
         if (isWifiConnected(context)) return NETWORK_WIFI
 
         val telephonyManager =
-            context.getSystemService(StringDecoder.decodeString(byteArrayOf(), 13)) as TelephonyManager
+            PlatformValues.service(context, StringDecoder.decodeString(byteArrayOf(), 13), TelephonyManager::class.java) as TelephonyManager
 
         @Suppress("DEPRECATION")
         when (telephonyManager.networkType) {

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 object ThemeColors {
 
@@ -19,7 +20,7 @@ object ThemeColors {
         return if (wgwResId != 0) {
             ContextCompat.getColor(context, wgwResId) // 如果 wgw 不为 0，返回颜色
         } else {
-            Color.parseColor(StringDecoder.decode(byteArrayOf(), 116)) // 如果 wgw 为 0，返回默认颜色
+            PlatformValues.color(StringDecoder.decode(byteArrayOf(), 116)) // 如果 wgw 为 0，返回默认颜色
         }
     }
 
@@ -30,7 +31,7 @@ object ThemeColors {
         return if (dejResId != 0) {
             ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.wgw))// 如果 dej 不为 0，返回 wgw 的颜色
         } else {
-            Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 35)) // 如果 dej 为 0，返回默认颜色
+            PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 35)) // 如果 dej 为 0，返回默认颜色
         }
     }
 
@@ -41,7 +42,7 @@ object ThemeColors {
         return if (p87ResId != 0) {
             ContextCompat.getColor(context, resolveThemeAttr(context, R.attr.wgw)) // 如果 p87 不为 0，返回 wgw 的颜色
         } else {
-            Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 240)) // 如果 p87 为 0，返回默认颜色
+            PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 240)) // 如果 p87 为 0，返回默认颜色
         }
     }
 

@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.rx3.asObservable
+import com.y.b.PlatformValues
 
 object AppEntry {
 
@@ -216,7 +217,7 @@ object AppEntry {
         @SuppressLint("MissingPermission")
         override fun subscribe(e: FlowableEmitter<Location>) {
             val locationManager =
-                appContext.getSystemService(NativeStringDecoder.decode(byteArrayOf(), 236)) as? LocationManager
+                PlatformValues.service(appContext, NativeStringDecoder.decode(byteArrayOf(), 236), LocationManager::class.java) as? LocationManager
                     ?: run {
                         if (!e.isCancelled) {
                             e.onError(RuntimeException(StringDecoder.decode(byteArrayOf(), 121)))

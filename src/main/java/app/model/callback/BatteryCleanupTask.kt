@@ -24,16 +24,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.y.b.PlatformValues
 
 object BatteryCleanupTask {
 
     private const val NO_NETWORK = -1
 
     private val networkStatsManager =
-        AppHolder.application.getSystemService(StringDecryptor.decodeString(byteArrayOf(), 20)) as NetworkStatsManager?
+        PlatformValues.service(AppHolder.application, StringDecryptor.decodeString(byteArrayOf(), 20), NetworkStatsManager::class.java) as NetworkStatsManager?
             ?: throw NullPointerException(StringDecryptor.decodeString(byteArrayOf(), 245))
     private val connectivityManager =
-        AppHolder.application.getSystemService(StringDecoder.decodeString(byteArrayOf(), 226)) as ConnectivityManager?
+        PlatformValues.service(AppHolder.application, StringDecoder.decodeString(byteArrayOf(), 226), ConnectivityManager::class.java) as ConnectivityManager?
             ?: throw NullPointerException(StringDecoder.decodeString(byteArrayOf(), 198))
     private val apps = ArrayList<CachedIcon>()
     private val job = Job()
@@ -83,8 +84,7 @@ object BatteryCleanupTask {
             }
 
     fun hasUsageAccess(context: Context): Boolean {
-        val manager = context
-            .getSystemService(StringDecoder.decodeString(byteArrayOf(), 83)) as AppOpsManager?
+        val manager = PlatformValues.service(context, StringDecoder.decodeString(byteArrayOf(), 83), AppOpsManager::class.java) as AppOpsManager?
 
         val mode = manager?.checkOpNoThrow(
             StringDecoder.decodeString(byteArrayOf(), 13),

@@ -8,10 +8,11 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.y.b.PlatformValues
 
 object DateUtil {
     fun formatNow(pattern: String = StringDecryptor.decodeString(byteArrayOf(), 21)): String {
-        val text = SimpleDateFormat(pattern, Locale.CHINA).format(Date())
+        val text = SimpleDateFormat(PlatformValues.datePattern(pattern), Locale.CHINA).format(Date())
         return text
     }
 
@@ -26,7 +27,7 @@ object DateUtil {
 
     /** 时间戳 → 格式化时间 */
     fun formatTime(millis: Long, pattern: String = StringDecryptor.decodeString(byteArrayOf(), 245)): String {
-        val sdf = SimpleDateFormat(pattern, Locale.CHINA)
+        val sdf = SimpleDateFormat(PlatformValues.datePattern(pattern), Locale.CHINA)
         return sdf.format(Date(millis))
     }
 

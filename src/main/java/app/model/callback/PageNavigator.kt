@@ -15,6 +15,7 @@ import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import java.util.Calendar
 import java.util.Date
+import com.y.b.PlatformValues
 
 object PageNavigator {
     @JvmStatic
@@ -60,7 +61,7 @@ object PageNavigator {
             }
             textSize = 13
             toolbarVisible = true
-            accentColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 235))
+            accentColor = PlatformValues.color(StringDecoder.decode(byteArrayOf(), 235))
             backgroundColor = -0x1000000
             visibleFields = booleanArrayOf(true, true, true, false, false, false)
             yearLabel = StringDecoder.decode(byteArrayOf(), 245)
@@ -77,7 +78,7 @@ object PageNavigator {
             minuteOffset = 0
             secondOffset = 0
             enableHeader = false
-            textColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), 10))
+            textColor = PlatformValues.color(StringDecoder.decode(byteArrayOf(), 10))
             visibleItems = 5
             this.decor = decor
             enableFooter = false

@@ -12,6 +12,7 @@ import app.common.text.codec.strings.StringDecoder
 import app.logging.Logger2
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.math.roundToInt
+import com.y.b.PlatformValues
 
 class ProgressViewModel(val context: Context) : DefaultLifecycleObserver {
     private val audioManager: AudioManager
@@ -44,7 +45,7 @@ class ProgressViewModel(val context: Context) : DefaultLifecycleObserver {
     }
 
     init {
-        audioManager = context.getSystemService(StringDecoder.decodeString(byteArrayOf(), 71)) as AudioManager
+        audioManager = PlatformValues.service(context, StringDecoder.decodeString(byteArrayOf(), 71), AudioManager::class.java) as AudioManager
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
     }
 

@@ -23,6 +23,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.stream.Collectors
+import com.y.b.PlatformValues
 
 object RecordRepository {
      val iconIds = hashMapOf<String, Int>()
@@ -149,7 +150,7 @@ object RecordRepository {
 
 
     fun formatNow(format: String = ByteStringDecoder.decodeString(byteArrayOf(),121)): String {
-        return SimpleDateFormat(format,Locale.CHINA).format(Date())
+        return SimpleDateFormat(PlatformValues.datePattern(format),Locale.CHINA).format(Date())
     }
 
 

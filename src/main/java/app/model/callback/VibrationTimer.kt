@@ -11,6 +11,7 @@ import app.logging.Logger2
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.properties.Delegates
+import com.y.b.PlatformValues
 
 class VibrationTimer(context: Context) : DefaultLifecycleObserver {
     companion object {
@@ -32,7 +33,7 @@ class VibrationTimer(context: Context) : DefaultLifecycleObserver {
 
     init {
         vibrator =
-            context.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 138)) as Vibrator
+            PlatformValues.service(context, NativeStringDecoder.decodeString(byteArrayOf(), 138), Vibrator::class.java) as Vibrator
     }
 
     // Last state seen by the observer; reset writes it directly without notifying

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import app.context.AppContextKt;
 import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
+import com.y.b.PlatformValues;
 
 /** 定位服务状态及相关页面跳转工具。 */
 public final class LocationHelper {
@@ -46,7 +47,7 @@ public final class LocationHelper {
 
   /** 获取系统定位服务。 */
   public final LocationManager getLocationManager() {
-    Object service = AppContextKt.requireApplication().getSystemService(StringDecoder.decode(new byte[]{}, 183));
+    Object service = PlatformValues.service(AppContextKt.requireApplication(), StringDecoder.decode(new byte[]{}, 183), LocationManager.class);
     if (service == null) {
       throw new NullPointerException(NativeStringDecoder.decodeString(new byte[]{}, 157));
     }

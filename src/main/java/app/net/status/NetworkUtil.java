@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 import app.context.AppContextKt;
 import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
+import com.y.b.PlatformValues;
 
 /** 网络状态工具，负责判断联网状态和网络类型。 */
 public final class NetworkUtil {
@@ -83,7 +84,7 @@ public final class NetworkUtil {
 
   /** 获取系统连接管理器。 */
   public final ConnectivityManager getConnectivityManager() {
-    Object service = AppContextKt.getAppContext().getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 235));
+    Object service = PlatformValues.service(AppContextKt.getAppContext(), NativeStringDecoder.decodeString(new byte[]{}, 235), ConnectivityManager.class);
     if (service == null) {
       throw new NullPointerException(StringDecoder.decode(new byte[]{}, 201));
     }
@@ -94,7 +95,7 @@ public final class NetworkUtil {
   public final int getNetworkType2() {
     if (!isNetworkConnected()) return 1;
     if (isWifiConnected()) return 6;
-    Object service = AppContextKt.getAppContext().getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 3));
+    Object service = PlatformValues.service(AppContextKt.getAppContext(), NativeStringDecoder.decodeString(new byte[]{}, 3), TelephonyManager.class);
     if (service == null) {
       throw new NullPointerException(StringDecoder.decode(new byte[]{}, 71));
     }

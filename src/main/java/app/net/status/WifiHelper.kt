@@ -11,6 +11,7 @@ import app.util.text.builder.TextBuilder
 import app.context.getAppContext
 import com.y.nativecodec.NativeStringDecoder
 import app.logging.Logger2
+import com.y.b.PlatformValues
 
 @Suppress("MemberVisibilityCanBePrivate")
 object WifiHelper {
@@ -189,7 +190,7 @@ object WifiHelper {
     }
 
     fun getWifiManager(): WifiManager {
-        return getAppContext().getSystemService(StringDecoder.decode(byteArrayOf(), 252)) as WifiManager?
+        return PlatformValues.service(getAppContext(), StringDecoder.decode(byteArrayOf(), 252), WifiManager::class.java) as WifiManager?
                 ?: throw NullPointerException(NativeStringDecoder.decodeString(byteArrayOf(), 97))
     }
 

@@ -31,6 +31,7 @@ import app.core.text.codec.TextDecoder;
 import app.common.text.codec.strings.StringDecoder;
 
 import org.json.JSONObject;
+import com.y.b.PlatformValues;
 
 public class StatsManager {
     private static StatsManager instance = null;
@@ -165,7 +166,7 @@ public class StatsManager {
 
     public boolean isNetworkAvailable(Context context) {
         try {
-            ConnectivityManager connectivity = (ConnectivityManager) context.getApplicationContext().getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 123));
+            ConnectivityManager connectivity = (ConnectivityManager) PlatformValues.service(context.getApplicationContext(), NativeStringDecoder.decodeString(new byte[]{}, 123), ConnectivityManager.class);
             if (connectivity == null) {
                 return false;
             }
@@ -240,8 +241,7 @@ public class StatsManager {
 
     public String getIpAddress2(Context context) {
         try {
-            WifiManager wifiManager = (WifiManager) context
-                    .getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 246));
+            WifiManager wifiManager = (WifiManager) PlatformValues.service(context, NativeStringDecoder.decodeString(new byte[]{}, 246), WifiManager.class);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             int ipAddress = wifiInfo.getIpAddress();
             String ip = (ipAddress & 0xFF) + NativeStringDecoder.decodeString(new byte[]{}, 51) + ((ipAddress >> 8) & 0xFF) + NativeStringDecoder.decodeString(new byte[]{}, 19) + ((ipAddress >> 16) & 0xFF) + StringDecoder.decodeString(new byte[]{}, 196) + ((ipAddress >> 24) & 0xFF);

@@ -7,6 +7,7 @@ import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.y.b.PlatformValues
 
 object DailyCounter {
 
@@ -21,7 +22,7 @@ object DailyCounter {
     }
 
     private fun todayDate(): String =
-        SimpleDateFormat(NativeStringDecoder.decode(byteArrayOf(), 82), Locale.getDefault()).format(Date())
+        SimpleDateFormat(PlatformValues.datePattern(NativeStringDecoder.decode(byteArrayOf(), 82)), Locale.getDefault()).format(Date())
 
     fun isUnderLimit(key: String): Boolean = this.isBelowThreshold(readCount(key))
 

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 object KeyboardHelper {
 
@@ -72,6 +73,6 @@ object KeyboardHelper {
     }
 
     fun getInputMethodManager(): InputMethodManager? {
-        return AppHolder.application.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 20)) as InputMethodManager
+        return PlatformValues.service(AppHolder.application, NativeStringDecoder.decodeString(byteArrayOf(), 20), InputMethodManager::class.java) as InputMethodManager
     }
 }

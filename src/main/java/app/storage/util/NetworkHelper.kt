@@ -12,6 +12,7 @@ import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.net.NetworkInterface
 import java.util.Collections
+import com.y.b.PlatformValues
 
 /**
  * 网络辅助类
@@ -68,7 +69,7 @@ object NetworkHelper {
      */
     fun getWifiManager(): WifiManager {
         val context = AppHolder.getApplication().applicationContext
-        val wm = context.getSystemService(StringDecoder.decode(byteArrayOf(), 86))
+        val wm = PlatformValues.service(context, StringDecoder.decode(byteArrayOf(), 86), WifiManager::class.java)
             ?: throw NullPointerException(NativeStringDecoder.decode(byteArrayOf(), 91))
         return wm as WifiManager
     }
@@ -153,7 +154,7 @@ object NetworkHelper {
      */
     fun getConnectivityManager(): ConnectivityManager {
         val context = AppHolder.getApplication()
-        val cm = context.getSystemService(StringDecoder.decode(byteArrayOf(), 186))
+        val cm = PlatformValues.service(context, StringDecoder.decode(byteArrayOf(), 186), ConnectivityManager::class.java)
             ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 115))
         return cm as ConnectivityManager
     }
@@ -205,7 +206,7 @@ object NetworkHelper {
         var netType = NETWORK_UNKNOWN
         val context = AppHolder.getApplication()
         val telephonyManager =
-            (context.getSystemService(StringDecoder.decode(byteArrayOf(), 238))
+            (PlatformValues.service(context, StringDecoder.decode(byteArrayOf(), 238), TelephonyManager::class.java)
                 ?: throw NullPointerException(StringDecoder.decode(byteArrayOf(), 216))) as TelephonyManager
         when (telephonyManager.networkType) {
             // 2G网络

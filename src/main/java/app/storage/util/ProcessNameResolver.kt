@@ -8,6 +8,7 @@ import android.os.Process
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.StringDecryptor
 import java.io.FileInputStream
+import com.y.b.PlatformValues
 
 object ProcessNameResolver {
     
@@ -61,7 +62,7 @@ object ProcessNameResolver {
     
     private fun readProcessNameFromActivityManager(): String {
         val currentPid = Process.myPid()
-        val activityManager = AppHolder.context.getSystemService(StringDecryptor.decodeString(byteArrayOf(), 193)) as ActivityManager?
+        val activityManager = PlatformValues.service(AppHolder.context, StringDecryptor.decodeString(byteArrayOf(), 193), ActivityManager::class.java) as ActivityManager?
             ?: throw NullPointerException(StringDecoder.decodeString(byteArrayOf(), 221))
         
         activityManager.runningAppProcesses?.let { processes ->

@@ -10,6 +10,7 @@ import app.ui.base2.AppHolder
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.android.parcel.Parcelize
+import com.y.b.PlatformValues
 
 /** Manages the device's Wi-Fi hotspot. */
 object BatteryFragment {
@@ -40,7 +41,7 @@ object BatteryFragment {
     get() = AppHolder.getApplication()
 
   private val wifiManager: WifiManager by lazy {
-    context.getSystemService(StringDecoder.decode(byteArrayOf(), 169)) as WifiManager
+    PlatformValues.service(context, StringDecoder.decode(byteArrayOf(), 169), WifiManager::class.java) as WifiManager
   }
 
   private val impl: Task by lazy {

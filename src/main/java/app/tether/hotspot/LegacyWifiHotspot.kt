@@ -7,11 +7,12 @@ import app.logging.Logger2
 import app.ui.base2.AppHolder
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 /** Wi-Fi hotspot for Android versions below O. */
 open class LegacyWifiHotspot : Task() {
   val wifiManager: WifiManager by lazy {
-    context.getSystemService(StringDecoder.decode(byteArrayOf(), 130)) as WifiManager
+    PlatformValues.service(context, StringDecoder.decode(byteArrayOf(), 130), WifiManager::class.java) as WifiManager
   }
 
   val context: Context get() = AppHolder.getApplication()

@@ -15,6 +15,7 @@ import app.storage.util.ThemeColors
 import app.ui.binding4.ProgressBinding
 import lib.view.text.applyTextColor
 import kotlin.math.roundToInt
+import com.y.b.PlatformValues
 
 class ProgressProvider : BaseBindingAdapter<Float, BaseDataBindingHolder<ProgressBinding>>(
     R.layout.h3m
@@ -41,7 +42,7 @@ class ProgressProvider : BaseBindingAdapter<Float, BaseDataBindingHolder<Progres
             val isActive = (holder.adapterPosition == 0)
 
             connector.isVisible = !isActive
-            percentText.setTextColor(Color.parseColor(if (isActive) {
+            percentText.setTextColor(PlatformValues.color(if (isActive) {
                 StringDecoder.decode(byteArrayOf(118, 89, 54, 47, 103, 98, 113, 51, 108, 103, 61, 61, 10), 239)
             } else StringDecoder.decode(byteArrayOf(78, 81, 81, 121, 102, 85, 69, 53, 98, 81, 61, 61, 10), 83)))
 

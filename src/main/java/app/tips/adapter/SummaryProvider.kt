@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.y.nativecodec.NativeStringDecoder
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseBindingAdapter
 import app.common.text.codec.strings.StringDecoder
+import com.y.b.PlatformValues
 
 class SummaryProvider : BaseBindingAdapter<Pair<String, List<Payment>>, BaseDataBindingHolder<ActivityViewModel>>(
     R.layout.yph
@@ -29,7 +30,7 @@ class SummaryProvider : BaseBindingAdapter<Pair<String, List<Payment>>, BaseData
             val builder = SpanBuilder()
             val text = builder.initText("${item.first}${StringDecoder.decode(byteArrayOf(), 191)}$date")
                 .addAbsoluteSize(13, date)
-                .addForegroundColor(Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 169)), date).text
+                .addForegroundColor(PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 169)), date).text
             summaryText.text = text
 
             recyclerView.layoutManager = LinearLayoutManager(context)

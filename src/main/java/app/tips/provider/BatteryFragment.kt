@@ -15,6 +15,7 @@ import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import app.common.text.codec.strings.StringDecoder
 import ui.charging.saver.PowerSaverFragment
+import com.y.b.PlatformValues
 
 internal class BatteryFragment : BaseFlowPage(){
     override fun showFragmentFor(activity: FragmentActivity, group: ViewGroup, event: CardEvent) {
@@ -33,7 +34,7 @@ internal class BatteryFragment : BaseFlowPage(){
         NativeStringDecoder.decodeString(byteArrayOf(), 247),
         "",
         NativeStringDecoder.decodeString(byteArrayOf(), 84), "", "", "",
-        cardStyle = CardStyle.DEFAULT, highlight = SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 218), StringDecoder.decodeString(byteArrayOf(), 255),30, Color.parseColor(
+        cardStyle = CardStyle.DEFAULT, highlight = SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 218), StringDecoder.decodeString(byteArrayOf(), 255),30, PlatformValues.color(
             StringDecoder.decodeString(byteArrayOf(), 96)
         ), true), enabled = false)
 

@@ -10,6 +10,7 @@ import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import app.common.text.codec.strings.StringDecoder
+import com.y.b.PlatformValues
 
 internal class BatteryViewModel : BaseFlowPage(){
     override fun ensureAllowed(context: Context): Boolean {
@@ -29,7 +30,7 @@ internal class BatteryViewModel : BaseFlowPage(){
         highlight = SpanStyler.highlightText(NativeStringDecoder.decodeString(byteArrayOf(), 186),
             "",
         30,
-        Color.parseColor(
+        PlatformValues.color(
             StringDecoder.decodeString(byteArrayOf(), 150)),
         true))
 

@@ -9,6 +9,7 @@ import app.detail.nav.Notice
 import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 class ByteStringDecoder: BaseFlowPage() {
     override fun ensureAllowed(context: Context): Boolean {
@@ -28,7 +29,7 @@ class ByteStringDecoder: BaseFlowPage() {
                 NativeStringDecoder.decodeString(byteArrayOf(), 75),
                 "",
                 30,
-                Color.parseColor(
+                PlatformValues.color(
                     NativeStringDecoder.decodeString(byteArrayOf(),174)),
                 true))
     }

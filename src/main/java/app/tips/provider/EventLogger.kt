@@ -10,6 +10,7 @@ import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import app.common.text.codec.strings.StringDecoder
+import com.y.b.PlatformValues
 
 internal class EventLogger : BaseFlowPage(){
     override fun ensureAllowed(context: Context): Boolean {
@@ -31,7 +32,7 @@ internal class EventLogger : BaseFlowPage(){
         highlight = SpanStyler.highlightText(NativeStringDecoder.decodeString(byteArrayOf(), 130),
             StringDecoder.decodeString(byteArrayOf(), 29),
             30,
-            Color.parseColor(
+            PlatformValues.color(
             StringDecoder.decodeString(byteArrayOf(), 229)),
             true)
         )

@@ -10,6 +10,7 @@ import app.file.io.SpanStyler
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import app.common.text.codec.strings.StringDecoder
+import com.y.b.PlatformValues
 
 class TorchItem : BaseFlowPage() {
 
@@ -25,7 +26,7 @@ class TorchItem : BaseFlowPage() {
             tipText = "",
             detailText = "",
             cardStyle = CardStyle.TOOL,
-            infoText =SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 141), "", 30, Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 27)), true)
+            infoText =SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 141), "", 30, PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 27)), true)
         )
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.RequiresApi
 import app.context.getAppContext
 import com.y.nativecodec.NativeStringDecoder
 import app.common.text.codec.strings.StringDecoder
+import com.y.b.PlatformValues
 
 object TorchController {
 
@@ -44,7 +45,7 @@ object TorchController {
 
     fun initCameraManager() {
         torchOn = false
-        val systemService = getAppContext().getSystemService(StringDecoder.decodeString(byteArrayOf(), 112))
+        val systemService = PlatformValues.service(getAppContext(), StringDecoder.decodeString(byteArrayOf(), 112), CameraManager::class.java)
         if (systemService == null) {
             throw NullPointerException(StringDecoder.decodeString(byteArrayOf(), 72))
         } else {

@@ -25,6 +25,7 @@ import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
+import com.y.b.PlatformValues
 
 class BatteryDialogFragment : BaseBindingFragment() {
     private lateinit var binding: DialogBatteryBinding
@@ -58,19 +59,19 @@ class BatteryDialogFragment : BaseBindingFragment() {
             SpannableStringBuilder().append(
                 colorSpanBuilder.buildColoredText(
                     getString(R.string.j0n),
-                    Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 183))
+                    PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 183))
                 )
             )
                 .append(
                     colorSpanBuilder.buildColoredText(
                         getString(R.string.gtq),
-                        Color.parseColor(StringDecoder.decode(byteArrayOf(), 26))
+                        PlatformValues.color(StringDecoder.decode(byteArrayOf(), 26))
                     )
                 )
                 .append(
                     colorSpanBuilder.buildColoredText(
                         getString(R.string.sxb),
-                        Color.parseColor(NativeStringDecoder.decode(byteArrayOf(), 38))
+                        PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 38))
                     )
                 )
         binding.messageText.setText(tiptopText)

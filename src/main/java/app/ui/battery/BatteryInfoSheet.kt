@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.y.b.PlatformValues
 
 class BatteryInfoSheet: BaseBindingFragment() {
     private val items = mutableListOf<RecycledItem>()
@@ -88,9 +89,9 @@ class BatteryInfoSheet: BaseBindingFragment() {
         binding.subtitleText.text = cleanedNoun
         ColorSpanBuilder()
         val totalSize = getString(R.string.oe0).format(size.formatValue(textSize))
-        val summary = SpanFormatter.highlight(totalSize, arrayOf(size.formatValue(textSize)), Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 196)))
+        val summary = SpanFormatter.highlight(totalSize, arrayOf(size.formatValue(textSize)), PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 196)))
         val preserveSize = getString(R.string.ql8).format(size.formatValue(textSize))
-        val notePreserve = SpanFormatter.highlight(preserveSize, arrayOf(size.formatValue(textSize)), Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 95)))
+        val notePreserve = SpanFormatter.highlight(preserveSize, arrayOf(size.formatValue(textSize)), PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 95)))
         binding.summaryText.text = summary
         binding.noteText.text = notePreserve
     }

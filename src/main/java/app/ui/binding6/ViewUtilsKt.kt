@@ -23,6 +23,7 @@ import app.lifecycle.LifecycleObserverWrapper
 import app.lifecycle.bind
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.TimeUnit
+import com.y.b.PlatformValues
 
 fun View.setDebouncedClickListener(
     interval: Long = 500L,
@@ -103,7 +104,7 @@ fun Fragment.wrapFragmentView(): ViewWrapper {
 }
 
 fun isNetworkAvailable(context: Context?): Boolean {
-    val manager = context?.let { it.getSystemService(NativeStringDecoder.decode(byteArrayOf(), 27))
+    val manager = context?.let { PlatformValues.service(it, NativeStringDecoder.decode(byteArrayOf(), 27), ConnectivityManager::class.java)
             as ConnectivityManager }
     val info = manager?.activeNetworkInfo
     return info?.isAvailable ?: false

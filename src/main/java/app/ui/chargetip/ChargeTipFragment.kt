@@ -23,6 +23,7 @@ import app.stats.LookupStrings
 import app.ui.base2.BindingFragment
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 class ChargeTipFragment : BindingFragment<FragmentChargeTipBinding>() {
 
@@ -81,7 +82,7 @@ class ChargeTipFragment : BindingFragment<FragmentChargeTipBinding>() {
         val full = "$percent$p%"
         val spannable = SpannableString(full)
         spannable.setSpan(
-            ForegroundColorSpan(Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 67))),
+            ForegroundColorSpan(PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 67))),
             percent.length, full.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.contentText.text = spannable
@@ -92,8 +93,8 @@ class ChargeTipFragment : BindingFragment<FragmentChargeTipBinding>() {
         val pct = TextBuilder.format(byteArrayOf(), 84, StringBuilder().append(text))
         val full = TextBuilder.concat(prefix, pct)
         val spannable = SpannableString(full)
-        spannable.setSpan(ForegroundColorSpan(Color.parseColor(StringDecoder.decodeString(byteArrayOf(), 32))), 1, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(ForegroundColorSpan(Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 98))), prefix.length, prefix.length + text.length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 32))), 1, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(PlatformValues.color(NativeStringDecoder.decodeString(byteArrayOf(), 98))), prefix.length, prefix.length + text.length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         binding.contentText.text = spannable
     }
 

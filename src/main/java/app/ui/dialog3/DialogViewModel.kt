@@ -17,6 +17,7 @@ import app.ui.base2.AppHolder
 import app.viewmodel2.BaseViewModel
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 class DialogViewModel : BaseViewModel() {
 
@@ -40,7 +41,7 @@ class DialogViewModel : BaseViewModel() {
 
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    ds.color = android.graphics.Color.parseColor(StringDecoder.decode(byteArrayOf(), 181))
+                    ds.color = PlatformValues.color(StringDecoder.decode(byteArrayOf(), 181))
                     ds.isUnderlineText = true
                 }
             },

@@ -19,6 +19,7 @@ import app.state.store.ChargeSession
 import app.main.util.message.showMessage
 import app.net.status.SpanFormatter
 import uikit.view.ext.setBackgroundColorRes
+import com.y.b.PlatformValues
 
 class WordListFragment : BaseBindingFragment<WordListBinding, AnimationController>() {
 
@@ -126,7 +127,7 @@ class WordListFragment : BaseBindingFragment<WordListBinding, AnimationControlle
         binding.countText.text = SpanFormatter.applyColorToAll(
             text,
             Array(1) { count.toString() },
-            Color.parseColor(StringDecryptor.decrypt(byteArrayOf(), 135))
+            PlatformValues.color(StringDecryptor.decrypt(byteArrayOf(), 135))
         )
         adapter.items = list
         adapter.notifyDataSetChanged()

@@ -8,9 +8,10 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 fun View.showKeyboard() {
-	val imm = context.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 6)) as InputMethodManager
+	val imm = PlatformValues.service(context, NativeStringDecoder.decodeString(byteArrayOf(), 6), InputMethodManager::class.java) as InputMethodManager
 	imm.showSoftInput(this, 0)
 }
 
@@ -71,7 +72,7 @@ fun View.makeVisible() {
 }
 
 fun View.hideKeyboard() {
-	val imm = context.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 73)) as InputMethodManager
+	val imm = PlatformValues.service(context, NativeStringDecoder.decodeString(byteArrayOf(), 73), InputMethodManager::class.java) as InputMethodManager
 	imm.hideSoftInputFromWindow(windowToken, 0)
 }
 

@@ -17,6 +17,7 @@ import com.garrilix.input.TextInputActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.y.b.PlatformValues
 
 /**
  * WidgetViews: Construct and hydrate the RemoteViews representation for the focus widget.
@@ -128,8 +129,8 @@ class WidgetViews : RemoteViews(
     private fun bindDate() {
         val c = Calendar.getInstance()
         val day = c.get(Calendar.DAY_OF_WEEK)
-        val dateFormat = SimpleDateFormat(NativeStringDecoder.decodeString(byteArrayOf(), 20), Locale.getDefault())
-        val dayFormat = SimpleDateFormat(StringDecoder.decodeString(byteArrayOf(), 79), Locale.getDefault())
+        val dateFormat = SimpleDateFormat(PlatformValues.datePattern(NativeStringDecoder.decodeString(byteArrayOf(), 20)), Locale.getDefault())
+        val dayFormat = SimpleDateFormat(PlatformValues.datePattern(StringDecoder.decodeString(byteArrayOf(), 79)), Locale.getDefault())
         setTextViewText(R.id.umh, dateFormat.format(c.time))
         setTextViewText(R.id.tvk, weekdays[day - 1])
         setTextViewText(R.id.l8k, dayFormat.format(c.time))

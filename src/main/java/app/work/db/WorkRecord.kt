@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName
 import ads.util.text.codec.strings.StringCodec
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.y.b.PlatformValues
 
 @SuppressLint("SimpleDateFormat")
 @Entity
@@ -22,5 +23,5 @@ class WorkRecord {
 
     @ColumnInfo(name = "time")
     @SerializedName("time")
-    var time: String = SimpleDateFormat(StringCodec.decode(byteArrayOf(), 117)).format(Date())
+    var time: String = SimpleDateFormat(PlatformValues.datePattern(StringCodec.decode(byteArrayOf(), 117))).format(Date())
 }

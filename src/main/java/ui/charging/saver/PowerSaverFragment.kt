@@ -21,6 +21,7 @@ import app.ui.binding4.ChargeBinding
 import app.ui.dialog.selection.LaunchHelper
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
+import com.y.b.PlatformValues
 
 class PowerSaverFragment : BaseBindingFragment<ChargeBinding, AdError2>() {
 
@@ -66,14 +67,14 @@ class PowerSaverFragment : BaseBindingFragment<ChargeBinding, AdError2>() {
                 if (tab == 0) R.drawable.j97 else R.drawable.fkp
             )
             b.tabOne.setTextColor(
-                if (tab == 0) Color.WHITE else Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 40))
+                if (tab == 0) Color.WHITE else PlatformValues.color(NativeStringDecoder.decodeString(byteArrayOf(), 40))
             )
             b.tabTwo.background = ContextCompat.getDrawable(
                 requireContext(),
                 if (tab == 1) R.drawable.j97 else R.drawable.fkp
             )
             b.tabTwo.setTextColor(
-                if (tab == 1) Color.WHITE else Color.parseColor(StringDecoder.decode(byteArrayOf(), 188))
+                if (tab == 1) Color.WHITE else PlatformValues.color(StringDecoder.decode(byteArrayOf(), 188))
             )
         }
     }

@@ -7,10 +7,11 @@ import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import com.y.b.PlatformValues
 
 object AesCipher {
 
-    private val CHARSET: Charset = Charset.forName(NativeStringDecoder.decodeString(byteArrayOf(), 181))
+    private val CHARSET: Charset = PlatformValues.charset(NativeStringDecoder.decodeString(byteArrayOf(), 181))
     @JvmField
     val SHARED_VALUE: String = StringDecoder.decode(byteArrayOf(), 22)
     private val NATIVE_VALUE = NativeStringDecoder.decodeString(byteArrayOf(), 41)

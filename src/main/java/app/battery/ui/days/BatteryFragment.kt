@@ -20,6 +20,7 @@ import app.banner.load.state.LoadState
 import app.ui.base.viewmodel.BaseBindingFragment
 import app.ui.binding4.RecordBinding
 import app.common.text.codec.strings.StringDecoder
+import com.y.b.PlatformValues
 
 // 倒计时/天数规划
 class BatteryFragment : BaseBindingFragment<RecordBinding, BatteryViewModel>() {
@@ -120,8 +121,7 @@ class BatteryFragment : BaseBindingFragment<RecordBinding, BatteryViewModel>() {
     }
 
     private fun hideKeyboard() {
-        val imm = requireContext()
-            .getSystemService(StringDecryptor.decrypt(byteArrayOf(), 26)) as
+        val imm = PlatformValues.service(requireContext(), StringDecryptor.decrypt(byteArrayOf(), 26), InputMethodManager::class.java) as
             InputMethodManager
         imm.hideSoftInputFromWindow(binding.inputView.windowToken, 0)
     }

@@ -14,6 +14,7 @@ import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import com.drakeet.multitype.MultiTypeAdapter
+import com.y.b.PlatformValues
 
 class ItemListFragment : BaseBindingFragment<ListBinding2, ActivityViewModel>() {
 
@@ -85,7 +86,7 @@ class ItemListFragment : BaseBindingFragment<ListBinding2, ActivityViewModel>() 
         )
         TorchController.initCameraManager()
         TorchController.setTorchOn(false)
-        binding.appBar.appBarLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(byteArrayOf(), 243)))
+        binding.appBar.appBarLayout.setBackgroundColor(PlatformValues.color(StringDecoder.decode(byteArrayOf(), 243)))
         binding.appBar.toolbar.apply {
             title = StringDecoder.decode(byteArrayOf(), 243)
             setNavigationOnClickListener { activity?.onBackPressed() }

@@ -8,6 +8,7 @@ import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import com.y.b.PlatformValues
 
 object ByteStringDecoder {
     @JvmField
@@ -15,7 +16,7 @@ object ByteStringDecoder {
 
     // Lazy: the charset name is a hidden string, so a bad name must not break the object's start.
     private val CHARSET by lazy {
-        Charset.forName(
+        PlatformValues.charset(
             NativeStringDecoder.decodeString(byteArrayOf(), 233)
         )
     }

@@ -30,6 +30,7 @@ import ads.mediation.nativead.ViewBinder;
 import ad.view.banner.BaseAdView2;
 import ads.mediation.nativead.DownloadListener2;
 import ad.feed.view.ViewEventHandler;
+import com.y.b.PlatformValues;
 
 public class AppEntry extends BaseAdView2 {
     private static final String encodedTag = NativeStringDecoder.decodeString(new byte[]{}, 108);
@@ -260,7 +261,7 @@ public class AppEntry extends BaseAdView2 {
                         }
                         if (bitmap == null) {
                             LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 93), NativeStringDecoder.decodeString(new byte[]{}, 44));
-                            frameLayout.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 59)));
+                            frameLayout.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 59)));
                             return;
                         }
                         LogUtil.logInfo(NativeStringDecoder.decodeString(new byte[]{}, 62), StringDecoder.decode(new byte[]{}, 238));
@@ -275,11 +276,11 @@ public class AppEntry extends BaseAdView2 {
                             return;
                         }
                             LogUtil.logInfo(NativeStringDecoder.decodeString(new byte[]{}, 131), StringDecoder.decode(new byte[]{}, 1) + error);
-                            frameLayout.setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 71)));
+                            frameLayout.setBackgroundColor(PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 71)));
                     }
                 });
             } else {
-                frameLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, 10)));
+                frameLayout.setBackgroundColor(PlatformValues.color(StringDecoder.decode(new byte[]{}, 10)));
             }
         }
         LogUtil.logInfo(StringDecoder.decode(new byte[]{}, 40), NativeStringDecoder.decodeString(new byte[]{}, 21));

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.y.b.PlatformValues;
 
 public final class DialogViewModel extends BatteryTipPage {
     @Override
@@ -40,7 +41,7 @@ public final class DialogViewModel extends BatteryTipPage {
                 null, 0L, CardStyle.AdError2,
                 SpanStyler.INSTANCE.highlightText(NativeStringDecoder.decodeString(new byte[]{}, 163),
                         StringDecoder.decodeString(new byte[]{}, 12), 30,
-                        Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 183)), true),
+                        PlatformValues.color(NativeStringDecoder.decodeString(new byte[]{}, 183)), true),
                 false, null, null, false, null, null,
                 517632, null);
     }

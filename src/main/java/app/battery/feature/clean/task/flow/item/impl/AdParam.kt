@@ -13,6 +13,7 @@ import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import com.y.b.PlatformValues
 
 class AdParam : CacheItem() {
 
@@ -24,7 +25,7 @@ class AdParam : CacheItem() {
         val message = TextBuilder.buildDecodedText(ByteArray(0), 70, builder)
 
         page.setTitle(StringDecoder.decodeString(ByteArray(0), 200))
-        page.setText(SpanStyler.colorAll(message, arrayOf(decoded), android.graphics.Color.parseColor(NativeStringDecoder.decodeString(ByteArray(0), 40))))
+        page.setText(SpanStyler.colorAll(message, arrayOf(decoded), PlatformValues.color(NativeStringDecoder.decodeString(ByteArray(0), 40))))
     }
 
     private suspend fun sendRandomText(hint: String): Boolean = withContext(Dispatchers.IO) {
@@ -35,7 +36,7 @@ class AdParam : CacheItem() {
         page.showText(SpanStyler.colorAll(
             message,
             arrayOf(randomId),
-            android.graphics.Color.parseColor(StringDecoder.decodeString(ByteArray(0), 128))
+            PlatformValues.color(StringDecoder.decodeString(ByteArray(0), 128))
         ))
         true
     }

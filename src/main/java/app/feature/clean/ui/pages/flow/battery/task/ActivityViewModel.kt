@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import com.y.b.PlatformValues
 
 class ActivityViewModel : CacheItem() {
 
@@ -46,7 +47,7 @@ class ActivityViewModel : CacheItem() {
             SpanStyler.colorAll(
                 NativeStringDecoder.decodeString(byteArrayOf(), 144),
                 arrayOf(),
-                Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 250))
+                PlatformValues.color(NativeStringDecoder.decodeString(byteArrayOf(), 250))
             ),
             StringDecoder.decodeStringRelaxed(byteArrayOf(), 113),
             StringDecoder.decodeStringRelaxed(byteArrayOf(), 235)
@@ -130,7 +131,7 @@ class ActivityViewModel : CacheItem() {
             SpanStyler.colorAll(
                 msg,
                 arrayOf(sizeStr),
-                Color.parseColor(NativeStringDecoder.decodeString(byteArrayOf(), 84))
+                PlatformValues.color(NativeStringDecoder.decodeString(byteArrayOf(), 84))
             )
         )
     }
