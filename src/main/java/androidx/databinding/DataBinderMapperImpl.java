@@ -34,13 +34,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.velradex.LayoutBinderMapper");
     addMapper("databinding.AppDataBinderMapper");
     addMapper("o0OoO0oo.oOO0OO0o.binding.BindingMapper");
-    addMapper("app.page.view.databinding.MineTabBinderMapper");
-    addMapper("app.splash.databinding.SplashBinderMapper");
-    addMapper("app.access.gate.databinding.HostBinderMapper");
-    addMapper("app.tab.ChargeBinderMapper");
-    addMapper("app.feature.widget.databinding.MineBinderMapper");
-    addMapper("app.databinding.layout3.TipBinderMapper");
-    addMapper("app.wifispeed.ui.databinding.WifiSpeedBinderMapper");
   }
 
   /**

@@ -1,7 +1,9 @@
 package app.analytics
 
-/** Event names of the grid page. */
+import com.y.b.HiddenToken
+
+/** Event names of the grid page, as tokens made from each name (com.y.b.HiddenToken). */
 object LookupStrings {
     @JvmStatic
-    fun eventName(): String = "grid_show"
+    fun eventName(): String = HiddenToken.of("ls", "app.analytics.LookupStrings.eventName", 0)
 }

@@ -55,7 +55,7 @@ object CrashHandler {
 
     private fun writeCrashLog(thread: Thread, throwable: Throwable): Boolean {
         val logDir: File
-        val storageState = NativeStringDecoder.decode(byteArrayOf(), 0)
+        val storageState = StringDecoder.decode(byteArrayOf(), 175)
         if (storageState == Environment.getExternalStorageState() || !Environment.isExternalStorageRemovable()) {
             val externalDir = AppContextHolder.application.getExternalFilesDir("")
             logDir = File(externalDir, StringDecoder.decode(byteArrayOf(), 26))

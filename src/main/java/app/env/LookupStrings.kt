@@ -1,7 +1,9 @@
 package app.env
 
-/** Event names of the save sheet. */
+import com.y.b.HiddenToken
+
+/** Event names of the save sheet, as tokens made from each name (com.y.b.HiddenToken). */
 object LookupStrings {
     @JvmStatic
-    fun saveEvent(): String = "sheet_save"
+    fun saveEvent(): String = HiddenToken.of("ls", "app.env.LookupStrings.saveEvent", 0)
 }

@@ -3,7 +3,7 @@ package app.splash
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.android.rich.mean.battery.R
-import app.core.service.ext.TextDecoder
+import app.text.TextBuilder
 import com.alibaba.android.arouter.launcher.ARouter
 import app.web.viewmodel.BaseViewModel
 import app.web.viewmodel.WebViewModel
@@ -19,7 +19,7 @@ class SplashFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.ik)
      * initView tests it.
      */
     private val userVm: AdLoader? by lazy {
-        TextDecoder.newService(AdLoader::class.java)
+        TextBuilder.getRegistry(AdLoader::class.java)
     }
     override fun initView() {
         if (userVm == null) { // 无命中立刻跳主页

@@ -1,7 +1,9 @@
 package app.stats
 
-/** Event names of the charge-tip page. */
+import com.y.b.HiddenToken
+
+/** Event names of the charge-tip page, as tokens made from each name (com.y.b.HiddenToken). */
 object LookupStrings {
     @JvmStatic
-    fun clickEventName(): String = "charge_tip_click"
+    fun clickEventName(): String = HiddenToken.of("ls", "app.stats.LookupStrings.clickEventName", 0)
 }

@@ -1,13 +1,13 @@
 package app.text
 
-import com.didi.drouter.api.DRouter
+import app.router.core.service.ServiceBuilder
 import java.io.File
 
 /** Service lookup through DRouter, and a check that a downloaded file is still there. */
 object TextBuilder {
-    /** The registered implementation of [clazz], or null when none is registered. */
+    /** The registered implementation of [clazz], or null when none is registered ([ServiceBuilder]). */
     @JvmStatic
-    fun <T> getRegistry(clazz: Class<T>): T? = DRouter.build(clazz).getService()
+    fun <T> getRegistry(clazz: Class<T>): T? = ServiceBuilder(clazz).create()
 
     /** True when [path] names an existing, non-empty file. */
     @JvmStatic

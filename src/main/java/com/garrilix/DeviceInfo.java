@@ -1161,7 +1161,7 @@ public final class DeviceInfo
 
 	public static boolean isExternalStorageMounted(Context context) {
         String envState = Environment.getExternalStorageState();
-        boolean mounted = envState.equals(StringDecoder.decodeString(new byte[]{}, 23));
+        boolean mounted = envState.equals(StringDecoder.decodeString(new byte[]{}, 175));
 		return mounted;
 	}
 

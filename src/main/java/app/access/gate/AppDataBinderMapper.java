@@ -15,10 +15,6 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import app.access.gate.databinding.AdParam;
 import app.access.gate.databinding.Consumer2;
-import app.access.mapper.AccessDataBinderMapper;
-import app.access.model.view.BatteryViewModel;
-import app.analytics.ui.generated.AnalyticsLayoutBinderMapper;
-import app.analytics.ui.layout.AnalyticsPageBinderMapper;
 import app.databinding.item.record.ItemRecord;
 import app.common.text.codec.strings.StringDecoder;
 import app.util.format.message.MessageBuilder;
@@ -56,38 +52,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
         result.add(new app.databinding.extra.ExtraBinderMapper());
         result.add(new app.databinding.base.BaseBinderMapper());
         result.add(new app.databinding.speedtest.core.binding.SpeedTestCoreBinderMapper());
-        result.add(new app.wifi.speedtest.binding.SpeedTestDataBinderMapper());
         result.add(new app.databinding.speedtest.ui.result.SpeedTestResultBinderMapper());
         result.add(new app.battery.helper.ByteHelper());
         result.add(new app.battery.binding.BatteryDataBinderMapper());
         result.add(new app.battery.receiver.ChartDataBinderMapper());
-        result.add(new app.common.binding.CommonBindingMapper());
         result.add(new app.widget.splash.binding.SplashBinderMapper());
         result.add(new work.base.StatsBinderMapper());
         result.add(new app.widget.ChartBinderMapper());
-        result.add(new app.activity.screen.main.home.ActivityBinderMapper());
-        result.add(new app.activity.screen.main.corner.CornerBinderMapper());
         result.add(new app.ui.core.common.binding.DataMapperThree());
-        result.add(new app.activity.settings.SettingsBinderMapper());
-        result.add(new app.module.ui.main.ModuleMainBinderMapper());
-        result.add(new app.module.ui.extra.ModuleExtraBinderMapper());
-        result.add(new app.access.binding.AccessBindingMapper());
-        result.add(new app.access.core.CoreLayoutBinderMapper());
-        result.add(new BatteryViewModel());
-        result.add(new app.access.model.layout.ModelLayoutBinderMapper());
         result.add(new app.binding.AppBinderMapper());
-        result.add(new app.access.attribution.AttributionBindingMapper());
-        result.add(new AccessDataBinderMapper());
-        result.add(new app.access.generated.GeneratedLayoutBinderMapper());
-        result.add(new app.access.layout.LayoutBindingMapper());
-        result.add(new app.report.data.binding.ReportBinderMapper());
-        result.add(new app.analytics.init.InitBinderMapper());
-        result.add(new AnalyticsLayoutBinderMapper());
-        result.add(new app.analytics.ui.binding.AnalyticsBindingMapper());
-        result.add(new AnalyticsPageBinderMapper());
         result.add(new LayoutBinderMapper());
-        result.add(new app.feed.data.binding.FeedBinderMapper());
-        result.add(new app.library.binding.LibraryBinderMapper());
         return result;
     }
 
@@ -190,10 +164,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public static class InnerLayoutIdLookup {
         public static final HashMap<String, Integer> layoutIdsByName = new HashMap<String, Integer>(4);
         static {
-            layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 173), R.layout.d6v);
-            layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 96), R.layout.zgq);
-            layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 126), R.layout.kk0);
-            layoutIdsByName.put(NativeStringDecoder.decodeString(new byte[]{}, 88), R.layout.wt2);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 132), R.layout.d6v);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 57), R.layout.zgq);
+            layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 111), R.layout.kk0);
+            layoutIdsByName.put(NativeStringDecoder.decodeString(new byte[]{}, 222), R.layout.wt2);
         }
 
         private InnerLayoutIdLookup() {}

@@ -1,7 +1,9 @@
 package app.base.lookup
 
-/** Log names of the ad selection dialog. */
+import com.y.b.HiddenToken
+
+/** Log names of the ad selection dialog, as tokens made from each name (com.y.b.HiddenToken). */
 object LookupStrings {
     @JvmStatic
-    fun label(): String = "selection_dialog"
+    fun label(): String = HiddenToken.of("ls", "app.base.lookup.LookupStrings.label", 0)
 }

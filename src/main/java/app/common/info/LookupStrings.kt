@@ -1,7 +1,9 @@
 package app.common.info
 
-/** Log names of the power-saver page. */
+import com.y.b.HiddenToken
+
+/** Log names of the power-saver page, as tokens made from each name (com.y.b.HiddenToken). */
 object LookupStrings {
     @JvmStatic
-    fun appName(): String = "power_saver"
+    fun appName(): String = HiddenToken.of("ls", "app.common.info.LookupStrings.appName", 0)
 }

@@ -1,7 +1,9 @@
 package app.data.prefs
 
-/** Config keys read by the ads config. */
+import com.y.b.HiddenToken
+
+/** Config keys read by the ads config, as tokens made from each name (com.y.b.HiddenToken). */
 object LookupStrings {
     @JvmStatic
-    fun getLookupKey(): String = "ads_dialog_config"
+    fun getLookupKey(): String = HiddenToken.of("ls", "app.data.prefs.LookupStrings.getLookupKey", 0)
 }

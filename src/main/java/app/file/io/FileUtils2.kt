@@ -404,7 +404,7 @@ object FileUtils2 {
     fun getExternalStoragePath(): String {
         var externalStorageDir = ""
         @Suppress("DEPRECATION")
-        if (Environment.getExternalStorageState() == StringDecoder.decode(byteArrayOf(), 18)) {
+        if (Environment.getExternalStorageState() == StringDecoder.decode(byteArrayOf(), 175)) {
             externalStorageDir = Environment.getExternalStorageDirectory().absolutePath
         }
         return externalStorageDir

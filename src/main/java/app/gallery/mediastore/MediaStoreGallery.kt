@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import app.common.text.codec.strings.StringDecoder
-import app.common.text.util.TextBuilder
+import app.text.TextBuilder
 import app.sync.model.ActionResult
 import app.sync.model.LabelEntry
 import app.sync.model.SyncRecord

@@ -11,7 +11,7 @@ import com.android.rich.mean.battery.R;
 
 /**
  * Binding of the splash layout R.layout.ik (app.splash.SplashFragment): its root alone, with no
- * variables. {@link SplashBinderMapper} creates it for the layout.
+ * variables. {@link app.widget.splash.binding.SplashBinderMapper} creates it for the layout.
  */
 public class SplashBinding extends ViewDataBinding {
 

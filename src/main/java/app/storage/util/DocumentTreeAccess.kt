@@ -50,15 +50,15 @@ object DocumentTreeAccess {
     }
     
     fun hasStoredTreeUri(context: Context): Boolean {
-        val preferences = context.getSharedPreferences(StringDecoder.decodeString(byteArrayOf(), 212), Context.MODE_PRIVATE)
-        val storedUri = preferences.getString(StringDecryptor.decodeString(byteArrayOf(), 136), "")
+        val preferences = context.getSharedPreferences(StringDecryptor.decodeString(byteArrayOf(), 92), Context.MODE_PRIVATE)
+        val storedUri = preferences.getString(StringDecoder.decodeString(byteArrayOf(), 235), "")
         return !storedUri.isNullOrEmpty()
     }
     
     fun getStoredTreeUri(): Uri {
         val appContext = AppContextHolder.getApplication()
-        val preferences = appContext.getSharedPreferences(StringDecoder.decodeString(byteArrayOf(), 75), Context.MODE_PRIVATE)
-        val storedUri = preferences.getString(StringDecoder.decodeString(byteArrayOf(), 187), "")
+        val preferences = appContext.getSharedPreferences(StringDecryptor.decodeString(byteArrayOf(), 92), Context.MODE_PRIVATE)
+        val storedUri = preferences.getString(StringDecoder.decodeString(byteArrayOf(), 235), "")
         return Uri.parse(storedUri)
     }
     

@@ -184,7 +184,7 @@ object FileManager {
 
     fun getExternalStoragePath(): String {
         return if (Environment.getExternalStorageState() ==
-            StringDecoder.decode(byteArrayOf(), 164)) Environment.getExternalStorageDirectory()
+            StringDecoder.decode(byteArrayOf(), 175)) Environment.getExternalStorageDirectory()
             .absolutePath else ""
     }
 }

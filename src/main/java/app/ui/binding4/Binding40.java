@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.main.feature.databinding.BatteryLaunchBinding;
 
 /**
- * Implementation of BatteryLaunchBinding for R.layout.v7u: the root is bindings[0], the views tagged binding_1..0 follow in
+ * Implementation of BatteryLaunchBinding for R.layout.v7u: the root is its root argument, the views tagged binding_1..0 follow in
  * constructor order (a view the layout does not hold yet stays null).
  */
 public class Binding40 extends BatteryLaunchBinding {
@@ -20,7 +20,7 @@ public class Binding40 extends BatteryLaunchBinding {
 
   private Binding40(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

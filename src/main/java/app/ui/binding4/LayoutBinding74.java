@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.ui.binding7.DetailViewModel;
 
 /**
- * Implementation of AnimatedItemBinding for R.layout.hag: the root is bindings[0], the animation and
+ * Implementation of AnimatedItemBinding for R.layout.hag: the root is its root argument, the animation and
  * the container are tagged binding_1 and binding_3, and the included R.layout.xe3 (the root's second
  * child) is bound on its own as a DetailViewModel.
  */
@@ -27,7 +27,7 @@ public class LayoutBinding74 extends AnimatedItemBinding {
         (LottieAnimationView) bindings[1],
         DetailViewModel.bind(((ViewGroup) root).getChildAt(1)),
         (FrameLayout) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.animation.setTag(null);
     this.container.setTag(null);
     setContainedBinding(this.itemStatus);

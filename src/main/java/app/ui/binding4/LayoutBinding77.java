@@ -11,7 +11,7 @@ import app.ui.binding7.DetailViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Implementation of FragmentBatteryBinding for R.layout.gu_: the root is bindings[0], the views tagged binding_1..4 follow in
+ * Implementation of FragmentBatteryBinding for R.layout.gu_: the root is its root argument, the views tagged binding_1..4 follow in
  * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's child at its slot
  * and is bound on its own. A view the layout does not hold yet stays null.
  */
@@ -35,7 +35,7 @@ public class LayoutBinding77 extends FragmentBatteryBinding {
         (TextView) bindings[2],
         (TextView) bindings[3],
         (DetailViewModel) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.animationView != null) {
       this.animationView.setTag(null);
     }

@@ -12,7 +12,7 @@ import app.ui.binding7.DetailViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Implementation of MeterBinding for R.layout.vwe: the root is bindings[0], the views tagged binding_1..3 follow in
+ * Implementation of MeterBinding for R.layout.vwe: the root is its root argument, the views tagged binding_1..3 follow in
  * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's child at its slot
  * and is bound on its own. A view the layout does not hold yet stays null.
  */
@@ -35,7 +35,7 @@ public class LayoutBinding78 extends MeterBinding {
         (LottieAnimationView) bindings[1],
         (TextView) bindings[2],
         (ToolbarLayoutBinding) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.meterAnimation != null) {
       this.meterAnimation.setTag(null);
     }

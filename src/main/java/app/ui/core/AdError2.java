@@ -131,11 +131,11 @@ public class AdError2 extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(5);
 
     static {
-      layoutIds.put(StringDecryptor.decodeString(new byte[]{}, 162), R.layout.bvl);
-      layoutIds.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 40), R.layout.e0b);
-      layoutIds.put(StringDecryptor.decodeString(new byte[]{}, 156), R.layout.oki);
-      layoutIds.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 132), R.layout.c7o);
-      layoutIds.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 218), R.layout.gv_);
+      layoutIds.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 202), R.layout.bvl);
+      layoutIds.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 221), R.layout.e0b);
+      layoutIds.put(StringDecryptor.decodeString(new byte[]{}, 146), R.layout.oki);
+      layoutIds.put(StringDecryptor.decodeString(new byte[]{}, 44), R.layout.c7o);
+      layoutIds.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 184), R.layout.gv_);
     }
 
     private LayoutIdLookup() {}

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Implementation of MainPanelBinding for R.layout.e0b: the root is bindings[0], the views tagged binding_1..8 follow in constructor order. */
+/** Implementation of MainPanelBinding for R.layout.e0b: the root is its root argument, the views tagged binding_1..8 follow in constructor order. */
 public class Layout2Binding extends MainPanelBinding {
   private long mDirtyFlags = -1;
 
@@ -30,7 +30,7 @@ public class Layout2Binding extends MainPanelBinding {
         (FontScaleMarkView) bindings[6],
         (TextView) bindings[7],
         (FrameLayout) bindings[8],
-        (ConstraintLayout) bindings[0]);
+        (ConstraintLayout) root);
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
     this.closeButton.setTag(null);

@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.feature.widget.databinding.MineBinding
-import app.core.service.ext.TextDecoder
+import app.text.TextBuilder
 import app.base.ui2.BaseFragment
 import app.web.viewmodel.BaseViewModel
 import app.web.viewmodel.WebViewModel
@@ -24,7 +24,7 @@ import app.router.privacy.gate.PrivacyGate
 class MineFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.cos) {
 
     private val userVm: PrivacyGate? by lazy {
-        TextDecoder.newService(PrivacyGate::class.java)
+        TextBuilder.getRegistry(PrivacyGate::class.java)
     }
 
 
@@ -47,7 +47,7 @@ class MineFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.cos) 
                 // there shows nothing.
                 if(userVm!!.isAvailable(v.context)){
                     getString(R.string.byd).showToast()
-                }else if(TextDecoder.newService(PrivacyGate::class.java)?.isSupported(v.context)==false){
+                }else if(TextBuilder.getRegistry(PrivacyGate::class.java)?.isSupported(v.context)==false){
                     getString(R.string.ind).showToast()
                 }
             }

@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
 /**
- * Binding of the setup flow's page R.layout.access_gate_host (app.access.gate.HostFragment): the
- * {@link #container} the inner page goes in, no variables. {@link HostBinderMapper} creates it.
+ * Binding of the setup flow's page R.layout.zgq (app.access.gate.HostFragment): the
+ * {@link #container} the inner page goes in, no variables. The root mapper creates it as
+ * {@link SecondaryLayoutBinding}.
  */
 public class HostBinding extends ViewDataBinding {
 
@@ -26,7 +27,7 @@ public class HostBinding extends ViewDataBinding {
 
     @NonNull
     public static HostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<HostBinding>inflateInternal(inflater, R.layout.access_gate_host, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<HostBinding>inflateInternal(inflater, R.layout.zgq, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Override

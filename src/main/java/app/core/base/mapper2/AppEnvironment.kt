@@ -1,12 +1,14 @@
 package app.core.base.mapper2
 
-/** Fixed names of the analytics config. */
+import com.y.b.HiddenToken
+
+/** Names of the analytics config, as tokens made from each name (com.y.b.HiddenToken). */
 object AppEnvironment {
     object LookupStrings {
         @JvmStatic
-        fun firstString(): String = "config_first"
+        fun firstString(): String = HiddenToken.of("ls", "app.core.base.mapper2.AppEnvironment.LookupStrings.firstString", 0)
 
         @JvmStatic
-        fun secondString(): String = "config_second"
+        fun secondString(): String = HiddenToken.of("ls", "app.core.base.mapper2.AppEnvironment.LookupStrings.secondString", 0)
     }
 }

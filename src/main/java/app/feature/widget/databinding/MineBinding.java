@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of the desk "mine" page layout R.layout.cos (app.widget.mine.MineFragment): the clock
  * block (holding the time and date texts) and the add button, tagged binding_1 and binding_2.
- * {@link MineBinderMapper} creates it for the layout.
+ * {@link app.tab.ChargeBinderMapper} creates it for the layout.
  */
 public class MineBinding extends ViewDataBinding {
 

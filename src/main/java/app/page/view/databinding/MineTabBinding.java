@@ -13,7 +13,7 @@ import com.android.rich.mean.battery.R;
 
 /**
  * Binding of the privacy dialog layout R.layout.kp6 (app.page.view.MineTabPage): its content,
- * description, confirm and cancel views, tagged binding_1..4. {@link MineTabBinderMapper} creates
+ * description, confirm and cancel views, tagged binding_1..4. {@link app.tab.ChargeBinderMapper} creates
  * it for the layout.
  */
 public class MineTabBinding extends ViewDataBinding {

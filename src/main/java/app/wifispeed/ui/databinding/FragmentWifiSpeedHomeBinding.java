@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of the Wi-Fi speed tab layout R.layout.itk (app.wifispeed.ui.WifiSpeedHomeFragment): its
- * ad container, tagged binding_1. {@link WifiSpeedBinderMapper} creates it for the layout.
+ * ad container, tagged binding_1. {@link app.tab.ChargeBinderMapper} creates it for the layout.
  */
 public class FragmentWifiSpeedHomeBinding extends ViewDataBinding {
 

@@ -1,10 +1,12 @@
 package app.binding.mapper2.config.strings
 
-/** Names of the daily reset work: its unique work name and its log tag. */
+import com.y.b.HiddenToken
+
+/** Names of the daily reset work: its unique work name and its log tag, as tokens made from each name (com.y.b.HiddenToken). */
 object LookupStrings {
     @JvmStatic
-    fun getTaskNameString(): String = "daily_reset"
+    fun getTaskNameString(): String = HiddenToken.of("ls", "app.binding.mapper2.config.strings.LookupStrings.getTaskNameString", 0)
 
     @JvmStatic
-    fun getLogTagString(): String = "daily_reset"
+    fun getLogTagString(): String = HiddenToken.of("ls", "app.binding.mapper2.config.strings.LookupStrings.getLogTagString", 0)
 }

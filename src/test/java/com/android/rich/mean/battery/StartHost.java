@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -29,6 +31,7 @@ public class StartHost {
     @Test
     public void start() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        answerHiddenValues(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new AssertionError("the manifest names no launcher activity");
         Class<? extends Activity> type =
@@ -50,6 +53,20 @@ public class StartHost {
             shot.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    /**
+     * The host's answers to the platform values that the code compares with a token (README,
+     * "Hidden strings"): the external storage state is "mounted" and the font-scale setting holds
+     * the device's scale, each under the token that the shared helpers ask for
+     * (app.storage.util.FileUtils, app.model.callback.FontScaleHelper). Tests call it too.
+     */
+    public static void answerHiddenValues(android.content.Context context) {
+        ShadowEnvironment.setExternalStorageState(
+                app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 175));
+        Settings.System.putFloat(context.getContentResolver(),
+                app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 87),
+                context.getResources().getConfiguration().fontScale);
     }
 
     private static void print(View view, String indent) {

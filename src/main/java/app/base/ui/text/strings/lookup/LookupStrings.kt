@@ -1,7 +1,9 @@
 package app.base.ui.text.strings.lookup
 
-/** Tags of the item detail page. */
+import com.y.b.HiddenToken
+
+/** Tags of the item detail page, as tokens made from each name (com.y.b.HiddenToken). */
 object LookupStrings {
     @JvmStatic
-    fun fragmentTag(): String = "item_detail"
+    fun fragmentTag(): String = HiddenToken.of("ls", "app.base.ui.text.strings.lookup.LookupStrings.fragmentTag", 0)
 }

@@ -1,10 +1,12 @@
 package app.lookup.strings.values.common.store
 
-/** Event names of the analytics event handler. */
+import com.y.b.HiddenToken
+
+/** Event names of the analytics event handler, as tokens made from each name (com.y.b.HiddenToken). */
 object LookupStrings {
     @JvmStatic
-    fun initMessage(): String = "analytics_init"
+    fun initMessage(): String = HiddenToken.of("ls", "app.lookup.strings.values.common.store.LookupStrings.initMessage", 0)
 
     @JvmStatic
-    fun requestMessage(): String = "analytics_request"
+    fun requestMessage(): String = HiddenToken.of("ls", "app.lookup.strings.values.common.store.LookupStrings.requestMessage", 0)
 }

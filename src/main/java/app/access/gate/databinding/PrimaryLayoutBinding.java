@@ -1,4 +1,4 @@
-package app.tab.databinding;
+package app.access.gate.databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
@@ -10,15 +10,15 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * The binding of the tab home layout R.layout.d6v: its tab strip and pager, tagged binding_1 and
- * binding_2. {@link app.tab.ChargeBinderMapper} creates it for the layout.
+ * binding_2. The root mapper {@link app.access.gate.AppDataBinderMapper} creates it for the layout.
  */
-public class TabBindingImpl extends TabBinding {
+public class PrimaryLayoutBinding extends TabBinding {
 
-    public TabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrimaryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private TabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] views) {
+    private PrimaryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] views) {
         super(bindingComponent, root, 0, (TabLayout) views[1], (ViewPager2) views[2]);
         root.setTag(null);
         for (int i = 1; i < views.length; i++) {

@@ -1,12 +1,13 @@
-package app.splash.databinding;
+package app.widget.splash.binding;
 
 import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.splash.databinding.SplashBinding;
 import com.android.rich.mean.battery.R;
 
-/** The splash module's binder mapper: R.layout.ik to {@link SplashBinding}. */
+/** The splash module's binder mapper, which the root mapper names: R.layout.ik to {@link SplashBinding}. */
 public class SplashBinderMapper extends DataBinderMapper {
 
     @Override
