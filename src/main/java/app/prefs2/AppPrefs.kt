@@ -17,8 +17,12 @@ object AppPrefs {
     @JvmField
     val STATE_VALUE = NativeStringDecoder.decodeString(byteArrayOf(), 182)
 
+    /** This store, under the name its callers use. */
+    val instance: AppPrefs
+        get() = this
+
     fun saveObject(value: SyncRecord) {
-        PrefsStore.putObject(StringDecoder.decode(byteArrayOf(), 222), value)
+        PrefsStore.putObject(KEY_RECORD, value)
     }
 
     fun getString(): String? {
@@ -31,13 +35,13 @@ object AppPrefs {
 
     fun loadObject(): SyncRecord? {
         return getObject(
-            PrefsStore.getString4(StringDecoder.decode(byteArrayOf(), 170)),
+            PrefsStore.getString4(KEY_RECORD),
             SyncRecord::class.java
         )
     }
 
     fun clearFlag(): Boolean {
-        return PrefsStore.delete(NativeStringDecoder.decodeString(byteArrayOf(), 124))
+        return PrefsStore.delete(KEY_RECORD)
     }
 
 
@@ -48,12 +52,12 @@ object AppPrefs {
 
 
     fun putLong(value: Long) {
-        PrefsStore.putLong(StringDecoder.decode(byteArrayOf(), 217), value)
+        PrefsStore.putLong(KEY_SIZE, value)
     }
 
     // Relies on the store's default value for a missing entry.
     fun getLong(): Long {
-        return PrefsStore.getLong3(NativeStringDecoder.decodeString(byteArrayOf(), 248))
+        return PrefsStore.getLong3(KEY_SIZE)
     }
 
     fun <T> getObject(json: String, clazz: Class<T>): T? {

@@ -15,37 +15,38 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ads.sdk.manager.AdManager
-import app.core.ads.sdk.manager.event.AdEvent
-import app.core.ads.sdk.manager.view.AdContainer
-import app.core.base.ui.activity.BaseVmActivity
-import app.core.base.util.DisplayUtils
+import app.banner.load.LoaderManager as AdManager
+import app.ui.cards.ViewState
+import app.request.config.RequestConfig
+import app.ads.container.ViewGroupAdContainer as AdContainer
+import app.ui.base.viewmodel.BaseBindingActivity as BaseVmActivity
+import app.storage.util.DensityUtils as DisplayUtils
 import app.ads.splash2.setOnThrottledClick as setOnSafeClickListener
-import app.core.common.util.StatusBarUtils
-import app.core.feature.analytics.EventReporter
+import app.storage.util.WindowUtils as StatusBarUtils
+import app.kv.store.ActionReporter as EventReporter
 import app.core.feature.binding.BatteryViewModel
-import app.databinding.mapper2.MediaRepository
-import app.core.feature.delete.executor.DeleteExecutor
-import app.core.feature.delete.request.DeleteRequestBuilder
-import app.core.feature.model.DeleteResult
+import app.cache.items.SearchViewModel as MediaRepository
+import app.selection.command.TaskQueue as DeleteExecutor
+import app.cache.task.PresenterFactory as DeleteRequestBuilder
+import app.sync.model.ActionResult as DeleteResult
 import app.core.feature.model.SelectableMedia
 import app.sync.model.SyncRecord
 import app.core.feature.ui.card.CardLayoutManager
 import app.core.feature.ui.card.CardSwipeListener
 import app.core.feature.ui.card.TouchAdapterHolder
-import app.core.feature.ui.dialog.ExitConfirmDialog
-import app.core.feature.ui.dialog.GuideDialog
+import ui.dialog.ConfirmDialog as ExitConfirmDialog
+import ui.dialog.BatteryInfoDialog as GuideDialog
 import app.core.feature.ui.stack.holder.SwipeCardHolder
-import app.core.feature.ui.swipe.SwipeViewModel
+import app.viewmodel.PagesViewModel as SwipeViewModel
 import com.drakeet.multitype.MultiTypeAdapter as TypedListAdapter
 import app.permission.rx.PermissionRequester
 import ads.util.text.codec.strings.StringCodec
 import app.log.core.api.tagged.factory.Logger
-import app.toolkit.base.common.util.format.SizeFormatter
+import app.file.io.FileUtils2 as SizeFormatter
 import com.android.rich.mean.battery.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.y.nativecodec.NativeStringDecoder
-import com.result.page.CleanResultActivity
+import com.zalvelia.download.BatteryDetailActivity as CleanResultActivity
 import java.io.Serializable
 import java.util.LinkedList
 import kotlin.math.abs
@@ -57,7 +58,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
         StatusBarUtils.setStatusBarColor(getWindow(), Color.WHITE)
         addWindowFlags(getWindow(), 8192)
         applyFullscreenFlags()
-        EventReporter.reportPageShow()
+        EventReporter.reportStartup()
     }
 
     private var itemCount: Int = 0
@@ -131,7 +132,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
 
     private val touchAdapter: Lazy<TouchAdapterHolder<SyncRecord>> = lazy { TouchAdapterHolder(getPendingAdapter(), pendingItems) }
 
-    private val pendingAdapter: Lazy<TypedListAdapter> = lazy { TypedListAdapter() }
+    private val pendingAdapter: Lazy<TypedListAdapter> = lazy { TypedListAdapter().apply { register(SyncRecord::class.java, SwipeCardHolder.Binder()) } }
 
     private val gridAdapter: Lazy<TypedListAdapter> = lazy {
         TypedListAdapter().apply {
@@ -154,8 +155,8 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
 
         override fun onSwipedClear() {
             sourceTag = StringCodec.decode(byteArrayOf(), 69)
-            EventReporter.reportSource(sourceTag)
-            viewModel.clearCurrentItem()
+            EventReporter.reportView(sourceTag)
+            viewModel.isReady()
             if (selectedItems.size == 0)
                 startCleanupAnimation()
             else {
@@ -206,7 +207,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
                             27 -> sourceTag = StringCodec.decode(byteArrayOf(), 174)
                             else -> sourceTag = StringCodec.decode(byteArrayOf(), 31)
                         }
-                        EventReporter.reportSource(sourceTag)
+                        EventReporter.reportView(sourceTag)
                     }
 
                     BottomSheetBehavior.STATE_SETTLING -> {
@@ -266,7 +267,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
     fun getGridAdapter(): TypedListAdapter = gridAdapter.value
 
     override fun createViewModel(): SwipeViewModel =
-        ViewModelProvider(this, SwipeViewModel.FunctionDispatcher(MediaRepository.getInstance())).get(SwipeViewModel::class.java)
+        ViewModelProvider(this, SwipeViewModel.Factory(MediaRepository())).get(SwipeViewModel::class.java)
 
     private fun requestPermissions() {
         (PermissionRequester(this)).request(
@@ -279,19 +280,19 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
     private fun onPermissionResult(granted: Boolean) {
         if (granted) {
             val dialog = GuideDialog().apply {
-                setOnCancelListener {}
-                setOnCloseListener { finish() }
+                setOnConfirmCallback {}
+                setOnRefreshCallback { finish() }
             }
-            dialog.showDialog(supportFragmentManager, GuideDialog::class.java.name)
-            viewModel.loadMedia(this)
+            dialog.show(supportFragmentManager, GuideDialog::class.java.name)
+            viewModel.loadPages(this)
         } else {
             finish()
         }
     }
 
     private fun observeViewModel2() {
-        viewModel.mediaList.observe(this) { applyPendingItems(it) }
-        viewModel.selectedSize.observe(this) { showTotalSizeText(it) }
+        viewModel.pages.observe(this) { applyPendingItems(it) }
+        viewModel.position.observe(this) { showTotalSizeText(it) }
     }
 
     private fun applyPendingItems(list: List<SyncRecord>) {
@@ -299,7 +300,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
             setEmptyViewsVisibility(View.VISIBLE)
             setListVisibility(View.GONE)
             binding.layoutSheet.visibility = View.GONE
-            EventReporter.reportEmpty()
+            EventReporter.reportError()
         } else if (list.size > 0) {
             setEmptyViewsVisibility(View.GONE)
             setListVisibility(View.VISIBLE)
@@ -312,7 +313,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
     }
 
     private fun showTotalSizeText(size: Long) {
-        binding.btnClean.text = getString(R.string.clean_now) + " " + SizeFormatter.formatValue(size) + SizeFormatter.formatUnit(size)
+        binding.btnClean.text = getString(R.string.clean_now) + " " + SizeFormatter.formatFileSizeSimple(size) + SizeFormatter.sizeUnit(size)
     }
 
     private fun updateSheetHeight() {
@@ -360,7 +361,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
             if (entry.isChecked)
                 total += entry.media.size
         }
-        viewModel.updateSelectedSize(total)
+        viewModel.setPosition(total)
     }
 
     fun onSheetCollapsed() {
@@ -370,7 +371,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
     private fun setupButtons() {
         binding.btnDelete.setOnSafeClickListener {
             EventReporter.reportClick(NativeStringDecoder.decode(byteArrayOf(), 189))
-            val item = pendingItems.pollFirst()
+            val item = pendingItems.pollFirst() ?: return@setOnSafeClickListener
             selectedItems.addLast(item)
             checkedEntries.addLast(wrapItem(item))
             getTouchAdapter().setData(pendingItems)
@@ -402,7 +403,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
 
         binding.btnKeep.setOnSafeClickListener {
             EventReporter.reportClick(StringCodec.decode(byteArrayOf(), 250))
-            val item = pendingItems.pollFirst()
+            val item = pendingItems.pollFirst() ?: return@setOnSafeClickListener
             removedItems.addLast(item)
             getTouchAdapter().setData(pendingItems)
             actionHistory.add(4)
@@ -438,25 +439,25 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
         if (list.size == 0)
             return
         confirmDeletion(list)
-        EventReporter.reportDelete(sourceTag, list.size.toString())
+        EventReporter.reportPair(sourceTag, list.size.toString())
     }
 
     private fun confirmDeletion(list: List<SyncRecord>) {
         itemCount = list.size
-        DeleteExecutor.getInstance().execute(DeleteRequestBuilder(list, this) { result: DeleteResult ->
+        DeleteExecutor.getInstance().enqueue(DeleteRequestBuilder(list, this) { result: DeleteResult ->
             when (result) {
                 DeleteResult.SUCCESS -> {
                     Logger.d(StringCodec.decode(byteArrayOf(), 92), StringCodec.decode(byteArrayOf(), 104))
                     finishPendingAction()
                 }
 
-                DeleteResult.FAILED -> {
+                DeleteResult.CANCEL -> {
                     Logger.d(StringCodec.decode(byteArrayOf(), 35), NativeStringDecoder.decode(byteArrayOf(), 65))
                 }
 
                 else -> {}
             }
-        }.build())
+        }.createPresenter())
     }
 
     private fun toggleMatchingItem(target: SelectableMedia) {
@@ -464,7 +465,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
         (list as List<SelectableMedia>).forEach {
             if (it.media.path == target.media.path) {
                 it.isChecked = !it.isChecked
-                viewModel.addSelectedSize(if (it.isChecked) target.media.size else -target.media.size)
+                viewModel.addPosition(if (it.isChecked) target.media.size else -target.media.size)
             }
         }
         getGridAdapter().items = list
@@ -475,7 +476,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
         syncCurrentItem()
         forceExpand = false
         startCleanupAnimation()
-        viewModel.recordCleanedSize(viewModel.selectedSize.value!!)
+        viewModel.seekRelative(viewModel.position.value!!)
     }
 
     fun onItemToggled(target: SelectableMedia) = toggleMatchingItem(target)
@@ -483,11 +484,11 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
     private fun openResultActivity() {
         finish()
         startActivity(Intent(this, CleanResultActivity::class.java)
-            .putExtra(StringCodec.decode(byteArrayOf(), 230), itemCount).putExtra(StringCodec.decode(byteArrayOf(), 136), viewModel.selectedSize.value as Serializable?))
+            .putExtra(StringCodec.decode(byteArrayOf(), 230), itemCount).putExtra(StringCodec.decode(byteArrayOf(), 136), viewModel.position.value as Serializable?))
     }
 
-    private fun onAdEvent(event: AdEvent) {
-        when (event.type.ordinal) {
+    private fun onAdEvent(event: ViewState<RequestConfig>) {
+        when (event.status.ordinal) {
             6 -> {
                 Logger.d(StringCodec.decode(byteArrayOf(), 230), NativeStringDecoder.decode(byteArrayOf(), 207))
                 openResultActivity()
@@ -502,24 +503,24 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
 
     private fun syncCurrentItem() {
         if (pendingItems.size > 0)
-            viewModel.setCurrentItem(pendingItems.first)
+            viewModel.deletePage(pendingItems.first)
         else
-            viewModel.clearCurrentItem()
+            viewModel.isReady()
     }
 
     private fun showConfirmDialog(onConfirm: (() -> Unit)? = null, onCancel: (() -> Unit)? = null) {
         val dialog = ExitConfirmDialog().apply {
-            setOnCancelListener(onCancel ?: {})
-            setOnExitListener(onConfirm ?: {
+            setOnCancelCallback(onCancel ?: {})
+            setOnConfirmCallback(onConfirm ?: {
                 EventReporter.reportClick(StringCodec.decode(byteArrayOf(), 162))
                 finish()
             })
         }
-        dialog.showDialog(supportFragmentManager, NativeStringDecoder.decode(byteArrayOf(), 248))
+        dialog.show(supportFragmentManager, NativeStringDecoder.decode(byteArrayOf(), 248))
     }
 
     private fun startCleanupAnimation() {
-        AdManager.getInstance().preload(storageKey)
+        AdManager.getInstance().isCachedOrLoad(storageKey)
         binding.layoutSheet.visibility = View.GONE
         setListVisibility(View.GONE)
         setEmptyViewsVisibility(View.GONE)
@@ -539,7 +540,7 @@ class ListSheetActivity : BaseVmActivity<BatteryViewModel, SwipeViewModel>() {
     }
 
     private fun showAdOverlay() {
-        AdManager.getInstance().showAd(storageKey, AdContainer(binding.layoutRoot), this) { event ->
+        AdManager.getInstance().load(storageKey, AdContainer(binding.layoutRoot), this) { event ->
             onAdEvent(event)
         }
     }

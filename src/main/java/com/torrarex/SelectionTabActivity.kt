@@ -36,7 +36,7 @@ class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemView
     private val checkedItems = mutableListOf<RecycledItem>()
     private val uncheckedItems = mutableListOf<RecycledItem>()
 
-    var mode: String by Delegates.observable(NativeStringDecoder.decodeString(byteArrayOf(), 126)) { _, _, _ ->
+    var mode: String by Delegates.observable(RecycledItem.KIND_IMAGE) { _, _, _ ->
         partitionItems()
     }
 
@@ -49,9 +49,9 @@ class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemView
         return ViewModelProvider(this, factory).get(ItemViewModel::class.java)
     }
 
-    override fun initData(extras: Bundle?) {}
+    override fun initData(extras: Bundle?) { SelectionManager.getInstance().submitTask() }
 
-    override fun initViews() {
+    override fun initViews2() {
         val tb = binding.toolbarLayout.toolbar
         tb.title = getString(R.string.c_8)
         tb.setNavigationOnClickListener { onBackClicked(it) }
@@ -83,8 +83,8 @@ class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemView
             }
         }
 
-        fragments.add(BookDetailFragment.factory.create(NativeStringDecoder.decodeString(byteArrayOf(), 50)))
-        fragments.add(BookDetailFragment.factory.create(NativeStringDecoder.decodeString(byteArrayOf(), 137)))
+        fragments.add(BookDetailFragment.newInstance(RecycledItem.KIND_IMAGE))
+        fragments.add(BookDetailFragment.newInstance(RecycledItem.KIND_VIDEO))
 
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
@@ -95,7 +95,7 @@ class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemView
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
             override fun onPageSelected(pos: Int) {
-                mode = if (pos == 0) StringDecoder.decode(byteArrayOf(), 91) else StringDecoder.decode(byteArrayOf(), 231)
+                mode = if (pos == 0) RecycledItem.KIND_IMAGE else RecycledItem.KIND_VIDEO
             }
             override fun onPageScrollStateChanged(p0: Int) {}
         })
@@ -131,8 +131,8 @@ class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemView
             else
                 uncheckedItems.add(item)
         }
-        if ((mode == StringDecoder.decode(byteArrayOf(), 187) && checkedItems.isEmpty()) ||
-            (mode == StringDecoder.decode(byteArrayOf(), 219) && uncheckedItems.isEmpty())
+        if ((mode == RecycledItem.KIND_IMAGE && checkedItems.isEmpty()) ||
+            (mode == RecycledItem.KIND_VIDEO && uncheckedItems.isEmpty())
         ) {
             setActionsEnabled(false)
         } else {
@@ -182,13 +182,13 @@ class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemView
             override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
                 val handle = TaskChain.CompletionHandle(continuation)
                 lifecycleScope.launch(Dispatchers.Main) {
-                    hideDialog()
+                    dismissDialog()
                     deleteItems(targets)
                     handle.resume(true)
                 }
             }
         })
-        scope.launch { queue.drain() }
+        getScope().launch { queue.drain() }
     }
 
     private fun onActionClicked(v: View) {
@@ -198,7 +198,7 @@ class SelectionTabActivity : BaseBindingActivity<ActivityLayoutBinding, ItemView
     }
 
     private fun currentItems(): List<RecycledItem> {
-        return if (mode == StringDecoder.decode(byteArrayOf(), 131)) checkedItems else uncheckedItems
+        return if (mode == RecycledItem.KIND_IMAGE) checkedItems else uncheckedItems
     }
 
     private fun confirmDelete(targets: List<RecycledItem>) {

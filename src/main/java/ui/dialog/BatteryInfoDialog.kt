@@ -16,7 +16,7 @@ import binding.ItemOffset
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 
-class BatteryInfoDialog : BaseBindingFragment<ItemOffset>() {
+class BatteryInfoDialog : BaseBindingFragment() {
 
     private lateinit var binding: ItemOffset
     var onRefresh: (() -> Unit)? = null
@@ -58,9 +58,9 @@ class BatteryInfoDialog : BaseBindingFragment<ItemOffset>() {
 
     override fun onCleanup() {}
 
-    override val dialogWidth: Int get() = DisplayConfig.screenWidth
-    override val dialogHeight: Int get() = DisplayConfig.screenHeight
-    override fun backgroundDrawable(): Drawable = ColorDrawable(0)
+    override fun getDialogWidth(): Int = DisplayConfig.screenWidth
+    override fun getDialogHeight(): Int = DisplayConfig.screenHeight
+    override fun createBackground(): Drawable = ColorDrawable(0)
 
     fun setOnRefreshCallback(callback: (() -> Unit)?) {
         onRefresh = callback

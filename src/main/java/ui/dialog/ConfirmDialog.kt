@@ -9,7 +9,7 @@ import app.base.ui.BaseBindingFragment
 import app.net.status.ResourceHelper
 import binding.AdCallbackHub
 
-class ConfirmDialog : BaseBindingFragment<AdCallbackHub>() {
+class ConfirmDialog : BaseBindingFragment() {
 
     private lateinit var binding: AdCallbackHub
     var onConfirm: (() -> Unit)? = null
@@ -43,8 +43,8 @@ class ConfirmDialog : BaseBindingFragment<AdCallbackHub>() {
 
     override fun onCleanup() {}
 
-    override val dialogWidth: Int get() = ResourceHelper.dp(311f)
-    override val dialogHeight: Int get() = ResourceHelper.dp(265f)
+    override fun getDialogWidth(): Int = ResourceHelper.dp(311f)
+    override fun getDialogHeight(): Int = ResourceHelper.dp(265f)
 
     fun setOnConfirmCallback(callback: (() -> Unit)?) {
         onConfirm = callback

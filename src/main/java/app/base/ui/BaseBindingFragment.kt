@@ -85,6 +85,12 @@ open class BaseBindingFragment : AppCompatDialogFragment() {
 
     fun fragmentScope(): CoroutineScope = lifecycleScope
 
+    /** Shows the dialog unless the manager has saved its state (then a show would throw). */
+    fun showSafely(fm: androidx.fragment.app.FragmentManager, tag: String) {
+        if (fm.isStateSaved) return
+        show(fm, tag)
+    }
+
     /** The same as [fragmentScope], under the names the consent dialogs use. */
     fun uiScope(): CoroutineScope = fragmentScope()
 

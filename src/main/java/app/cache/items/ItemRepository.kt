@@ -10,9 +10,9 @@ class ItemRepository(private val dao: RecycledDao) {
 
     val allItems: LiveData<List<RecycledItem>> = dao.observeAll()
 
-    val pinnedItems: LiveData<List<RecycledItem>> = dao.observeByMimeType(NativeStringDecoder.decodeString(byteArrayOf(),203))
+    val pinnedItems: LiveData<List<RecycledItem>> = dao.observeByMimeType(RecycledItem.KIND_IMAGE)
 
-    val recentItems: LiveData<List<RecycledItem>> = dao.observeByMimeType(StringDecoder.decode(ByteArray(0), 108))
+    val recentItems: LiveData<List<RecycledItem>> = dao.observeByMimeType(RecycledItem.KIND_VIDEO)
 
     fun insert(item: RecycledItem): Boolean {
         val affectedRows = dao.insert(item)

@@ -28,7 +28,7 @@ class ItemViewModel(
     fun getItemsByFilter(
         mimeType: String = StringDecoder.decode(ByteArray(0), 26)
     ): LiveData<List<RecycledItem>> {
-        return if (mimeType == StringDecoder.decode(ByteArray(0), 133)) {
+        return if (mimeType == RecycledItem.KIND_VIDEO) {
             recentItems
         } else {
             pinnedItems

@@ -96,7 +96,7 @@ class SearchViewModel {
         withContext(Dispatchers.IO) {
 
             when (source) {
-                NativeStringDecoder.decodeString(byteArrayOf(),219) -> {
+                StringDecoder.decode(byteArrayOf(), 169) -> {
                     val cached = AppListLoader.instance.queryItemsPaged(context, key, page, pageSize)
                     if (cached != null) {
                         buffer.addAll(cached)

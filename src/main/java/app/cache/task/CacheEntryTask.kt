@@ -92,7 +92,7 @@ class CacheEntryTask(
                                 }
 
                                 ActionResult.CANCEL -> {}
-                                ActionResult.REQUIRE_CONFIRM -> {
+                                ActionResult.REQUIRE_CONFIRM, ActionResult.NEEDS_USER_ACTION, ActionResult.PERMISSION_REQUIRED -> {
                                     callback?.invoke(result)
                                     FileUtils.deletePath(value.summary)
                                 }
@@ -111,7 +111,7 @@ class CacheEntryTask(
                         }
 
                         ActionResult.CANCEL -> {}
-                        ActionResult.REQUIRE_CONFIRM -> {
+                        ActionResult.REQUIRE_CONFIRM, ActionResult.NEEDS_USER_ACTION, ActionResult.PERMISSION_REQUIRED -> {
                             callback?.invoke(result)
                         }
                     }

@@ -23,11 +23,11 @@ class ItemCommand(private val holder: Command.ValueHolder) : Command {
         if (item is RecycledItem) {
             if (item.hasSecondaryMimePrefix()) {
                 if (MediaStoreGallery().addImageFile(appContext, item.originalPath!!)) {
-                    ViewModelFactory.getFactoryProvider().value = item
+                    ViewModelFactory.getFactoryProvider().postValue(item)
                 }
             } else if (item.hasPrimaryMimePrefix()) {
                 if (VideoStore().saveVideo(appContext, item.originalPath!!)) {
-                    ViewModelFactory.getFactoryProvider().value = item
+                    ViewModelFactory.getFactoryProvider().postValue(item)
                 }
             }
         }

@@ -77,6 +77,10 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_PHJ = 19;
 
+  private static final int LAYOUT_ACTIVITYITEMPAGER = 20;
+
+  private static final int LAYOUT_ACTIVITYPHOTOSWIPE = 21;
+
   // Maps layout resource ids to the internal indices used by getDataBinder.
   private static final SparseIntArray LAYOUT_CODES = new SparseIntArray(19);
 
@@ -100,18 +104,17 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
     LAYOUT_CODES.put(R.layout.b6t, 17);
     LAYOUT_CODES.put(R.layout.bf5, 18);
     LAYOUT_CODES.put(R.layout.phj, 19);
+    LAYOUT_CODES.put(R.layout.activity_item_pager, 20);
+    LAYOUT_CODES.put(R.layout.activity_photo_swipe, 21);
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.feature.binding.BindingMapper());
     result.add(new app.ui.kit.view.activity.ActivityBinderMapper());
     result.add(new app.ui.kit.view.widget.BindingMapper());
     result.add(new app.ui.core.common.binding.DataMapperThree());
-    result.add(new app.base.data.main.BaseBinderMapper());
-    result.add(new app.base.data.mapper.AppDataBinderMapper());
     result.add(new app.databinding.mapper.BindingMapper());
     result.add(new app.databinding.core.LayoutBinderMapper());
     result.add(new app.binding.AppBinderMapper());
@@ -252,6 +255,18 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
           }
           throw new IllegalArgumentException(app.util.format.message.MessageBuilder.formatMessage(new byte[]{}, 154, new StringBuilder(), tag));
         }
+        case  LAYOUT_ACTIVITYITEMPAGER: {
+          if ("layout/activity_item_pager_0".equals(tag)) {
+            return new com.app.feature.databinding.ActivityViewModel(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_item_pager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPHOTOSWIPE: {
+          if ("layout/activity_photo_swipe_0".equals(tag)) {
+            return new app.core.feature.binding.BatteryViewModel(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_photo_swipe is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -300,9 +315,11 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
       sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 1), R.layout.d8_);
       sKeys.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 235), R.layout.mmc);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 53), R.layout.so4);
-      sKeys.put(StringDecryptor.decodeString(new byte[]{}, 35), R.layout.b6t);
+      sKeys.put(StringDecryptor.decodeString(new byte[]{}, 107), R.layout.b6t);
       sKeys.put(StringDecryptor.decodeString(new byte[]{}, 12), R.layout.bf5);
-      sKeys.put(StringDecryptor.decodeString(new byte[]{}, 170), R.layout.phj);
+      sKeys.put(StringDecryptor.decodeString(new byte[]{}, 35), R.layout.phj);
+      sKeys.put("layout/activity_item_pager_0", R.layout.activity_item_pager);
+      sKeys.put("layout/activity_photo_swipe_0", R.layout.activity_photo_swipe);
     }
 
     private InnerLayoutIdLookup() {}

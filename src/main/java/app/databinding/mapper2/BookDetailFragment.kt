@@ -52,9 +52,9 @@ class BookDetailFragment : BaseBindingFragment<BookDetailBinding, ItemViewModel>
 
     override fun initViews() {
         arguments?.let { args ->
-            val category = args.getString(StringDecoder.decode(byteArrayOf(), 24), "")
+            val category = args.getString(NativeStringDecoder.decodeString(byteArrayOf(), 244), "")
             this@BookDetailFragment.category = category
-            val categoryName = if (category.startsWith(StringDecoder.decode(byteArrayOf(), 199))) {
+            val categoryName = if (category.startsWith(RecycledItem.KIND_IMAGE)) {
                 getString(R.string.qgz)
             } else {
                 getString(R.string.uzb)
@@ -109,18 +109,18 @@ class BookDetailFragment : BaseBindingFragment<BookDetailBinding, ItemViewModel>
 
     override fun initData() {
         val adapter2 = RecordAdapter()
-        adapter2.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<RecycledItem> {
+        adapter2.onItemClickListener = (object : BaseRecyclerAdapter.OnItemClickListener<RecycledItem> {
                 override fun onItemClick(view: View, position: Int, item: RecycledItem) {
                     val args = Bundle()
                     args.putParcelable(StringDecoder.decode(byteArrayOf(), 12), item)
                     args.putString(NativeStringDecoder.decodeString(byteArrayOf(), 43), category)
                     ARouter.getInstance()
-                            .build(StringDecoder.decode(byteArrayOf(), 111))
+                            .build(com.torrarex.MediaRoutes.PAGER)
                             .withBundle(StringDecoder.decode(byteArrayOf(), 109), args)
                             .navigation()
                 }
             })
-        adapter2.setListener(ItemClickListener())
+        adapter2.listener = ItemClickListener()
         adapter.register(RecycledItem::class, adapter2)
         val gridLayoutManager = GridLayoutManager(requireActivity(), 3)
         binding.recyclerView.setLayoutManager(gridLayoutManager)
@@ -149,7 +149,7 @@ class BookDetailFragment : BaseBindingFragment<BookDetailBinding, ItemViewModel>
 
     override fun clearViewCache() {}
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.m2j
     }
 

@@ -106,7 +106,7 @@ class MediaStoreGallery : ImageLoader<SyncRecord> {
 
         val whereClause: String?
         val whereArgs: Array<String>?
-        if (!(bucket == NativeStringDecoder.decode(byteArrayOf(), 54))) {
+        if (!(bucket == NativeStringDecoder.decode(byteArrayOf(), 53))) {
             whereClause = StringDecoder.decode(byteArrayOf(), 12)
             whereArgs = arrayOf(bucket)
         } else {

@@ -29,17 +29,13 @@ data class RecycledItem(@PrimaryKey @ColumnInfo(name = "_id") val fileId: Long, 
 
     fun hasSecondaryMimePrefix(): Boolean {
         return mimeType?.startsWith(
-            NativeStringDecoder.decodeString(
-                byteArrayOf(), 25
-            )
+            KIND_IMAGE
         ) == true
     }
 
     fun hasPrimaryMimePrefix(): Boolean {
         return mimeType?.startsWith(
-            StringDecoder.decodeString(
-                byteArrayOf(), 185
-            )
+            KIND_VIDEO
         ) == true
     }
 
@@ -84,6 +80,13 @@ data class RecycledItem(@PrimaryKey @ColumnInfo(name = "_id") val fileId: Long, 
     }
 
     companion object CREATOR : Parcelable.Creator<RecycledItem> {
+        /** The kinds [app.cache.task.CacheEntryTask] writes to [mimeType]: an image and a video. */
+        @JvmField
+        val KIND_IMAGE: String = NativeStringDecoder.decodeString(byteArrayOf(), 201)
+
+        @JvmField
+        val KIND_VIDEO: String = NativeStringDecoder.decodeString(byteArrayOf(), 34)
+
         override fun createFromParcel(parcel: Parcel): RecycledItem {
             return RecycledItem(parcel)
         }

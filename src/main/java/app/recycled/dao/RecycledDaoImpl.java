@@ -39,7 +39,7 @@ public final class RecycledDaoImpl implements RecycledDao {
     this.__insertionAdapterOfRecycledItem = new EntityInsertionAdapter<RecycledItem>(__db) {
       @Override
       public String createQuery() {
-        return NativeStringDecoder.decodeString(new byte[]{}, 162);
+        return "INSERT OR REPLACE INTO `recycled_table` (`_id`,`originalPath`,`size`,`mimeType`,`recycledTime`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -70,15 +70,15 @@ public final class RecycledDaoImpl implements RecycledDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = NativeStringDecoder.decodeString(new byte[]{}, 126);
-        return StringDecoder.decodeString(new byte[]{}, 72);
+        final String _query = "DELETE FROM recycled_table";
+        return _query;
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = StringDecoder.decodeString(new byte[]{}, 64);
-        return StringDecoder.decodeString(new byte[]{}, 11);
+        final String _query = "DELETE FROM recycled_table where _id = ?";
+        return _query;
       }
     };
   }
@@ -102,9 +102,9 @@ public final class RecycledDaoImpl implements RecycledDao {
 
   @Override
   public LiveData<List<RecycledItem>> observeAll() {
-    final String _sql = NativeStringDecoder.decodeString(new byte[]{}, 54);
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(NativeStringDecoder.decodeString(new byte[]{}, 236), 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<RecycledItem>>() {
+    final String _sql = "SELECT * FROM recycled_table";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"recycled_table"}, false, new Callable<List<RecycledItem>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -114,11 +114,11 @@ public final class RecycledDaoImpl implements RecycledDao {
       public List<RecycledItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, NativeStringDecoder.decodeString(new byte[]{}, 209));
-          final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, NativeStringDecoder.decodeString(new byte[]{}, 185));
-          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, 172));
-          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, NativeStringDecoder.decodeString(new byte[]{}, 206));
-          final int _cursorIndexOfRecycledTime = CursorUtil.getColumnIndexOrThrow(_cursor, NativeStringDecoder.decodeString(new byte[]{}, 8));
+          final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPath");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfRecycledTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recycledTime");
           final List<RecycledItem> _result = new ArrayList<RecycledItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecycledItem _item;
@@ -196,15 +196,15 @@ public final class RecycledDaoImpl implements RecycledDao {
 
   @Override
   public LiveData<List<RecycledItem>> observeByMimeType(final String mimeType) {
-    final String _sql = NativeStringDecoder.decodeString(new byte[]{}, 153);
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(StringDecoder.decodeString(new byte[]{}, 124), 1);
+    final String _sql = "SELECT * FROM recycled_table where mimeType = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (mimeType == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, mimeType);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[]{}, false, new Callable<List<RecycledItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"recycled_table"}, false, new Callable<List<RecycledItem>>() {
       @Override
       public void finalize() {
         _statement.release();
@@ -214,11 +214,11 @@ public final class RecycledDaoImpl implements RecycledDao {
       public List<RecycledItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, 240));
-          final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, NativeStringDecoder.decodeString(new byte[]{}, 239));
-          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, 251));
-          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, 33));
-          final int _cursorIndexOfRecycledTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, 253));
+          final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPath");
+          final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfRecycledTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recycledTime");
           final List<RecycledItem> _result = new ArrayList<RecycledItem>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecycledItem _item;
@@ -261,16 +261,16 @@ public final class RecycledDaoImpl implements RecycledDao {
 
   @Override
   public List<RecycledItem> getAll() {
-    final String _sql = StringDecoder.decodeString(new byte[]{}, 140);
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(NativeStringDecoder.decodeString(new byte[]{}, 245), 0);
+    final String _sql = "SELECT * FROM recycled_table";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, 36));
-      final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, NativeStringDecoder.decodeString(new byte[]{}, 127));
-      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, NativeStringDecoder.decodeString(new byte[]{}, 162));
-      final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, 104));
-      final int _cursorIndexOfRecycledTime = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.decodeString(new byte[]{}, 35));
+      final int _cursorIndexOfFileId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfOriginalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "originalPath");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+      final int _cursorIndexOfRecycledTime = CursorUtil.getColumnIndexOrThrow(_cursor, "recycledTime");
       final List<RecycledItem> _result = new ArrayList<RecycledItem>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RecycledItem _item;

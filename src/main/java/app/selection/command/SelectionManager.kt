@@ -38,6 +38,9 @@ class SelectionManager {
         selected.postValue(list)
     }
 
+    /** Adds the item to the selection if it is not there yet. */
+    fun add(item: RecycledItem) = updateSelection(listOf(item), false)
+
     /**
      * Removes the item from the selection if present and posts the updated list.
      */

@@ -73,12 +73,12 @@ class BatteryInfoSheet: BaseBindingFragment() {
     }
 
     private fun bindInfo(size: Int, mimeType: String) {
-        val textSize = if (mimeType.startsWith(StringDecoder.decodeString(byteArrayOf(), 27))) {
+        val textSize = if (mimeType.startsWith(RecycledItem.KIND_IMAGE)) {
             getString(R.string.eqf)
         } else {
             getString(R.string.jqw)
         }
-        val noun = if (mimeType.startsWith(StringDecoder.decodeString(byteArrayOf(), 155))) {
+        val noun = if (mimeType.startsWith(RecycledItem.KIND_IMAGE)) {
             getString(R.string.pdy)
         } else {
             getString(R.string.n9r)

@@ -7,11 +7,17 @@ import app.base.ui.BaseBindingFragment
 import app.databinding.mapper2.binding.EntryRowBinding
 import app.ui.base2.DisplayConfig
 
-class VideoPlayerDialog(val videoUrl: String) : BaseBindingFragment() {
+class VideoPlayerDialog : BaseBindingFragment() {
 
     companion object Factory {
-        fun create(videoUrl: String): VideoPlayerDialog = VideoPlayerDialog(videoUrl)
+        private const val KEY_VIDEO_URL = "video_url"
+
+        fun create(videoUrl: String): VideoPlayerDialog =
+            VideoPlayerDialog().apply { arguments = android.os.Bundle().apply { putString(KEY_VIDEO_URL, videoUrl) } }
     }
+
+    /** The path of the video, kept in the arguments so that the dialog survives its recreation. */
+    val videoUrl: String get() = requireArguments().getString(KEY_VIDEO_URL).orEmpty()
 
     private lateinit var binding: EntryRowBinding
 

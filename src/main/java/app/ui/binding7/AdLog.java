@@ -13,14 +13,14 @@ import app.main.feature.databinding.ToolbarLayoutBinding;
 import com.android.rich.mean.battery.R;
 
 /**
- * Implementation of DetailViewModel for R.layout.xe3: the root is bindings[0], the views tagged binding_1..2 follow in
+ * Implementation of DetailViewModel for R.layout.xe3: the views tagged binding_1..2 follow in
  * constructor order. It extends ToolbarLayoutBinding, the same layout under the names some pages use.
  */
 public class AdLog extends ToolbarLayoutBinding {
   private long mDirtyFlags = -1;
 
   public AdLog(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, app.ui.binding4.TaggedViews.map(root, 3));
   }
 
   private AdLog(DataBindingComponent bindingComponent, View root, Object[] bindings) {

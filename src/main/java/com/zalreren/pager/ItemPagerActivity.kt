@@ -9,8 +9,8 @@ import app.recycle.model.RecycledItem
 import com.app.feature.databinding.ActivityViewModel
 import app.ui.battery.BatteryInfoSheet
 import app.ui.battery.VideoPlayerDialog
-import com.app.feature.event.ToggleEvent
-import com.app.feature.factory.ViewModelFactory
+import app.ui.battery.event.ToggleEvent
+import app.battery.common.ViewModelFactory
 import app.cache.task.CacheTaskFactory
 import app.selection.command.TaskQueue
 import app.selection.command.SelectionManager
@@ -22,6 +22,7 @@ import app.crash.WindowStyler
 import app.file.io.FileUtils2
 import com.drakeet.multitype.MultiTypeAdapter
 import com.y.nativecodec.StringDecryptor
+import com.y.nativecodec.NativeStringDecoder
 import app.common.text.codec.strings.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -42,7 +43,7 @@ class ItemPagerActivity : BaseBindingActivity<ActivityViewModel, ItemViewModel>(
 
         private fun onSaveClicked(activity: ItemPagerActivity, view: View) {
             GlobalScope.launch {
-                val backupTask = CacheTaskFactory(activity.items[activity.selectedIndex].id)
+                val backupTask = CacheTaskFactory(activity.items[activity.selectedIndex]).create()
                 TaskQueue.getInstance().enqueue(backupTask)
                 withContext(Dispatchers.Main) {
                     SelectionManager.getInstance().add(activity.items[activity.selectedIndex])
@@ -88,7 +89,7 @@ class ItemPagerActivity : BaseBindingActivity<ActivityViewModel, ItemViewModel>(
             for ((index, item) in activity.items.withIndex()) {
                 if (activity.selectedItem == item) {
                     activity.selectedIndex = index
-                    activity.getBinding().viewPager.setCurrentItem(activity.selectedIndex, false)
+                    activity.binding.viewPager.setCurrentItem(activity.selectedIndex, false)
                     activity.updateTitle()
                     break
                 }
@@ -106,9 +107,9 @@ class ItemPagerActivity : BaseBindingActivity<ActivityViewModel, ItemViewModel>(
     private fun updateTitle() {
         GlobalScope.launch(Dispatchers.Main) {
             if (items.isEmpty()) return@launch
-            getBinding().indexText.text = "${selectedIndex + 1}/${items.size}"
+            binding.indexText.text = "${selectedIndex + 1}/${items.size}"
             items[selectedIndex].size?.let { size ->
-                getBinding().sizeText.text =
+                binding.sizeText.text =
                     FileUtils2.formatFileSizeSimple(size) +
                             FileUtils2.sizeUnit(size)
             }
@@ -144,7 +145,7 @@ class ItemPagerActivity : BaseBindingActivity<ActivityViewModel, ItemViewModel>(
 
     override fun getLayoutId(): Int = com.android.rich.mean.battery.R.layout.activity_item_pager
 
-    override fun initViews() {
+    override fun initViews2() {
         val window = window
         WindowStyler.makeFullscreen(window)
         setupPager()
@@ -154,28 +155,28 @@ class ItemPagerActivity : BaseBindingActivity<ActivityViewModel, ItemViewModel>(
 
     override fun initData(savedInstanceState: Bundle?) {
         ActionReporter.reportResume()
-        val bundle = intent.getBundleExtra(StringDecoder.decode(byteArrayOf(), 46))
+        val bundle = intent.getBundleExtra(StringDecoder.decode(byteArrayOf(), 109))
         selectedItem = bundle?.getParcelable(
-            StringDecryptor.decodeString(byteArrayOf(), 184)
+            StringDecoder.decode(byteArrayOf(), 12)
         )
-        val bundle2 = intent.getBundleExtra(StringDecryptor.decodeString(byteArrayOf(), 174))
+        val bundle2 = intent.getBundleExtra(StringDecoder.decode(byteArrayOf(), 109))
         sourceKey = bundle2?.getString(
-            StringDecryptor.decodeString(byteArrayOf(), 211)
+            NativeStringDecoder.decodeString(byteArrayOf(), 43)
         ).toString()
     }
 
-    override fun setupViews() {
+    fun setupViews() {
 
     }
 
     private fun bindClickListeners() {
-        getBinding().saveButton.setOnClickListener { onSaveClicked(this, it) }
-        getBinding().deleteButton.setOnClickListener { onDeleteClicked(this, it) }
-        getBinding().closeButton.setOnClickListener { onCloseClicked(this, it) }
+        binding.saveButton.setOnClickListener { onSaveClicked(this, it) }
+        binding.deleteButton.setOnClickListener { onDeleteClicked(this, it) }
+        binding.closeButton.setOnClickListener { onCloseClicked(this, it) }
     }
 
     private fun observeItems() {
-        getViewModel().getItemsByFilter(sourceKey).observe(this) { list ->
+        viewModel.getItemsByFilter(sourceKey).observe(this) { list ->
             onItemsChanged(this, list)
         }
     }
@@ -184,7 +185,7 @@ class ItemPagerActivity : BaseBindingActivity<ActivityViewModel, ItemViewModel>(
         pagerAdapter.register(
             RecycledItem::class.java,
             ImageItemAdapter().apply {
-            setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<RecycledItem> {
+            onItemClickListener = (object : BaseRecyclerAdapter.OnItemClickListener<RecycledItem> {
                 override fun onItemClick(itemView: View, position: Int, item: RecycledItem) {
                     val current = this@ItemPagerActivity.items[position]
                     VideoPlayerDialog.create(current.originalPath!!).showSafely(supportFragmentManager,
@@ -192,13 +193,13 @@ class ItemPagerActivity : BaseBindingActivity<ActivityViewModel, ItemViewModel>(
                 }
             })
         })
-        getBinding().viewPager.offscreenPageLimit = 5
-        getBinding().viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.offscreenPageLimit = 5
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 selectedIndex = position
                 updateTitle()
             }
         })
-        getBinding().viewPager.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
     }
 }

@@ -45,8 +45,8 @@ class BatteryDetailActivity : BaseBindingActivity<AdError2, BatteryDetailViewMod
         }
 
         // 有数量与大小时显示带格式的结果，否则显示默认文本
-        val count = intent.getIntExtra(NativeStringDecoder.decodeString(byteArrayOf(), 183), 0)
-        val size = intent.getLongExtra(StringDecoder.decode(byteArrayOf(), 12), 0)
+        val count = intent.getIntExtra(ads.util.text.codec.strings.StringCodec.decode(byteArrayOf(), 230), 0)
+        val size = intent.getLongExtra(ads.util.text.codec.strings.StringCodec.decode(byteArrayOf(), 136), 0)
         if(count > 0 && size > 0){
             binding.tvResult.text = Html.fromHtml(getString(R.string.d65, count, FileUtils2.formatFileSizeSimple(size) + FileUtils2.sizeUnit(size)))
         } else {
@@ -62,7 +62,7 @@ class BatteryDetailActivity : BaseBindingActivity<AdError2, BatteryDetailViewMod
         )
     }
 
-    override fun initObservers() {
+    override fun observeViewModel() {
     }
 
     companion object {

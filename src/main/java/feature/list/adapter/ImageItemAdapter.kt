@@ -19,7 +19,7 @@ class ImageItemAdapter : BindingAdapter2<RecycledItem>() {
     inner class ImageItemViewHolder(v: View) : BindingViewHolder<RecycledItem, BindingImageItemHolder>(v) {
         override fun bind(item: RecycledItem) {
             Glide.with(binding.imageView).load(item.originalPath).thumbnail(0.33f).centerCrop().into(binding.imageView)
-            if (item.mimeType == StringDecoder.decode(byteArrayOf(), 130)) {
+            if (item.mimeType == RecycledItem.KIND_VIDEO) {
                 binding.actionButton.visibility = View.VISIBLE
                 binding.actionButton.setOnClickListener {
                     onItemClickListener?.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as RecycledItem)

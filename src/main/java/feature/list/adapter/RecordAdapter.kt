@@ -50,7 +50,7 @@ class RecordAdapter : BindingAdapter2<RecycledItem>() {
         }
 
         override fun bind(item: RecycledItem) {
-            val selectedItems = SelectionManager.instance.selected.value ?: emptyList()
+            val selectedItems = SelectionManager.getInstance().selected.value ?: emptyList()
             if (selectedItems.contains(item)) {
                 binding.selectView.setBackgroundResource(R.drawable.tj)
             } else {
@@ -70,7 +70,7 @@ class RecordAdapter : BindingAdapter2<RecycledItem>() {
             Glide.with(binding.thumbnailImage)
                 .asBitmap().load(item.originalPath)
                 .into(binding.thumbnailImage)
-            if(item.mimeType== NativeStringDecoder.decode(byteArrayOf(), 49)){
+            if(item.mimeType== RecycledItem.KIND_VIDEO){
                 binding.typeBadge.visibility=View.VISIBLE
             }else{
                 binding.typeBadge.visibility=View.GONE

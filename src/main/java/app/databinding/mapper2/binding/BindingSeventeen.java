@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.feature.databinding.BindingImageItemHolder;
 
-/** Implementation of BindingImageItemHolder for R.layout.b6t: the root is bindings[0], the views tagged binding_1..2 follow in constructor order. */
+/** Implementation of BindingImageItemHolder for R.layout.b6t: the views tagged binding_1..2 follow in constructor order. */
 public class BindingSeventeen extends BindingImageItemHolder {
   private long mDirtyFlags = -1;
 
   public BindingSeventeen(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, app.ui.binding4.TaggedViews.map(root, 3));
   }
 
   private BindingSeventeen(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.main.feature.databinding.AdError2;
 
-/** Implementation of AdError2 for R.layout.kfd: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of AdError2 for R.layout.kfd: the views tagged binding_1..4 follow in constructor order. */
 public class BindingThree extends AdError2 {
   private long mDirtyFlags = -1;
 
   public BindingThree(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    this(bindingComponent, root, app.ui.binding4.TaggedViews.map(root, 5));
   }
 
   private BindingThree(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Implementation of BookDetailBinding for R.layout.m2j: the root is bindings[0], the views tagged binding_1..7 follow in constructor order. */
+/** Implementation of BookDetailBinding for R.layout.m2j: the views tagged binding_1..7 follow in constructor order. */
 public class BindingTwelve extends BookDetailBinding {
   private long mDirtyFlags = -1;
 
   public BindingTwelve(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
+    this(bindingComponent, root, app.ui.binding4.TaggedViews.map(root, 8));
   }
 
   private BindingTwelve(DataBindingComponent bindingComponent, View root, Object[] bindings) {

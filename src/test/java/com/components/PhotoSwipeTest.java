@@ -1,0 +1,137 @@
+package com.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import app.core.feature.binding.BatteryViewModel;
+import ads.util.text.codec.strings.StringCodec;
+import app.banner.load.ConfigManager;
+import app.gallery.mediastore.MediaHost;
+import app.prefs2.AppPrefs;
+import app.common.text.codec.strings.StringDecoder;
+import app.storage.util.DensityUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.rich.mean.battery.R;
+import com.zalvelia.download.BatteryDetailActivity;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import ui.dialog.BatteryInfoDialog;
+
+/**
+ * J31, the swipe photo cleaner, from the route the feature card builds: with its permissions granted
+ * it shows the guide and a card a photo; delete moves the card to the sheet; clean asks the media
+ * store to delete the photo, plays the cleaning animation and asks for the ad whose end opens the
+ * result page (J32), which shows the count and size. An empty store shows the empty views.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoSwipeTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MediaHost.install();
+        shadowOf(app).grantPermissions(com.y.nativecodec.NativeStringDecoder.decode(new byte[]{}, 222),
+                ads.util.text.codec.strings.StringCodec.decode(new byte[]{}, 113));
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting: " + what);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor("an activity starts", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    private ListSheetActivity open() throws InterruptedException {
+        ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, 69)).navigation(app);
+        Intent intent = nextStarted();
+        assertEquals(ListSheetActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ListSheetActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void deleteThenCleanOpensTheResultPage() throws Exception {
+        MediaHost.addImage(21, "a.jpg", 1000);
+        ListSheetActivity activity = open();
+        BatteryViewModel binding = activity.binding;
+
+        waitFor("the guide shows", () -> activity.getSupportFragmentManager()
+                .findFragmentByTag(BatteryInfoDialog.class.getName()) != null);
+        Fragment guide = activity.getSupportFragmentManager().findFragmentByTag(BatteryInfoDialog.class.getName());
+        binding.ItemOffset guideBinding = DataBindingUtil.getBinding(guide.requireView());
+        guideBinding.confirmButton.performClick();
+        waitFor("a card a photo", () -> binding.rvCards.getAdapter().getItemCount() == 1);
+
+        binding.btnDelete.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, binding.rvCards.getAdapter().getItemCount());
+        assertEquals(DensityUtils.dp2px(288f), binding.layoutSheet.getLayoutParams().height);
+        waitFor("the sheet lists the photo", () -> activity.getGridAdapter().getItems().size() == 1);
+
+        binding.btnClean.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, MediaHost.deleteRequests.size());
+        assertEquals("21", MediaHost.deleteRequests.get(0).getLastPathSegment());
+
+        // The media store's confirmation shows; the user approves it. The cleaning animation plays,
+        // then the cleaner asks for its ad, whose end opens the result page (the ad stand-ins of the
+        // ad layer answer no end yet).
+        assertEquals("create_delete_request", nextStarted().getAction());
+        List<String> adRequests = new ArrayList<>();
+        ConfigManager.instance().callbacks().add(state -> adRequests.add(state.getValue().getUrl()));
+        activity.onActivityResult(100, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, binding.layoutLoading.getVisibility());
+        assertEquals(1000L, AppPrefs.INSTANCE.getLong());
+        waitFor("the animation ends and the ad is asked for",
+                () -> adRequests.contains(com.y.nativecodec.NativeStringDecoder.decode(new byte[]{}, 9)));
+
+        // J32: the result page with the count and size the cleaner hands it.
+        Intent result = new Intent(app, BatteryDetailActivity.class)
+                .putExtra(StringCodec.decode(new byte[]{}, 230), 1).putExtra(StringCodec.decode(new byte[]{}, 136), (Serializable) 1000L);
+        BatteryDetailActivity page = Robolectric.buildActivity(BatteryDetailActivity.class, result).setup().get();
+        String text = page.binding.tvResult.getText().toString();
+        assertTrue(text, text.startsWith("d65 1 "));
+    }
+
+    @Test
+    public void emptyStoreShowsEmptyViewsAndResultPageDefaults() throws Exception {
+        ListSheetActivity activity = open();
+        waitFor("the empty views show", () -> activity.binding.tvEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.binding.ivEmpty.getVisibility());
+        assertEquals(View.GONE, activity.binding.layoutSheet.getVisibility());
+
+        // J32 without a count and size: the default text; close ends the page.
+        BatteryDetailActivity page = Robolectric.buildActivity(BatteryDetailActivity.class,
+                new Intent(app, BatteryDetailActivity.class)).setup().get();
+        assertEquals(page.getString(R.string.qgl), page.binding.tvResult.getText().toString());
+        page.binding.ivClose.performClick();
+        assertTrue(page.isFinishing());
+    }
+}
