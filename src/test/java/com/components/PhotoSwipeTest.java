@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.core.feature.binding.BatteryViewModel;
 import ads.util.text.codec.strings.StringCodec;
 import app.banner.load.ConfigManager;
@@ -118,6 +121,26 @@ public class PhotoSwipeTest {
         BatteryDetailActivity page = Robolectric.buildActivity(BatteryDetailActivity.class, result).setup().get();
         String text = page.binding.tvResult.getText().toString();
         assertTrue(text, text.startsWith("d65 1 "));
+    }
+
+    @Test
+    public void swipingTheTopCardLeftPicksItForDeletion() throws Exception {
+        MediaHost.addImage(22, "b.jpg", 500);
+        MediaHost.addImage(23, "c.jpg", 700);
+        ListSheetActivity activity = open();
+        RecyclerView cards = activity.binding.rvCards;
+        waitFor("two cards", () -> cards.getAdapter().getItemCount() == 2 && cards.getChildCount() == 2);
+
+        float x = cards.getWidth() / 2f;
+        float y = cards.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            cards.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * x / 5, y, 0));
+        }
+        cards.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 2 * x, y, 0));
+        waitFor("the swiped card leaves the stack", () -> cards.getAdapter().getItemCount() == 1);
+        assertEquals(DensityUtils.dp2px(288f), activity.binding.layoutSheet.getLayoutParams().height);
     }
 
     @Test

@@ -20,6 +20,7 @@ import app.databinding.mapper2.AppListLoader;
 import app.databinding.mapper2.BookDetailFragment;
 import app.gallery.mediastore.MediaHost;
 import app.recycle.model.RecycledItem;
+import app.selection.command.SelectionManager;
 import app.selection.command.TaskQueue;
 import app.sync.model.SyncRecord;
 import app.ui.battery.BatteryInfoSheet;
@@ -27,6 +28,7 @@ import app.ui.battery.VideoPlayerDialog;
 import app.ui.battery.databinding.BatterySheetBinding;
 import app.ui.feature.databinding.BindingImageItemHolder;
 import com.zalreren.pager.ItemPagerActivity;
+import feature.list.databinding.RecordBinding;
 import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,6 +60,7 @@ public class RecycleBinTest {
         MediaHost.install();
         bin = ViewModelFactory.ViewModelFactoryProvider.itemRepository();
         for (RecycledItem item : bin.getItemsNow()) bin.delete(item);
+        SelectionManager.Companion.getInstance().getSelected().setValue(new java.util.ArrayList<>());
         // ARouter keeps the Application it was first started with; each test has its own.
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
@@ -175,6 +178,25 @@ public class RecycleBinTest {
         ShadowLooper.idleMainLooper();
         assertTrue("the video does not open the player", videoPager.getSupportFragmentManager().getFragments()
                 .stream().anyMatch(f -> f instanceof VideoPlayerDialog));
+    }
+
+    @Test
+    public void binRestoresTheSelectedPhoto() throws Exception {
+        MediaHost.addImage(31, "picked.jpg", 300);
+        moveAll(false);
+        SelectionTabActivity activity = openBin();
+        RecyclerView photos = grid(activity, RecycledItem.KIND_IMAGE);
+        waitFor("the grid lists the photo", () -> photos.findViewHolderForAdapterPosition(0) != null);
+
+        RecordBinding cell = DataBindingUtil.getBinding(photos.findViewHolderForAdapterPosition(0).itemView);
+        cell.actionLayout.performClick();
+        waitFor("the photo is selected", () -> SelectionManager.Companion.getInstance().getSelected().getValue().size() == 1);
+        assertEquals(1f, activity.binding.deleteButton.getAlpha(), 0f);
+        activity.binding.deleteButton.performClick();
+        File restored = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "picked.jpg");
+        waitFor("the selected photo is put back", restored::isFile);
+        waitFor("the sheet offers to delete the bin's copy", () -> activity.getSupportFragmentManager().getFragments()
+                .stream().anyMatch(f -> f instanceof BatteryInfoSheet));
     }
 
     @Test
