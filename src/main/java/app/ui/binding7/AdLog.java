@@ -20,7 +20,7 @@ public class AdLog extends ToolbarLayoutBinding {
   private long mDirtyFlags = -1;
 
   public AdLog(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, app.ui.binding4.TaggedViews.map(root, 3));
   }
 
   private AdLog(DataBindingComponent bindingComponent, View root, Object[] bindings) {

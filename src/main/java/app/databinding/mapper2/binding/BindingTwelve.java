@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Implementation of BookDetailBinding for R.layout.m2j: the root is its root argument, the views tagged binding_1..7 follow in constructor order. */
+/** Implementation of BookDetailBinding for R.layout.m2j: the views tagged binding_1..7 follow in constructor order. */
 public class BindingTwelve extends BookDetailBinding {
   private long mDirtyFlags = -1;
 
   public BindingTwelve(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
+    this(bindingComponent, root, app.ui.binding4.TaggedViews.map(root, 8));
   }
 
   private BindingTwelve(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -25,7 +25,7 @@ public class BindingTwelve extends BookDetailBinding {
         (View) bindings[5],
         (TextView) bindings[6],
         (TextView) bindings[7]);
-    root.setTag(null);
+    ((View) bindings[0]).setTag(null);
     this.countText.setTag(null);
     this.emptyView.setTag(null);
     this.footerView.setTag(null);
