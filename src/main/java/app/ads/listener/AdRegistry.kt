@@ -24,6 +24,9 @@ object AdRegistry {
         getService()?.getVideoType()
     }
 
+    /** The video ad type of the service, which the speed test shows when it starts. */
+    val AD_TYPE: String = getService()?.getVideoType() ?: ""
+
     /* 广告协议地址 */
     val agreementUrl: String = getService()?.getAgreementUrl() ?: ""
 }

@@ -29,6 +29,10 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel>(
     createViewModel()
   }
 
+  /** The view model, the same as [viewModel]. */
+  val mViewModel: VM
+    get() = viewModel
+
   /** The view's binding, the same as [mBinding]. */
   val binding: VB
     get() = mBinding

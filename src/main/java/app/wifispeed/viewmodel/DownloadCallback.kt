@@ -44,7 +44,7 @@ class DownloadCallback(
         if (timeDelta < 250) return // 略过的时间片
 
         // 速度 = (当前字节 - 上次字节) / 时间差
-        val speed = ((downloadSize - lastBytesRef.element) / timeDelta * 1000f).toLong()
+        val speed = ((downloadSize - lastBytesRef.element) * 1000f / timeDelta).toLong()
 
 
         // 更新统计值

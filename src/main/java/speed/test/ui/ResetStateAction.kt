@@ -7,8 +7,6 @@ class ResetStateAction(val owner: SpeedTestFragment) : Function1<Int, Unit> {
      * The Int argument is ignored; any call resets the shared state to INIT.
      */
     operator override fun invoke(p1: Int) {
-        SpeedTestFragment.Companion.mainViewModel(
-            owner
-        ).stateLiveData.value = SpeedTestState.INIT
+        owner.viewModel.stateLiveData.value = SpeedTestState.INIT
     }
 }

@@ -15,18 +15,18 @@ import com.didi.drouter.annotation.Router
 class SpeedInitFragment: BaseFragment<InitFragmentBindingBase, WifiSpeedMainVm>(R.layout.q38) {
 
     override fun initView() {
-        mBinding.tvStart.setThrottledClickListener {
+        mBinding.statusLabel.setThrottledClickListener {
 
             // The state moves to TESTING before the ad is shown, and the test never waits on the
             // ad.
             mViewModel.testState.value = SpeedTestState.TESTING
 
-            val adRegistry = AdRegistry.instance
+            val adRegistry = AdRegistry
             val adType = AdRegistry.AD_TYPE
             val activityHolder = SimpleActivityHolder(requireActivity())
             val showListener = AdShowListener()
             // With no current loader nothing is shown, but the test has already started.
-            adRegistry.currentLoader()?.show(adType, "51200001", activityHolder, null, showListener)
+            adRegistry.getService()?.showAd(adType, "51200001", activityHolder, 0, showListener)
         }
 
     }

@@ -12,7 +12,7 @@ class SpeedResultDialog(val maxSpeed: Long, val speed: Long) :
     ) {
     override fun initView() {
         val binding: ReportDialogBindingBase = this.mBinding
-        binding.tvOk.setThrottledClickListener {
+        binding.speedValue.setThrottledClickListener {
             emitEvent(1)
             // The dialog is dismissed even if state has already been saved.
             this@SpeedResultDialog.dismissAllowingStateLoss()

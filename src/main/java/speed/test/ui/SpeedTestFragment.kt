@@ -10,7 +10,7 @@ import app.common.ui.ext.showToast
 import app.wifi.speedtest.binding.layout.TestFragmentBindingBase
 import app.download.progress.ApiResponse
 import app.wifispeed.viewmodel.SpeedTestState
-import app.wifispeed.viewmodel.SpeedTestViewModel
+import app.wifispeed.viewmodel.DownloadSpeedViewModel
 import app.module.feature.wifi.speed.viewmodel.WifiSpeedMainVm
 import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Router
@@ -25,7 +25,7 @@ class SpeedTestFragment : BaseFragment<TestFragmentBindingBase, WifiSpeedMainVm>
     /**
      * Scoped to this fragment, unlike mViewModel, which is shared through the activity.
      */
-    val speedTestVm by viewModels<SpeedTestViewModel>()
+    val speedTestVm by viewModels<DownloadSpeedViewModel>()
 
     /**
      * Goes 0 to 1 and back once; each speed reading later replaces the range and sets 200 ms.
@@ -39,18 +39,18 @@ class SpeedTestFragment : BaseFragment<TestFragmentBindingBase, WifiSpeedMainVm>
 
     override fun initView() {
 
-        speedAnimator.addUpdateListener { }
+        speedAnimator.addUpdateListener(ProgressAnimatorListener(this))
 
         mViewModel.currentState = SpeedTestState.TESTING
 
         val context = mBinding.root.context
         
-        speedTestVm.speedLiveDataValue.observe(
+        speedTestVm.speedLiveData.observe(
             viewLifecycleOwner,
             FourthValueObserver { value: Any? ->
 
                 // a missing response is ignored
-                val response = value as ApiResponse? ?: return@FourthValueObserver
+                val response = value as ApiResponse<*>? ?: return@FourthValueObserver
 
                 when (response.code) {
                     0 ->{
@@ -87,7 +87,7 @@ class SpeedTestFragment : BaseFragment<TestFragmentBindingBase, WifiSpeedMainVm>
         )
 
         // A null count is shown as the text "null".
-        speedTestVm.secondsCountdownLiveDataValue.observe(
+        speedTestVm.countdownLiveData.observe(
             this,
             SecondValueObserver { value: Any? -> mBinding.subtitleLabel.text = (value as Int?).toString() }
         )
@@ -98,6 +98,10 @@ class SpeedTestFragment : BaseFragment<TestFragmentBindingBase, WifiSpeedMainVm>
                 // Both fields are set so currentState and testState agree on END.
                 mViewModel.currentState = SpeedTestState.END
                 mViewModel.testState.value = SpeedTestState.END
+                // The result; its button takes the tab back to the start page.
+                SpeedResultDialog(speedTestVm.maxSpeed, speedTestVm.speedLiveData.value?.data ?: 0L)
+                    .showForResult(childFragmentManager, null)
+                    .subscribe(ConsumerAdapter { ResetStateAction(this).invoke(it as Int) })
             } else {
                 // A stopped test goes back to INIT, not END.
                 mViewModel.testState.value = SpeedTestState.INIT

@@ -15,18 +15,18 @@ import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Router
 
 @Router(path = "/bat_save_mod_cp1/path/fragment")
-class SpeedTestHostFragment : BaseFragment<MainFragmentBindingBase>(
+class SpeedTestHostFragment : BaseFragment<MainFragmentBindingBase, BaseViewModel>(
     R.layout.vlo
 ) {
     override fun initView() {
-        val liveData: LiveData<SpeedTestState> = (this.getViewModel() as WifiSpeedMainVm).stateLiveData
+        val liveData: LiveData<SpeedTestState> = (this.viewModel as WifiSpeedMainVm).stateLiveData
         // Swaps the child page whenever the test state changes
         liveData.observe(this, Observer { o ->
             val fragmentId: Int
             val state = o as SpeedTestState
             // The VM's state holds the page last switched to, so a repeated state leaves the
             // current child page alone.
-            if ((this@SpeedTestHostFragment.getViewModel() as WifiSpeedMainVm).state == state) {
+            if ((this@SpeedTestHostFragment.viewModel as WifiSpeedMainVm).state == state) {
                 return@Observer
             }
             var to: Fragment? = null
@@ -38,7 +38,7 @@ class SpeedTestHostFragment : BaseFragment<MainFragmentBindingBase>(
                 // The state is recorded only after the page loads, so a failed lookup leaves it
                 // unchanged and the next INIT tries again.
                 if (to != null) {
-                    (this@SpeedTestHostFragment.getViewModel() as WifiSpeedMainVm).state =
+                    (this@SpeedTestHostFragment.viewModel as WifiSpeedMainVm).state =
                         SpeedTestState.INIT
                     fragmentId = mBinding.container.id
                     val transaction: FragmentTransaction =
@@ -54,7 +54,7 @@ class SpeedTestHostFragment : BaseFragment<MainFragmentBindingBase>(
                     // missing after a restore.
                     transaction.commitAllowingStateLoss()
                 }
-            } else if ((this@SpeedTestHostFragment.getViewModel() as WifiSpeedMainVm).state === SpeedTestState.INIT) {
+            } else if ((this@SpeedTestHostFragment.viewModel as WifiSpeedMainVm).state === SpeedTestState.INIT) {
                 to = FragmentUtils.loadFragment(
                     mBinding.getRoot().context,
                     "/wifi_speed_m1/speed/test"

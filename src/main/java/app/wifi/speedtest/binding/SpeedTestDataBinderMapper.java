@@ -17,7 +17,7 @@ import java.util.List;
 
 import o0OoO0oo.oOO0OO0o.binding.BindingMapper;
 import app.databinding.base.BaseBinderMapper;
-import app.feature.extra.ExtraBinderMapper;
+import app.databinding.extra.ExtraBinderMapper;
 import app.databinding.tool.ToolBinderMapper;
 import app.ui.base3.BaseDataBinderMapper;
 import app.battery.binding.BatteryBinderMapper;

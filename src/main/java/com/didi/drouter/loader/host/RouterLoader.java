@@ -24,6 +24,12 @@ public class RouterLoader extends MetaLoader {
                 new NewInstanceProxy(app.torridex.ui.TipHomeFragment::new));
         fragment(data, "/wifi_speed/fragment/home", app.wifispeed.ui.WifiSpeedHomeFragment.class,
                 new NewInstanceProxy(app.wifispeed.ui.WifiSpeedHomeFragment::new));
+        fragment(data, "/bat_save_mod_cp1/path/fragment", speed.test.ui.SpeedTestHostFragment.class,
+                new NewInstanceProxy(speed.test.ui.SpeedTestHostFragment::new));
+        fragment(data, "/wifi_speed_m1/speed/init", speed.test.ui.SpeedInitFragment.class,
+                new NewInstanceProxy(speed.test.ui.SpeedInitFragment::new));
+        fragment(data, "/wifi_speed_m1/speed/test", speed.test.ui.SpeedTestFragment.class,
+                new NewInstanceProxy(speed.test.ui.SpeedTestFragment::new));
     }
 
     private static void fragment(Map data, String path, Class<?> clazz, NewInstanceProxy proxy) {
