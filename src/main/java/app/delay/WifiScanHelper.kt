@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.net.wifi.ScanResult
 import android.text.TextUtils
 import app.common.text.codec.strings.StringDecoder
-import app.net.hostcheck.DeviceId
+import com.garrilix.DeviceInfo as DeviceId
 import app.net.hostcheck.HostChecker
 import app.logging.Logger2
 import app.state.store.ChargeSession
 import app.state.store.WifiNetwork
 import app.net.status.WifiHelper as AppEntry
-import app.net.status.NetworkUtil
+import app.net.status.NetworkUtil.INSTANCE as NetworkUtil
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -72,19 +72,19 @@ class WifiScanHelper {
                             signalStrength = AppEntry.getSignalLevel(it.rssi)
                             ipAddress = NetworkUtil.formatIpAddress(it.ipAddress)
                             linkSpeed = "${it.linkSpeed}${NativeStringDecoder.decode(byteArrayOf(), 76)}"
-                            bssid = DeviceId.getDeviceId() ?: it.macAddress
+                            bssid = DeviceId.getMacAddress().ifEmpty { it.macAddress }
                         }
                         connectionState = ChargeSession.ConnectionState.WIFI
                     }
-                    2 -> {
+                    app.net.status.NetworkUtil.NETWORK_3G -> {
                         ssid = NativeStringDecoder.decode(byteArrayOf(), 88)
                         connectionState = ChargeSession.ConnectionState.MOBILE_3G
                     }
-                    3 -> {
+                    app.net.status.NetworkUtil.NETWORK_4G -> {
                         ssid = NativeStringDecoder.decode(byteArrayOf(), 21)
                         connectionState = ChargeSession.ConnectionState.MOBILE_4G
                     }
-                    4 -> {
+                    app.net.status.NetworkUtil.NETWORK_5G -> {
                         ssid = NativeStringDecoder.decode(byteArrayOf(), 162)
                         connectionState = ChargeSession.ConnectionState.MOBILE_5G
                     }
@@ -92,7 +92,7 @@ class WifiScanHelper {
                         ssid = StringDecoder.decode(byteArrayOf(), 217)
                         connectionState = ChargeSession.ConnectionState.NONE
                     }
-                    5 -> {
+                    app.net.status.NetworkUtil.NETWORK_2G, app.net.status.NetworkUtil.NETWORK_MOBILE_OTHER -> {
                         ssid = StringDecoder.decode(byteArrayOf(), 75)
                         connectionState = ChargeSession.ConnectionState.MOBILE_OTHER
                     }

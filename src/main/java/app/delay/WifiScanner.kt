@@ -2,6 +2,7 @@ package app.delay
 
 import android.net.wifi.ScanResult
 import app.data.repo.ItemRepository
+import app.net.status.WifiHelper
 import app.state.store.ChargeSession
 import app.state.store.WifiNetwork
 import java.util.ArrayList
@@ -10,6 +11,7 @@ import java.util.LinkedHashSet
 class WifiScanner : ItemRepository {
 
     override suspend fun loadItems(): List<WifiNetwork>? {
+        WifiScanHelper.getInstance().requestScan()
         val scanResults = WifiScanHelper.getInstance().getScanResults() ?: return null
         val wifiNetworks: MutableList<WifiNetwork> = ArrayList()
         val set: MutableSet<String> = LinkedHashSet()
@@ -23,7 +25,7 @@ class WifiScanner : ItemRepository {
             }
         }
         for (result in validResults) {
-            wifiNetworks.add(WifiNetwork(result.SSID, result.BSSID, result.level, capabilities = result.capabilities))
+            wifiNetworks.add(WifiNetwork(result.SSID, result.BSSID, result.level, WifiHelper.isConnectedTo(result.SSID), capabilities = result.capabilities))
         }
         return wifiNetworks
     }

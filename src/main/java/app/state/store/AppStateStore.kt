@@ -73,10 +73,11 @@ class AppStateStore private constructor() {
 
     // Returns the first network that reports itself as connected.
     fun findSelected(): WifiNetwork? {
-        return items.value?.firstOrNull { it.isConnected }
+        return items.value?.firstOrNull { it.connected }
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { AppStateStore() }
 
         fun getInstance(): AppStateStore {
