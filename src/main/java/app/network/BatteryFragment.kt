@@ -3,6 +3,7 @@ package app.network
 import app.binding.generated.AppEntry
 import app.common.text.codec.strings.StringDecoder
 import app.common.text.toBuilder
+import app.session.holder.AppContextProvider
 import com.y.nativecodec.NativeStringDecoder
 import okio.ByteString.Companion.encodeUtf8
 
@@ -87,3 +88,17 @@ object BatteryFragment {
         return buildQuery(params).encodeUtf8().base64Url()
     }
 }
+
+// The signer's names for the AppContextProvider getters; the ids without a getter of that name take
+// the nearest one (the persistent id as the storage key, the primary id as the device type, the
+// user token as the session token, the unique id as the user id).
+private val AppContextProvider.storageKey: String get() = getPersistentId()
+private val AppContextProvider.deviceType: String get() = getPrimaryId()
+private val AppContextProvider.appId: String get() = getAppId()
+private val AppContextProvider.packageName: String get() = getPackageName()
+private val AppContextProvider.channel: String get() = getChannel()
+private val AppContextProvider.deviceId: String get() = getDeviceId()
+private val AppContextProvider.oaid: String get() = getOaid()
+private val AppContextProvider.sessionToken: String get() = getUserToken()
+private val AppContextProvider.userId: String get() = getUniqueId()
+private val AppContextProvider.appKey: String get() = getAppKey()

@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK (com.amap.api.location), which no registry serves: only the members the
-// app calls. No network and no positioning: a location request answers with a location that carries an error code.
+// app calls (see AMapLocationClient for where a location comes from).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {

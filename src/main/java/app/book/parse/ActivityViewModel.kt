@@ -6,6 +6,7 @@ import com.y.nativecodec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.y.b.HiddenToken
 import com.y.b.PlatformValues
 
 object ActivityViewModel {
@@ -200,11 +201,13 @@ object ActivityViewModel {
         NativeStringDecoder.decodeString(byteArrayOf(), 101)
     )
 
-    private val directionLabels = listOf<String>()
+    // One label a sector of directionRanges; the texts are hidden, so they stand as tokens.
+    private val directionLabels = List(9) { HiddenToken.of("direction", null as ByteArray?, it) }
 
     private val speedDescriptions = listOf<String>()
 
-    private val beaufortDescriptions = arrayOf<String>()
+    // One description a Beaufort level (0-12 of beaufortScale), as tokens like the labels.
+    private val beaufortDescriptions = Array(13) { HiddenToken.of("beaufort", null as ByteArray?, it) }
 
     private val directionRanges = listOf(
         0.0f..15.0f, 15.0f..75.0f, 75.0f..105.0f,

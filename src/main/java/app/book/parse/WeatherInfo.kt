@@ -64,7 +64,7 @@ data class WeatherInfo(
     @SerializedName("coldLv")
     var coldLv: CharSequence = "",
 
-    @SerializedName("")
+    @SerializedName("exerciseLv")
     var exerciseLv: CharSequence = "",
     @SerializedName("dressingLv")
     var dressingIndex: CharSequence = ""
@@ -102,7 +102,7 @@ data class WeatherInfo(
         }
 
     // Falls back to the current date when unset.
-    @SerializedName("d")
+    @SerializedName("date")
     var date: CharSequence = ""
         get() {
             var resolvedDate = field

@@ -36,7 +36,7 @@ data class WeatherRecord(
     @SerializedName("d") var day: CharSequence = "",
     @SerializedName("lifeLv") var lifeLevel: CharSequence = "",
     @SerializedName("coldLv") var coldLevel: CharSequence = "",
-    @SerializedName("") var tip: CharSequence = "",
+    @SerializedName("exerciseLv") var tip: CharSequence = "",
     @SerializedName("dressingLv") var dressingLevel: CharSequence = ""
 ) {
 
@@ -53,7 +53,7 @@ data class WeatherRecord(
     var windNameAlt: CharSequence = ""
 
     // Falls back to the current date, formatted, when no value has been set.
-    @SerializedName("d")
+    @SerializedName("date")
     var date: CharSequence = ""
         get() {
             if (field.isEmpty()) {
@@ -90,34 +90,34 @@ data class WeatherRecord(
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
         if (WeatherRecord::class.java != o?.javaClass) return false
-        val that = o as WeatherInfo?
+        val that = o as WeatherRecord?
         return !(temperature != that!!.temperature
                 || temperatureLow != that.temperatureLow
                 || temperatureHigh != that.temperatureHigh
                 || windClass != that.windClass
                 || windName != that.windName
                 || humidity != that.humidity
-                || pressure != that.precipitation
+                || pressure != that.pressure
                 || windDirection != that.windDirection
-                || windPower != that.windSpeed
+                || windPower != that.windPower
                 || windLevel != that.windLevel
                 || uvIndex != that.uvIndex
                 || airQualityLevel != that.airQualityLevel
-                || airQualityIndex != that.airQuality
+                || airQualityIndex != that.airQualityIndex
                 || visibility != that.visibility
                 || sunrise != that.sunrise
                 || sunset != that.sunset
-                || moonPhase != that.note
-                || updateDate != that.observedAt
+                || moonPhase != that.moonPhase
+                || updateDate != that.updateDate
                 || calendar != that.calendar
-                || hour != that.hourlyForecast
-                || day != that.dailyForecast
-                || lifeLevel != that.lifeLv
-                || coldLevel != that.coldLv
+                || hour != that.hour
+                || day != that.day
+                || lifeLevel != that.lifeLevel
+                || coldLevel != that.coldLevel
                 || formattedTime != that.formattedTime
-                || isRainy != that.isPrecipitating
-                || tip != that.exerciseLv
-                || dressingLevel != that.dressingIndex)
+                || isRainy != that.isRainy
+                || tip != that.tip
+                || dressingLevel != that.dressingLevel)
     }
 
     override fun hashCode(): Int {

@@ -65,6 +65,9 @@ object CacheStore {
             Single.fromCallable { putBoolean(key, value) }
                 .subscribeOn(ioScheduler())
 
+        /** The entry under [key], as callers write it: `rxCache[key]`. */
+        operator fun get(key: String): Maybe<KvEntity> = getEntryAsync(key)
+
         fun getEntryAsync(key: String): Maybe<KvEntity> =
             Maybe.create { emitter ->
                 val entry = getEntry(key)
@@ -149,7 +152,7 @@ object CacheStore {
     // String
     fun getString(key: String): String {
         val entity = dao.findByKey(key)
-        return entity?.getTextValue() ?: ""
+        return entity?.textValue ?: ""
     }
 
     fun putString(key: String, value: String): KvEntity {

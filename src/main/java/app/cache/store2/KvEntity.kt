@@ -28,7 +28,7 @@ data class KvEntity(
     var updatedAt: Long = 0L
 )
 {
-    fun getTextValue(): String? = text
+    val textValue: String? get() = text
     /** The int column as a counter (CacheStore.putInt writes it). */
     val count: Int get() = value1
     fun hasValue1(): Boolean = value1 != 0

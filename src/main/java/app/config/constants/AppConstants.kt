@@ -1,8 +1,9 @@
 package app.config.constants
 
 /**
- * The base URL (scheme://host) of the geo/IP service the signing interceptor signs for. Nothing
- * shipped names an address: the start-up sets it from the run-time setting.
+ * The base URL of the geo service (the one the signing interceptor signs for). Nothing shipped names
+ * an address: unless set, it is the SDK's second setting (AppSdk.getExtraSetting: a preference or
+ * manifest meta-data under its hidden key).
  */
 object AppConstants {
 
@@ -10,6 +11,7 @@ object AppConstants {
     @get:JvmName("tokenValue")
     @set:JvmName("setTokenValue")
     var token: String = ""
+        get() = field.ifEmpty { app.binding.generated.AppSdk.getExtraSetting() }
 
     @JvmStatic
     fun getToken(): String = token

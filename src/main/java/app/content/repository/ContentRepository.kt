@@ -113,8 +113,8 @@ object ContentRepository {
             .doOnError { error -> onDetailFailed(error) }
     }
     
-    private fun extractUser(response: MinutelyEnvelope): UserModel {
-        val body = response.value as UserResponse?
+    private fun extractUser(response: MinutelyEnvelope<UserModel>): UserModel {
+        val body = response.value as UserResponse<UserModel>?
         val user = body?.user
         if (response.status != NativeStringDecoder.decodeString(
                 byteArrayOf(), 116) || user?.code != StringDecoder.decodeString(
@@ -124,7 +124,7 @@ object ContentRepository {
         return user!!
     }
     
-    private fun extractItem(response: RealtimeEnvelope): PageQuery {
+    private fun extractItem(response: RealtimeEnvelope<PageQuery>): PageQuery {
         val body = response.value as RealtimeValue<PageQuery>?
         val item = body?.realtimeValue
         if (response.status != StringDecoder.decodeString(
@@ -135,7 +135,7 @@ object ContentRepository {
         return item!!
     }
     
-    private fun extractList(response: DailyEnvelope): ListModel {
+    private fun extractList(response: DailyEnvelope<ListModel>): ListModel {
         val body = response.value as DailyValue<ListModel>?
         val list = body?.dailyValue
         if (response.status != NativeStringDecoder.decodeString(
@@ -146,8 +146,8 @@ object ContentRepository {
         return list!!
     }
     
-    private fun extractDetail(response: HourlyEnvelope): WeatherData {
-        val body = response.value as DetailResponse?
+    private fun extractDetail(response: HourlyEnvelope<WeatherData>): WeatherData {
+        val body = response.value as DetailResponse<WeatherData>?
         val detail = body?.detail
         if (response.status != StringDecoder.decodeString(
                 byteArrayOf(), 23) || detail?.status != StringDecoder.decodeString(
@@ -167,7 +167,7 @@ object ContentRepository {
     
     fun queryItems(key: String): Observable<KvEntity> {
         return CacheStore.rxCache[NativeStringDecoder.decodeString(
-            byteArrayOf(), 67) + key]
+            byteArrayOf(), 75) + key]
             .defaultIfEmpty(KvEntity(""))
             .toObservable()
     }
@@ -181,7 +181,7 @@ object ContentRepository {
     
     fun queryItemsByKey(key: String): Observable<KvEntity> {
         return CacheStore.rxCache[NativeStringDecoder.decodeString(
-            byteArrayOf(), 6) + key]
+            byteArrayOf(), 61) + key]
             .defaultIfEmpty(KvEntity(""))
             .toObservable()
     }

@@ -39,15 +39,15 @@ object PageViewModel {
                 }
                 Logger2.logEmergency(StringDecoder.decode(byteArrayOf(), 131) + location.name)
                 ContentRepository.fetchList(
-                    longitude = location.longitude,
-                    latitude = location.latitude,
-                    adCode = location.adCode
+                    token = location.longitude,
+                    id = location.latitude,
+                    cacheKey = location.adCode
                 )
             }
             .map { repository.toDialogHelper(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { listLiveData.value = it }
+            .subscribe({ listLiveData.value = it }, ::onFailed)
     }
 
     fun reloadPage() {
@@ -58,15 +58,20 @@ object PageViewModel {
                     throw Exception()
                 }
                 ContentRepository.fetchItem(
-                    longitude = location.longitude,
-                    latitude = location.latitude,
-                    adCode = location.adCode
+                    token = location.longitude,
+                    id = location.latitude,
+                    cacheKey = location.adCode
                 )
             }
             .map { repository.toWeatherInfo(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { updateAction(it) }
+            .subscribe({ updateAction(it) }, ::onFailed)
+    }
+
+    /** A failed place or weather answer: the repository's live data holds the error state. */
+    private fun onFailed(error: Throwable) {
+        Logger2.logEmergency(error.toString())
     }
 
     private fun updateAction(book: WeatherInfo) {

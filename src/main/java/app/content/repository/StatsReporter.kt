@@ -6,10 +6,10 @@ private object StatsReporter : (GeoAddress?) -> Unit {
 
     override fun invoke(p1: GeoAddress?) {
         p1?.let {
-            ContentRepository.instance.fetchItem(
-                adCode = it.adCode,
-                longitude = it.longitude,
-                latitude = it.latitude
+            ContentRepository.fetchItem(
+                cacheKey = it.adCode,
+                token = it.longitude,
+                id = it.latitude
             )
         }
     }

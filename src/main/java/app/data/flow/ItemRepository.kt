@@ -67,12 +67,12 @@ class ItemRepository {
     val service: GeoApi = ApiClientProvider.instance.serviceHolder
 
 
-    fun searchItems(query: String): Flow<ValueHolder<List<Any>>> =
+    fun searchItems(query: String): Flow<ValueHolder<List<Any>?>> =
         collectFlow { service.searchAreaList(query) }
 
 
     suspend fun saveItem(item: String) {
-        service.submitItem(item)
+        service.recordCityClick(item)
     }
 
 
@@ -111,9 +111,9 @@ class ItemRepository {
 
 
 
-    fun loadHistory(): Flow<ValueHolder<List<Any>>> = collectFlow { service.fetchHotCities() }
+    fun loadHistory(): Flow<ValueHolder<List<Any>?>> = collectFlow { service.fetchHotCities() }
     fun loadCached(): Flow<ValueHolder<Any?>> = collectFlow { service.fetchIpAddrV2() }
-    fun loadFavorites(): Flow<ValueHolder<List<Any>>> = collectFlow { service.fetchAreaListDefault() }
+    fun loadFavorites(): Flow<ValueHolder<List<Any>?>> = collectFlow { service.fetchAreaListDefault() }
     fun loadDetail(detailKey: String): Flow<ValueHolder<GeoAddress?>> {
         if (detailKey.isEmpty())
             return flow { emit(ValueHolder.Loading) }
@@ -139,7 +139,7 @@ class ItemRepository {
     fun loadLatest(): Flow<ValueHolder<IpLocation2?>> =
         collectFlow { service.fetchIpInfo() }
 
-    fun loadByName(name: String): Flow<ValueHolder<List<Any>>> = collectFlow { service.fetchAreaListById(name) }
+    fun loadByName(name: String): Flow<ValueHolder<List<Any>?>> = collectFlow { service.fetchAreaListById(name) }
 
 
 

@@ -1,6 +1,6 @@
 package app.lifecycle.rx
 
-sealed class ValueHolder<T> protected constructor(
+sealed class ValueHolder<out T> protected constructor(
     val value: T? = null,
     val message: String? = null
 ) {
@@ -38,5 +38,16 @@ sealed class ValueHolder<T> protected constructor(
         /** A value that is there: callers name [Plain] also Present. */
         @JvmStatic
         fun <T> Present(value: T): ValueHolder<T> = Plain(value)
+
+        /** A failure with its message: callers name [Named] also Error. */
+        @JvmStatic
+        fun <T> Error(message: String): ValueHolder<T> = Named(message)
+
+        /** No value (none asked for yet, or still on its way): callers name [Absent] Initial and Loading. */
+        @JvmField
+        val Initial: ValueHolder<Nothing> = Absent()
+
+        @JvmField
+        val Loading: ValueHolder<Nothing> = Absent()
     }
 }

@@ -74,7 +74,7 @@ class SignatureInterceptor : Interceptor {
             builder.removeAllQueryParameters(name)
         }
 
-        val querySign: String = RequestSigner.encodeSignedQuery(nvPairs)
+        val querySign: String = RequestSigner.encodeSignedQuery(nvPairs.mapTo(mutableListOf()) { it.first to it.second.orEmpty() })
         builder.addQueryParameter(NativeStringDecoder.decodeString(byteArrayOf(), 202), querySign)
         Logger2.logEmergency(StringDecoder.decodeString(byteArrayOf(), 213) + builder.build().toUrl())
         val newRequest: Request = request.newBuilder().url(builder.build()).build()

@@ -11,7 +11,7 @@ object ServiceHolder {
     private val lazyProvider: Lazy<WeatherApi> = lazy {
         val client = HttpClientFactory.getClient(true, false)
         retrofit2.Retrofit.Builder()
-            .baseUrl(ApiConfig.getApiKey())
+            .baseUrl(ApiConfig.INSTANCE.apiKey)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)

@@ -1,7 +1,7 @@
 package app.security.trust
 
 import app.cache.config.TlsStateHolder
-import app.device.model.AdError2
+import app.net.hostcheck.FeatureFlags.INSTANCE as AdError2
 import app.crash.AppLog2
 import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder

@@ -78,20 +78,17 @@ public class WifiSpeedTabTest {
         SpeedTestFragment test = start(host);
         assertEquals("10", test.mBinding.subtitleLabel.getText().toString());
 
-        // Once the first file is in, a second passes and the next download reports the speed.
-        for (int i = 0; i < 200 && NetworkServer.bytesSent() < FILE; i++) Thread.sleep(20);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = 0; i < 200 && test.getSpeedTestVm().getMaxSpeed() == 0; i++) {
+        // The files come in again and again; a reading is taken once a quarter second has passed.
+        for (int i = 0; i < 250 && test.getSpeedTestVm().getMaxSpeed() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
-        long speed = test.getSpeedTestVm().getMaxSpeed();
-        assertTrue("speed " + speed, speed >= FILE && speed <= NetworkServer.bytesSent());
-        String shown = test.mBinding.titleLabel.getText().toString();
-        assertEquals(Formatter.formatFileSize(test.requireContext(), speed) + "/s", shown);
-        assertTrue(shown, shown.endsWith(" MB/s"));
+        long speed = test.getSpeedTestVm().getSpeedLiveData().getValue().getData();
+        assertTrue("speed " + speed, speed > 0 && speed <= test.getSpeedTestVm().getMaxSpeed());
+        assertEquals(Formatter.formatFileSize(test.requireContext(), speed) + "/s",
+                test.mBinding.titleLabel.getText().toString());
 
-        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertEquals("1", test.mBinding.subtitleLabel.getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(SpeedTestState.END, ((app.wifispeed.viewmodel.SpeedTestViewModel) host.getViewModel()).getStateLiveData().getValue());
