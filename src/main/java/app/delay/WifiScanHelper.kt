@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.net.wifi.ScanResult
 import android.text.TextUtils
 import app.common.text.codec.strings.StringDecoder
-import com.garrilix.DeviceInfo as DeviceId
+import app.net.hostcheck.DeviceId
 import app.net.hostcheck.HostChecker
 import app.logging.Logger2
 import app.state.store.ChargeSession
 import app.state.store.WifiNetwork
 import app.net.status.WifiHelper as AppEntry
-import app.net.status.NetworkUtil.INSTANCE as NetworkUtil
+import app.net.status.NetworkUtil
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -60,7 +60,7 @@ class WifiScanHelper {
 
             try {
                 // network type codes as reported by NetworkUtil
-                val networkType = NetworkUtil.getNetworkType2()
+                val networkType = NetworkUtil.INSTANCE.getNetworkType2()
                 when (networkType) {
                     6 -> {
                         val wifiInfo = AppEntry.getConnectionInfo2()
@@ -70,21 +70,21 @@ class WifiScanHelper {
                                 ssid = StringDecoder.decode(byteArrayOf(), 187)
                             }
                             signalStrength = AppEntry.getSignalLevel(it.rssi)
-                            ipAddress = NetworkUtil.formatIpAddress(it.ipAddress)
+                            ipAddress = NetworkUtil.INSTANCE.formatIpAddress(it.ipAddress)
                             linkSpeed = "${it.linkSpeed}${NativeStringDecoder.decode(byteArrayOf(), 76)}"
-                            bssid = DeviceId.getMacAddress().ifEmpty { it.macAddress }
+                            bssid = DeviceId.getDeviceId() ?: it.macAddress
                         }
                         connectionState = ChargeSession.ConnectionState.WIFI
                     }
-                    app.net.status.NetworkUtil.NETWORK_3G -> {
+                    NetworkUtil.NETWORK_3G -> {
                         ssid = NativeStringDecoder.decode(byteArrayOf(), 88)
                         connectionState = ChargeSession.ConnectionState.MOBILE_3G
                     }
-                    app.net.status.NetworkUtil.NETWORK_4G -> {
+                    NetworkUtil.NETWORK_4G -> {
                         ssid = NativeStringDecoder.decode(byteArrayOf(), 21)
                         connectionState = ChargeSession.ConnectionState.MOBILE_4G
                     }
-                    app.net.status.NetworkUtil.NETWORK_5G -> {
+                    NetworkUtil.NETWORK_5G -> {
                         ssid = NativeStringDecoder.decode(byteArrayOf(), 162)
                         connectionState = ChargeSession.ConnectionState.MOBILE_5G
                     }
@@ -92,7 +92,7 @@ class WifiScanHelper {
                         ssid = StringDecoder.decode(byteArrayOf(), 217)
                         connectionState = ChargeSession.ConnectionState.NONE
                     }
-                    app.net.status.NetworkUtil.NETWORK_2G, app.net.status.NetworkUtil.NETWORK_MOBILE_OTHER -> {
+                    NetworkUtil.NETWORK_2G, NetworkUtil.NETWORK_MOBILE_OTHER -> {
                         ssid = StringDecoder.decode(byteArrayOf(), 75)
                         connectionState = ChargeSession.ConnectionState.MOBILE_OTHER
                     }

@@ -1,9 +1,9 @@
 package app.network
 
 import app.binding.generated.AppEntry
+import app.session.holder.*
 import app.common.text.codec.strings.StringDecoder
 import app.common.text.toBuilder
-import app.session.holder.AppContextProvider
 import com.y.nativecodec.NativeStringDecoder
 import okio.ByteString.Companion.encodeUtf8
 
@@ -25,7 +25,7 @@ object BatteryFragment {
             .joinToString(NativeStringDecoder.decodeString(byteArrayOf(), 249)) { "${it.first}=${it.second}" }
     }
 
-    fun getCommonParams(): List<Pair<String, String>> {
+    fun getCommonParams(): MutableList<Pair<String, String>> {
         val config = AppEntry.instance.config
         return arrayListOf(
             NativeStringDecoder.decodeString(byteArrayOf(), 122) to config.storageKey,
@@ -67,7 +67,7 @@ object BatteryFragment {
             .toString()
         return signPayload.encodeUtf8().md5().hex()
     }
-    fun getBaseParams(): List<Pair<String, String>> {
+    fun getBaseParams(): MutableList<Pair<String, String>> {
         val config = AppEntry.instance.config
         return arrayListOf(
             NativeStringDecoder.decodeString(byteArrayOf(), 160) to config.appId,
@@ -88,17 +88,3 @@ object BatteryFragment {
         return buildQuery(params).encodeUtf8().base64Url()
     }
 }
-
-// The signer's names for the AppContextProvider getters; the ids without a getter of that name take
-// the nearest one (the persistent id as the storage key, the primary id as the device type, the
-// user token as the session token, the unique id as the user id).
-private val AppContextProvider.storageKey: String get() = getPersistentId()
-private val AppContextProvider.deviceType: String get() = getPrimaryId()
-private val AppContextProvider.appId: String get() = getAppId()
-private val AppContextProvider.packageName: String get() = getPackageName()
-private val AppContextProvider.channel: String get() = getChannel()
-private val AppContextProvider.deviceId: String get() = getDeviceId()
-private val AppContextProvider.oaid: String get() = getOaid()
-private val AppContextProvider.sessionToken: String get() = getUserToken()
-private val AppContextProvider.userId: String get() = getUniqueId()
-private val AppContextProvider.appKey: String get() = getAppKey()

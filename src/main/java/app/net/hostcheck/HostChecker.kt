@@ -1,32 +1,21 @@
 package app.net.hostcheck
 
+import android.net.ConnectivityManager
+import app.net.status.NetworkUtil
 import app.net.status.WifiHelper
 
-/**
- * The Wi-Fi checks of the Wi-Fi list (a scan request, whether the connection has an address) and
- * the reader of the speed page's ping report.
- */
+/** Checks on the connected network: a fresh scan of it, and whether its name servers stay on the local link. */
 object HostChecker {
 
-    /** What a ping printed for [host]: the round-trip times of its replies, in milliseconds. */
-    class Report(val host: String, val times: List<Float>) {
-        /** The slowest reply in whole milliseconds, -1 when none came back. */
-        val maxIndex: Int
-            get() = times.maxOrNull()?.toInt() ?: -1
-    }
-
-    private val TIME = Regex("time[=<]([0-9.]+)")
-
-    /** Asks the platform for a new Wi-Fi scan; false when it refuses. */
+    /** Asks the Wi-Fi service for a new scan; false when it refuses. */
     @JvmStatic
     fun poll(): Boolean = WifiHelper.startScan2()
 
-    /** Whether the current Wi-Fi connection has been given an address. */
+    /** True when every name server of the active network is a local address. */
     @JvmStatic
-    fun matchResolvedAddresses(): Boolean = (WifiHelper.getConnectionInfo2()?.ipAddress ?: 0) != 0
-
-    /** Reads the reply times out of a ping's [output]. */
-    @JvmStatic
-    fun parseReport(host: String, output: String): Report =
-        Report(host, output.lines().mapNotNull { line -> TIME.find(line)?.groupValues?.get(1)?.toFloatOrNull() })
+    fun matchResolvedAddresses(): Boolean {
+        val manager: ConnectivityManager = NetworkUtil.INSTANCE.connectivityManager
+        val servers = manager.getLinkProperties(manager.activeNetwork)?.dnsServers ?: return false
+        return servers.isNotEmpty() && servers.all { it.isSiteLocalAddress || it.isLinkLocalAddress || it.isLoopbackAddress }
+    }
 }

@@ -68,3 +68,15 @@ interface AppContextProvider {
         }
     }
 }
+
+/** The provider's values under the names the request signer reads (app.network). */
+val AppContextProvider.storageKey: String get() = getPersistentId()
+val AppContextProvider.deviceType: String get() = getPageCount().toString()
+val AppContextProvider.appId: String get() = getAppId()
+val AppContextProvider.appKey: String get() = getAppKey()
+val AppContextProvider.packageName: String get() = getPackageName()
+val AppContextProvider.channel: String get() = getChannel()
+val AppContextProvider.deviceId: String get() = getDeviceId()
+val AppContextProvider.oaid: String get() = getOaid()
+val AppContextProvider.sessionToken: String get() = getUserToken()
+val AppContextProvider.userId: String get() = getUniqueId()

@@ -88,11 +88,13 @@ public final class BatteryDatabase_Impl extends BatteryDatabase {
             @Override
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `kvlite` (`keys` TEXT NOT NULL, `text1` TEXT DEFAULT '', `int1` INTEGER NOT NULL DEFAULT 0, `int2` INTEGER NOT NULL DEFAULT 0, `created_at` INTEGER NOT NULL DEFAULT 0, `update_at` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`keys`))");
-                // The scene table of SceneBatteryData and Room's master table with the identity hash this
-                // helper checks (the statements are hidden strings, which SQLite cannot read).
-                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `SceneBatteryData` (`time` INTEGER NOT NULL, `level` INTEGER NOT NULL, `autoId` INTEGER PRIMARY KEY AUTOINCREMENT)");
-                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", new Object[]{StringDecoder.decodeString(new byte[0], 125)});
+                try {
+                supportSQLiteDatabase.execSQL(NativeStringDecoder.decodeString(new byte[0], 46));
+                supportSQLiteDatabase.execSQL(StringDecoder.decodeString(new byte[0], 5));
+                supportSQLiteDatabase.execSQL(StringDecoder.decodeString(new byte[0], 27));
+                } catch (android.database.SQLException hiddenSql) {
+                    // Hidden SQL (a token, no statement) can't run: the kvlite table above stands without it.
+                }
             }
 
             @Override

@@ -3,7 +3,7 @@ package app.battery.ui.charge
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.animation.BaseBindingFragment
+import app.main.feature.screen.BaseBindingFragment
 import app.animation.controller.AnimationController
 import app.animation.controller.DetailViewModelFactory
 import app.animation.controller.page.DefaultPageRenderer
@@ -34,7 +34,7 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
 
 
     //lottie播放开始
-    override fun playIntro(forward: SingleConsumer<Boolean>) {
+    override fun playAnimation(forward: SingleConsumer<Boolean>) {
         with(binding.animationView) {
             cancelAnimation()
             setMinAndMaxFrame(0, 69)
@@ -46,7 +46,7 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
             return
         }
         EventReporter.trackEvent57()
-        viewModel.setRunning(true)
+        viewModel.running = true
         binding.container.isVisible = true
         FragmentNavigator.replaceFragment(
             childFragmentManager,
@@ -63,14 +63,14 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
             if (frame >= totalFrames - 1) {
                 animationController.playOnce(binding.animationView, forward)
                 //扫描结束
-                viewModel.setRunning(false)
+                viewModel.running = false
                 forward.accept(true)
             }
         }
     }
 
 
-    override fun finishLoading(forward: SingleConsumer<Boolean>) {
+    override fun replayAnimation(forward: SingleConsumer<Boolean>) {
         EventReporter.trackEvent3(
             animationController.assetName,
             animationController.currentDetails.link
@@ -78,8 +78,8 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
         forward.accept(true)
     }
 
-    override fun onStateChanged(animationPlaying: Boolean) {
-        val sizeBytes = viewModel.speedLive.value?.payloadData ?: 0L
+    override fun updateMeter(animationPlaying: Boolean) {
+        val sizeBytes = viewModel.speedLive.value?.payload ?: 0L
         val formatted = FileUtils2.formatFileSizeSimple(sizeBytes)
         val unit = FileUtils2.sizeUnit(sizeBytes)
         val progressText = TextBuilder.combine(formatted, unit)
@@ -87,12 +87,9 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
         animationController.currentDetails.text = progressText
         animationController.currentDetails.hint =
             String.format(getString(R.string.a_y), viewModel.formatSize(sizeBytes))
-        animationController.currentDetails.text = sizeBytes.toString()
-        animationController.currentDetails.hint = "${viewModel.resultCodeLive.value}"
         callback?.accept(animationPlaying)
     }
 
-    override fun onReady() = Unit
 
 
     override fun createViewModel(): AnimationController =
@@ -100,14 +97,14 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
 
 
     override fun onDestroyView() {
-        if (viewModel.isRunning) {
+        if (viewModel.running) {
             EventReporter.trackEvent41()
         }
         super.onDestroyView()
     }
 
 
-    override fun stopAnimation(forward: SingleConsumer<Boolean>) {
+    override fun playDefaultAnimation(forward: SingleConsumer<Boolean>) {
         EventReporter.trackEvent40(
             animationController.assetName,
             animationController.currentDetails.link
@@ -115,24 +112,24 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
         animationController.playDefault(binding.animationView, forward)
     }
 
-    override fun getLayoutId(): Int = R.layout.oie
+    override fun layoutId(): Int = R.layout.oie
 
 
-    override fun observeData() {
-        super.observeData()
+    override fun onViewReady() {
+        super.onViewReady()
+        loadData()
         AppStateStore.getInstance().results.observe(viewLifecycleOwner, Observers.results(this))
         viewModel.speedLive.observe(viewLifecycleOwner, Observers.amount(this))
     }
 
 
-    override fun setupToolbar() = with(binding.toolbarInclude) {
+    override fun configureToolbar() = with(binding.toolbarInclude) {
         ViewStyler.setBackgroundColorRes(root, android.R.color.transparent)
         toolbar.title = animationController.currentDetails.link
         toolbar.navigationIcon = null
     }
 
-    override fun loadData() {
-        super.loadData()
+    private fun loadData() {
         AppStateStore.getInstance().loadResults()
     }
 
@@ -188,7 +185,7 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
         if (state == null) return           // 空值兜底
 
         if (state.code == 0) {
-            val bytes = state.payloadData ?: 0L
+            val bytes = state.payload ?: 0L
             val amount = TextBuilder.combine(FileUtils2.formatFileSizeSimple(bytes), FileUtils2.sizeUnit(bytes))
                 .append(StringDecryptor.decrypt(byteArrayOf(), 67)).toString()
 

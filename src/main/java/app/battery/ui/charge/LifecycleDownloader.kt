@@ -75,7 +75,7 @@ class LifecycleDownloader(private val owner: LifecycleOwner) : LifecycleEventLis
     }
 
     fun fetch(url:String, downloadListener: DownloadListener2, observer: Observer<ResponseBody>){
-        ApiServiceFactory.createServiceWithListener(FileDownloadApi::class.java, downloadListener).downloadFile(
+        ApiServiceFactory.createServiceWithDownloadListener(FileDownloadApi::class.java, downloadListener).downloadFile(
             url
         )
             .subscribeOn(Schedulers.io())

@@ -8,6 +8,7 @@ import app.net.status.download.DownloadListener2
 import app.main.base.coroutine.launchInViewModel as runInViewModel
 import app.ui.base.viewmodel.BaseViewModel2
 import app.net.hostcheck.HostChecker
+import app.net.hostcheck.parseReport
 import app.logging.Logger2
 import app.net.hostcheck.ShellExecutor
 import app.detail.nav.NetworkUrls
@@ -65,7 +66,7 @@ class SpeedTestViewModel : BaseViewModel2() {
                         StringDecoder.decode(byteArrayOf(), 245),
                         StringDecoder.decode(byteArrayOf(), 207) + bts_s
                     )
-                    speedLive.postValue(ResultWrapper.success(bts_s))
+                    speedLive.postValue(ResultWrapper.createWithPayload(bts_s))
 
                 }
 
@@ -82,7 +83,7 @@ class SpeedTestViewModel : BaseViewModel2() {
                         StringDecoder.decode(byteArrayOf(), 197),
                         NativeStringDecoder.decodeString(byteArrayOf(), 217)
                     )
-                    speedLive.value = ResultWrapper.error(-1, error.message)
+                    speedLive.value = ResultWrapper.create(-1, error.message)
                     speedMonitor?.release()
                 }
 
@@ -112,8 +113,8 @@ class SpeedTestViewModel : BaseViewModel2() {
         val steps = ArrayList<Probe>()
         steps.add(
             Probe(
-                title = ResourceHelper.getString3(R.string.zch),
-                task = {
+                name = ResourceHelper.getString3(R.string.zch),
+                check = {
                     loadServerInfo()
                     progressLive.value = 30f
                     true
@@ -122,8 +123,8 @@ class SpeedTestViewModel : BaseViewModel2() {
         )
         steps.add(
             Probe(
-                title = ResourceHelper.getString3(R.string.j5j),
-                task = {
+                name = ResourceHelper.getString3(R.string.j5j),
+                check = {
                     scheduleReset()
                     measureDownloadSpeed(owner)
                     progressLive.value = 60f
@@ -133,8 +134,8 @@ class SpeedTestViewModel : BaseViewModel2() {
         )
         steps.add(
             Probe(
-                title = ResourceHelper.getString3(R.string.mmu),
-                task = {
+                name = ResourceHelper.getString3(R.string.mmu),
+                check = {
                     delay(200)
                     progressLive.value = 100f
                     true
@@ -175,7 +176,7 @@ class SpeedTestViewModel : BaseViewModel2() {
             NativeStringDecoder.decodeString(byteArrayOf(), 99),
             NativeStringDecoder.decodeString(byteArrayOf(), 225) + serverString
         )
-        val urls = NetworkUrls.parse(serverString)
+        val urls = NetworkUrls.parse(serverString.orEmpty())
         val str = urls?.threeGUrl.also {
             Logger2.logInfo(
                 StringDecoder.decode(byteArrayOf(), 104),

@@ -1,5 +1,6 @@
 package app.net.status.download
 
+import app.binding.generated.AppSdk
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -31,7 +32,8 @@ object ApiServiceFactory {
     fun buildRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(NativeStringDecoder.decode(byteArrayOf(), 59))
+            // The server's base URL is a setting under the hidden name (a preference or meta-data).
+            .baseUrl(AppSdk.getConfigValue(NativeStringDecoder.decode(byteArrayOf(), 59)))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
