@@ -10,6 +10,9 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
+import app.common.text.codec.strings.StringDecoder;
+import com.y.nativecodec.NativeStringDecoder;
+import serverstub.NetworkServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,14 @@ public class StartHost {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launch).setup().get();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // The network jobs' servers (stubs/serverstub/NetworkServer) and the settings that point the
+        // app at them: weather (AppSdk.getSetting), geo (AppSdk.getExtraSetting), speed downloads.
+        String servers = NetworkServer.start();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE).edit()
+                .putString(StringDecoder.decodeString(new byte[]{}, 192), servers)
+                .putString(NativeStringDecoder.decodeString(new byte[]{}, 162), servers)
+                .putString(NativeStringDecoder.decode(new byte[]{}, 59), servers).apply();
+        System.out.println("network servers: " + servers);
         View root = activity.getWindow().getDecorView();
         System.out.println("application: " + app.getClass().getName());
         System.out.println("screen: " + activity.getClass().getName());
