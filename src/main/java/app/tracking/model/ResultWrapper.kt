@@ -12,6 +12,10 @@ data class ResultWrapper<out T>(
     val message: String? = null,
     val payload: T? = null
 ) {
+    /** The payload, under the name the network speed page reads. */
+    val payloadData: T?
+        get() = payload
+
     override fun toString(): String =
         TextBuilder.appendValueAndClose(
             StringBuilder()

@@ -79,7 +79,7 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
     }
 
     override fun updateMeter(animationPlaying: Boolean) {
-        val sizeBytes = viewModel.speedLive.value?.payload ?: 0L
+        val sizeBytes = viewModel.speedLive.value?.payloadData ?: 0L
         val formatted = FileUtils2.formatFileSizeSimple(sizeBytes)
         val unit = FileUtils2.sizeUnit(sizeBytes)
         val progressText = TextBuilder.combine(formatted, unit)
@@ -185,7 +185,7 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
         if (state == null) return           // 空值兜底
 
         if (state.code == 0) {
-            val bytes = state.payload ?: 0L
+            val bytes = state.payloadData ?: 0L
             val amount = TextBuilder.combine(FileUtils2.formatFileSizeSimple(bytes), FileUtils2.sizeUnit(bytes))
                 .append(StringDecryptor.decrypt(byteArrayOf(), 67)).toString()
 
