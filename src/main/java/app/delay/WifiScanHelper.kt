@@ -60,7 +60,7 @@ class WifiScanHelper {
 
             try {
                 // network type codes as reported by NetworkUtil
-                val networkType = NetworkUtil.getNetworkType2()
+                val networkType = NetworkUtil.INSTANCE.getNetworkType2()
                 when (networkType) {
                     6 -> {
                         val wifiInfo = AppEntry.getConnectionInfo2()
@@ -70,21 +70,21 @@ class WifiScanHelper {
                                 ssid = StringDecoder.decode(byteArrayOf(), 187)
                             }
                             signalStrength = AppEntry.getSignalLevel(it.rssi)
-                            ipAddress = NetworkUtil.formatIpAddress(it.ipAddress)
+                            ipAddress = NetworkUtil.INSTANCE.formatIpAddress(it.ipAddress)
                             linkSpeed = "${it.linkSpeed}${NativeStringDecoder.decode(byteArrayOf(), 76)}"
                             bssid = DeviceId.getDeviceId() ?: it.macAddress
                         }
                         connectionState = ChargeSession.ConnectionState.WIFI
                     }
-                    2 -> {
+                    NetworkUtil.NETWORK_3G -> {
                         ssid = NativeStringDecoder.decode(byteArrayOf(), 88)
                         connectionState = ChargeSession.ConnectionState.MOBILE_3G
                     }
-                    3 -> {
+                    NetworkUtil.NETWORK_4G -> {
                         ssid = NativeStringDecoder.decode(byteArrayOf(), 21)
                         connectionState = ChargeSession.ConnectionState.MOBILE_4G
                     }
-                    4 -> {
+                    NetworkUtil.NETWORK_5G -> {
                         ssid = NativeStringDecoder.decode(byteArrayOf(), 162)
                         connectionState = ChargeSession.ConnectionState.MOBILE_5G
                     }
@@ -92,7 +92,7 @@ class WifiScanHelper {
                         ssid = StringDecoder.decode(byteArrayOf(), 217)
                         connectionState = ChargeSession.ConnectionState.NONE
                     }
-                    5 -> {
+                    NetworkUtil.NETWORK_2G, NetworkUtil.NETWORK_MOBILE_OTHER -> {
                         ssid = StringDecoder.decode(byteArrayOf(), 75)
                         connectionState = ChargeSession.ConnectionState.MOBILE_OTHER
                     }

@@ -1,6 +1,7 @@
 package app.network
 
 import app.binding.generated.AppEntry
+import app.session.holder.*
 import app.common.text.codec.strings.StringDecoder
 import app.common.text.toBuilder
 import com.y.nativecodec.NativeStringDecoder
@@ -24,7 +25,7 @@ object BatteryFragment {
             .joinToString(NativeStringDecoder.decodeString(byteArrayOf(), 249)) { "${it.first}=${it.second}" }
     }
 
-    fun getCommonParams(): List<Pair<String, String>> {
+    fun getCommonParams(): MutableList<Pair<String, String>> {
         val config = AppEntry.instance.config
         return arrayListOf(
             NativeStringDecoder.decodeString(byteArrayOf(), 122) to config.storageKey,
@@ -66,7 +67,7 @@ object BatteryFragment {
             .toString()
         return signPayload.encodeUtf8().md5().hex()
     }
-    fun getBaseParams(): List<Pair<String, String>> {
+    fun getBaseParams(): MutableList<Pair<String, String>> {
         val config = AppEntry.instance.config
         return arrayListOf(
             NativeStringDecoder.decodeString(byteArrayOf(), 160) to config.appId,
