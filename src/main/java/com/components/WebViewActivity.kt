@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.lifecycle.ViewModelProvider
 import app.clean.util.function.SingleConsumer as Consumer2
-import app.clean.util.function.StatusValue2
 import app.fontscale.config.store.DefaultStringStore
 import app.feed.remote.FontScaleConfig
 import app.log.TaggedLogger
@@ -64,8 +63,8 @@ class WebViewActivity : BaseBindingActivity<AdError2, WebBrowserViewModel>() {
         }
         binding.titleText.text = url
         if (mode == MODE_CACHE) {
-            FocusWidgetProvider.keyPrimary = ""
-            WidgetHelper.instance.update()
+            FocusWidgetProvider.setLabel("")
+            WidgetHelper.update()
         }
         viewModel.configureSettings(binding.webView)
         viewModel.bindWebView(binding.webView)
@@ -78,9 +77,8 @@ class WebViewActivity : BaseBindingActivity<AdError2, WebBrowserViewModel>() {
     }
 
     override fun initListeners() {
-        FontScaleConfig.fontScaleLiveData()
-            .stateLiveData
-            .observe(this) { status: StatusValue2 ->
+        FontScaleConfig.getInstance().fontScaleLiveData
+            .observe(this) { status: Float ->
                 applyFontScale(this@WebViewActivity, status)
             }
         viewModel.pageTitle.observe(this) { t -> updateTitle(this@WebViewActivity, t) }
@@ -139,7 +137,7 @@ class WebViewActivity : BaseBindingActivity<AdError2, WebBrowserViewModel>() {
         }
 
         private fun shareUrl(activity: WebViewActivity) {
-            activity.viewModel.loadUrl(activity.binding.webView, activity.viewModel.getCurrentUrl() ?: activity.title)
+            activity.viewModel.loadUrl(activity.binding.webView, activity.viewModel.currentUrl ?: activity.title)
         }
 
         private fun updateTitle(activity: WebViewActivity, title: String?) {
@@ -148,7 +146,7 @@ class WebViewActivity : BaseBindingActivity<AdError2, WebBrowserViewModel>() {
 
         private fun onCloseClicked(activity: WebViewActivity) = activity.finish()
 
-        private fun applyFontScale(activity: WebViewActivity, s: StatusValue2) {
+        private fun applyFontScale(activity: WebViewActivity, s: Float) {
             val fontLevel = FontScaleManager.getInstance().fontLevel
             activity.viewModel.setTextZoom(activity.binding.webView, fontLevel)
         }

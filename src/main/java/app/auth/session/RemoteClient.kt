@@ -10,7 +10,7 @@ class RemoteClient private constructor() {
     private val client by lazy { CpuAdLoader() }
 
     suspend fun loadConfig(): StatusValue<Section> {
-        val status = client.findBackupPage()
+        val status = client.fetchDefaultAds()
         BatteryWidgetHelper.instance.updateWidget(2, status.isIdle())
         return status
     }

@@ -21,7 +21,7 @@ class ResourceRepository private constructor() {
             chooseClient().findItemById(page, method)
         }
         BatteryWidgetHelper.instance.updateWidget(1, status.isIdle())
-        val section = status.getPayload() as Section?
+        val section = status.payload as Section?
         if (method == 1 && section != null) {
             val ok = chooseClient().deleteItem(section)
             TaggedLogger.log(DefaultStringStore, NativeStringDecoder.decodeString(byteArrayOf(), 229), StringDecoder.decodeString(byteArrayOf(), 35) + ok)
@@ -31,9 +31,9 @@ class ResourceRepository private constructor() {
 
     val sourceName: String
         get() {
-            val setting = FontScaleConfig.AdSettings.callback().currentState
+            val setting = FontScaleConfig.getInstance().currentState
             return if (setting == null) StringDecoder.decodeString(byteArrayOf(), 194)
-            else setting.sourceName ?: NativeStringDecoder.decodeString(byteArrayOf(), 221)
+            else setting.name.ifEmpty { NativeStringDecoder.decodeString(byteArrayOf(), 221) }
         }
 
     suspend fun listResources(remote: Int): StatusValue<List<StringPair>> {
@@ -46,7 +46,7 @@ class ResourceRepository private constructor() {
     }
 
     fun chooseClient(): MessageDao {
-        return if (sourceName == NativeStringDecoder.decodeString(byteArrayOf(), 128)) CpuAdRepository.instance else PageRepository.instance
+        return if (sourceName == NativeStringDecoder.decodeString(byteArrayOf(), 128)) CpuAdRepository.getInstance() else PageRepository.getInstance()
     }
 
     companion object {

@@ -1,4 +1,4 @@
 package app.clean.app;
 
-public final class DefaultAppInitializer extends BaseAppInitializer {
+public final class DefaultAppInitializer extends CoroutineViewModel {
 }

@@ -24,13 +24,13 @@ class CardSection(private val key: String) : Section(key) {
             mItem.title = item.title
             mItem.subtitle = ""
             mItem.source = item.fromSource
-            mItem.image = item.pictures
+            mItem.coverUrl = item.pictures
             mItem.tags = item.getInfoList()
             mItem.artist = item.userId
             mItem.label = StringDecoder.decode(byteArrayOf(), 28)
 
-            mItem.binder = ItemBinder(mItem)
-            mItem.pair = pair
+            mItem.parentRef = ItemBinder(mItem)
+            mItem.payload = pair
             // type 1 marks items that carry tags
             mItem.type = if ((mItem.tags?.size ?: 0) > 0) 1 else 0
             list.add(mItem)
@@ -50,7 +50,7 @@ class CardSection(private val key: String) : Section(key) {
 
         private val clickListener = View.OnClickListener { view -> onItemClick(this, this@CardSection, view) }
         private fun onItemClick(binder: ItemBinder, itemClickAdapter: CardSection, view: View) {
-            WebViewActivity.startActivity(binder.context,binder.model.url ?: "",binder.model.payload ?: "",1) {
+            WebViewActivity.startActivity(binder.context,binder.model.url ?: "",binder.model.title ?: "",1) {
                 onResult(itemClickAdapter, binder, it)
             }
             AdActionLauncher.SubChannelResolver.reportClick(itemClickAdapter.title, binder.context, binder.model)

@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class CpuFeedLoader(
     private val adPositionId: String
-) : BatteryCleanupTask(adPositionId) {
+) : Section(adPositionId) {
 
     companion object {
         @JvmField
@@ -48,7 +48,7 @@ class CpuFeedLoader(
             TaggedLogger.log(DefaultStringStore, NativeStringDecoder.decodeString(byteArrayOf(), 13), NativeStringDecoder.decodeString(byteArrayOf(), 251) + ad.title + StringDecoder.decodeString(byteArrayOf(), 75) + ad.type)
 
             val adType = ad.type
-            if (adType == StringDecoder.decodeString(byteArrayOf(), 2) && !FontScaleConfig.AdSettings.currentState.isActive) continue
+            if (adType == StringDecoder.decodeString(byteArrayOf(), 2) && !FontScaleConfig.getInstance().active) continue
 
             val item = MediaItem()
             item.title = ad.title
@@ -64,7 +64,7 @@ class CpuFeedLoader(
             item.hotWord = ad.hotWord
 
             val imageUrl = ad.image
-            if (imageUrl != null) item.imageUrl = NativeStringDecoder.decodeString(byteArrayOf(), 65) + imageUrl
+            if (imageUrl != null) item.coverUrl = NativeStringDecoder.decodeString(byteArrayOf(), 65) + imageUrl
 
             item.score = ad.score
             item.channel = feedType
@@ -91,7 +91,7 @@ class CpuFeedLoader(
 
             // 注册原生视图交互（类型 5 跳过）
             if (item.type != 5) {
-                item.binder = { bundle: ViewBundle ->
+                item.parentRef = SingleConsumer { bundle: ViewBundle ->
                     ad.registerViewForInteraction(
                         bundle.view,
                         bundle.firstList,
@@ -161,7 +161,7 @@ class CpuFeedLoader(
      * 将百度 SDK 的加载结果转换为统一回调。
      */
     inner class CpuAdCallback(
-        private val callback: SingleConsumer<StatusValue<BatteryCleanupTask>>
+        private val callback: SingleConsumer<StatusValue<Section>>
     ) : NativeCPUManager.CPUAdListener {
 
         private val started = AtomicBoolean(false)
@@ -173,7 +173,7 @@ class CpuFeedLoader(
                     return
                 }
                 val items = toMediaItems(ads)
-                setItems(items)
+                this@CpuFeedLoader.items = items
                 TaggedLogger.log(DefaultStringStore, StringDecoder.decodeString(byteArrayOf(), 34), NativeStringDecoder.decodeString(byteArrayOf(), 171) + items.size)
                 callback.accept(StatusValue.ofPayload(this@CpuFeedLoader))
             }

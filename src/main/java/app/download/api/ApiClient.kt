@@ -21,7 +21,7 @@ import app.core.SessionManager
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import app.clean.util.function.SingleConsumer
 import app.log.info
-import app.storage.util.AesCipher
+import app.analytics.core.assets.AesCipher
 import app.storage.util.AppHolder
 import app.storage.util.NetworkHelper
 import app.storage.util.ValueHolder
@@ -89,7 +89,7 @@ object ApiClient {
             return json
         }
 
-        val decryptedData = AesCipher.decrypt(
+        val decryptedData = AesCipher.decryptText(
             encryptedData,
             cipherKey,
             cipherKey

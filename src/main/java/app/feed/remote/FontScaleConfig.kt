@@ -23,6 +23,10 @@ class FontScaleConfig {
         fun getInstance(): FontScaleConfig {
             return shared
         }
+
+        /** The same as [getInstance], under the name the CPU feed loader uses. */
+        @JvmStatic
+        fun getConfig(): FontScaleConfig = shared
     }
 
     //事件处理
@@ -69,9 +73,8 @@ class FontScaleConfig {
     /**
      * 获取当前状态
      */
-    fun getCurrentState(): CpuAdSetting? {
-        return stateLiveData.value?.payload
-    }
+    val currentState: CpuAdSetting?
+        get() = stateLiveData.value?.payload
 
     fun setFontLevel2(level: Int): FontScaleConfig {
         FontScaleManager.getInstance().setFontLevel(level)

@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import app.auth.session.ResourceRepository;
 import app.feed.remote.FontScaleConfig;
-import app.feed.remote.Logger2;
+import app.fontscale.config.session.WidgetEventListener;
 
 public final class BatteryWidgetHelper {
 
@@ -12,10 +12,10 @@ public final class BatteryWidgetHelper {
     }
 
     public final void updateWidget(int id, boolean exp) {
-        FontScaleConfig.AdSettings settings = FontScaleConfig.AdSettings.getInstance();
-        Logger2.WidgetEventListener listener = settings.getCallback();
+        FontScaleConfig settings = FontScaleConfig.getInstance();
+        WidgetEventListener listener = settings.getCallback();
         if (listener != null) {
-            String str = ResourceRepository.Companion.getInstance().getSourceName();
+            String str = ResourceRepository.getInstanceHolder().getSourceName();
             listener.onWidgetEvent(id, str, exp);
         }
     }

@@ -37,4 +37,8 @@ abstract class BaseBindingActivity<T : ViewDataBinding, VM : CoroutineViewModel>
         return viewModelLazy.value
     }
 
+    /** The same as [getViewModel], as a property for Kotlin callers. */
+    val viewModel: VM
+        @JvmName("viewModel") get() = viewModelLazy.value
+
 }

@@ -20,7 +20,8 @@ import app.fontscale.config.store.DefaultStringStore
 import app.storage.util.AppHolder
 import app.common.text.codec.strings.StringDecoder
 import app.ui.cards.ViewState
-import app.web.banner.BannerAdListener
+import app.request.config.RequestConfig
+import app.ui.banner.SimpleBannerView as BannerAdListener
 import com.y.nativecodec.NativeStringDecoder
 
 class WebBrowserViewModel : CoroutineViewModel() {
@@ -73,7 +74,7 @@ class WebBrowserViewModel : CoroutineViewModel() {
         
         val containerView = wrapGroup(container)
         
-        LoaderManager.getLoader().loadWithSize(
+        LoaderManager.getInstance().loadWithSize(
             unitId,
             containerView,
             activity,
@@ -85,7 +86,7 @@ class WebBrowserViewModel : CoroutineViewModel() {
     }
 
     // Banner events need no handling here.
-    private fun onAdEvent(state: ViewState) {
+    private fun onAdEvent(state: ViewState<RequestConfig>) {
     }
 
     fun bindWebView(webView: WebView) {

@@ -7,14 +7,14 @@ import android.widget.RemoteViews;
 import com.android.rich.mean.battery.R;
 import com.y.nativecodec.StringDecryptor;
 
-import app.feed.remote.Logger2;
+import app.fontscale.config.session.MediaItem;
 import app.storage.util.AppHolder;
 import app.common.text.codec.strings.StringDecoder;
 
 public final class WidgetRemoteViews extends RemoteViews {
 
     public WidgetRemoteViews() {
-        super(AppHolder.instance.getContext().getPackageName(), R.layout.k3k);
+        super(AppHolder.INSTANCE.getContext().getPackageName(), R.layout.k3k);
     }
 
     private final void showStatusMessage(int state) {
@@ -34,27 +34,27 @@ public final class WidgetRemoteViews extends RemoteViews {
         setTextViewText(R.id.w2a, message);
     }
 
-    private final void showAdContent(int index, Logger2.MediaItem item) {
+    private final void showAdContent(int index, MediaItem item) {
         int slot = index + 1;
         setViewVisibility(R.id.sh1, 0);
         setViewVisibility(R.id.w2a, 8);
-        setTextViewText(R.id.gt0, slot + StringDecoder.decode(new byte[]{}, 66) + item.getDurationValue());
+        setTextViewText(R.id.gt0, slot + StringDecoder.decode(new byte[]{}, 66) + item.getHotWord());
         int shotVisibility = (index != 0) ? 8 : 0;
         setViewVisibility(R.id.b22, shotVisibility);
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, 236), item.getDurationValue());
+        bundle.putString(StringDecoder.decode(new byte[]{}, 236), item.getHotWord());
         intent.putExtras(bundle);
         setOnClickFillInIntent(R.id.sh1, intent);
     }
 
     // Shows the item when it has a value, otherwise the message for the given state.
-    public final void bindAd(int index, Logger2.MediaItem item, int state) {
+    public final void bindAd(int index, MediaItem item, int state) {
         boolean isEmpty;
         String duration = null;
 
         if (item != null) {
-            duration = item.getDurationValue();
+            duration = item.getHotWord();
         }
 
         if (duration != null && duration.length() != 0) {

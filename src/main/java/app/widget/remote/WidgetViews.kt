@@ -14,6 +14,7 @@ import com.components.FragmentHostActivity
 import com.components.WebViewActivity
 import com.y.nativecodec.NativeStringDecoder
 import com.garrilix.input.TextInputActivity
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -74,7 +75,7 @@ class WidgetViews : RemoteViews(
      * Fallback behavior: If name is empty, show the headline with a prefix.
      */
     private fun bindTextAndClicks() {
-        val state = FocusWidgetProvider.stateRef
+        val state = FocusWidgetProvider.getThreadState()
         val displayHeadline = if (state.name.isNotEmpty()) state.name else NativeStringDecoder.decodeString(byteArrayOf(), 184) + state.headline
         setTextViewText(R.id.t4l, displayHeadline)
 
@@ -143,6 +144,6 @@ class WidgetViews : RemoteViews(
         /**
          * Weekday names, indexed by Calendar.DAY_OF_WEEK - 1.
          */
-        val weekdays: List<String> = arrayListOf()
+        val weekdays: List<String> = DateFormatSymbols.getInstance().weekdays.drop(1)
     }
 }

@@ -66,15 +66,15 @@ class FocusWidgetProvider : AppWidgetProvider() {
         }
 
         StringStore.DEFAULT.log(NativeStringDecoder.decodeString(byteArrayOf(), 47), StringDecoder.decodeString(byteArrayOf(), 160) + intentAction)
-        if (intentAction == NativeStringDecoder.decodeString(byteArrayOf(), 89)) {
+        if (intentAction == StringDecoder.decodeString(byteArrayOf(), 0)) {
             val items = getThreadState().items
             if (items == null || items.isEmpty()) {
                 setCounter(1)
-                WidgetHelper.instance.update()
-                WidgetHelper.instance.notifyDataChanged()
+                WidgetHelper.update()
+                WidgetHelper.notifyDataChanged()
             }
 
-            UpdateScheduler.instance.scheduleUpdate()
+            UpdateScheduler.instance.scheduleUpdate(0L)
         }
     }
 

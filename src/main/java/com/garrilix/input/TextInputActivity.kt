@@ -45,17 +45,17 @@ class TextInputActivity : BaseBindingActivity<TextInputBinding, DefaultAppInitia
 
     override fun initData() {
         // 取消按钮，关闭界面
-        mBinding.cancelButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             cancelClick(it)
         }
 
         // 输入框回车监听
-        mBinding.inputEdit.setOnEditorActionListener { v, actionId, event ->
+        binding.inputEdit.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(v, actionId, event)
         }
 
         // 确认按钮，点击提交
-        mBinding.submitButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             onSubmitClick(it)
         }
     }
@@ -67,13 +67,13 @@ class TextInputActivity : BaseBindingActivity<TextInputBinding, DefaultAppInitia
     }
 
     private fun submitInput(): Boolean {
-        val inputText = mBinding.inputEdit.text.toString()
+        val inputText = binding.inputEdit.text.toString()
         val keywords =   SdkInitHelper.buildUserTag(inputText)
         return if (keywords.isNullOrEmpty()) {
             Toast.makeText(this, StringDecoder.decode(byteArrayOf(), 41), Toast.LENGTH_SHORT).show()
             false
         } else {
-            WebViewActivity.start(activity = this, str = inputText, keywords = keywords, openMode = 2)
+            WebViewActivity.startActivity(this, inputText, keywords, 2)
             true
         }
     }
@@ -87,7 +87,7 @@ class TextInputActivity : BaseBindingActivity<TextInputBinding, DefaultAppInitia
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ForegroundTracker.lazyInstance.finishOthers(activity = this)
+        ForegroundTracker.lazyInstance.finishOthers(except = this)
         // 界面加载完成后，延迟显示输入法
         handler.postDelayed({ focusInput() }, 500)
 
@@ -95,21 +95,21 @@ class TextInputActivity : BaseBindingActivity<TextInputBinding, DefaultAppInitia
         supportActionBar?.hide()
         WindowUtils.setupTransparentBars(window)
 
-        val defaultText = intent?.getStringExtra(NativeStringDecoder.decode(byteArrayOf(), 65)) ?: ""
+        val defaultText = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 144)) ?: ""
         TaggedLogger.info(
             ModuleLogger,
             StringDecoder.decode(byteArrayOf(), 138),
             NativeStringDecoder.decode(byteArrayOf(), 249) + defaultText
         )
-        mBinding.inputEdit.setText(defaultText)
+        binding.inputEdit.setText(defaultText)
 
         // 输入框将光标移到最右侧
-        val length = mBinding.inputEdit.text?.length ?: 0
-        mBinding.inputEdit.setSelection(length)
+        val length = binding.inputEdit.text?.length ?: 0
+        binding.inputEdit.setSelection(length)
     }
 
     private fun focusInput() {
-        KeyboardHelper.showKeyboard(mBinding.inputEdit)
+        KeyboardHelper.showKeyboard(binding.inputEdit)
     }
 
     override fun initListeners() {
@@ -131,8 +131,8 @@ class TextInputActivity : BaseBindingActivity<TextInputBinding, DefaultAppInitia
      * 保存输入内容并更新小组件。
      */
     private fun saveInput() {
-        val input = mBinding.inputEdit.text.toString()
-        FocusWidgetProvider.saveText(input)
+        val input = binding.inputEdit.text.toString()
+        FocusWidgetProvider.setLabel(input)
         WidgetHelper.update()
     }
 }

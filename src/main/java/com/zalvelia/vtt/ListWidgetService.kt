@@ -7,7 +7,7 @@ import android.widget.RemoteViewsService
 import app.common.text.codec.strings.StringDecoder
 import app.log.logEvent
 import app.log.channel.LogChannel
-import app.main.log.core.model.entry.AdError2
+import app.fontscale.config.session.MediaItem
 import app.widget.remote.WidgetRemoteViews
 import com.y.nativecodec.StringDecryptor
 import com.ads.manager.FocusWidgetProvider
@@ -30,7 +30,7 @@ class ListWidgetService : RemoteViewsService() {
 
         // 用于持有从Provider获取的数据
         // (Hold the data obtained from the Provider)
-        private var items: List<AdError2>? = null
+        private var items: List<MediaItem>? = null
         private var currentPosition: Int = 0
         companion object {
             @JvmField
@@ -41,7 +41,7 @@ class ListWidgetService : RemoteViewsService() {
         override fun onCreate() {
             // 工厂实例被创建时调用，我们在这里从Provider获取初始数据
             logEvent(LogChannel.DEFAULT, StringDecoder.decode(byteArrayOf(), 61), StringDecryptor.decodeString(byteArrayOf(), 120))
-            val sharedState = FocusWidgetProvider.stateRef
+            val sharedState = FocusWidgetProvider.getThreadState()
             currentPosition=sharedState.state
             // 从Provider获取当前的数据
             // (Get current data from the Provider)
@@ -52,7 +52,7 @@ class ListWidgetService : RemoteViewsService() {
             // 系统通知数据集已更改时调用，我们可以在这里刷新数据
             // (Called by the system when the data set has been changed, we can refresh data here)
             logEvent(LogChannel.DEFAULT, StringDecoder.decode(byteArrayOf(), 189), StringDecryptor.decodeString(byteArrayOf(), 222))
-            val sharedState = FocusWidgetProvider.stateRef
+            val sharedState = FocusWidgetProvider.getThreadState()
             currentPosition=sharedState.state
             items =sharedState.items
         }

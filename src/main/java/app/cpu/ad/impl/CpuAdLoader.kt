@@ -59,12 +59,12 @@ class CpuAdLoader {
     ): StatusValue<Section> = suspendCoroutine { continuation ->
 
         val loader = CpuFeedLoader(StringDecoder.decodeString(byteArrayOf(), 207))
-        loader.setSlotParams(positionParams)
+        loader.pair = positionParams
 
         val nativeCpuManager = NativeCPUManager(
-            AppHolder.AppContextHolder.getContext(),
+            AppHolder.context,
             adUnitId,
-            loader.FeedListener(AdResultCallback<Any>(continuation))
+            loader.CpuAdCallback(AdResultCallback<Any>(continuation))
         )
 
         val requestBuilder = CPUAdRequest.Builder()
@@ -85,7 +85,7 @@ class CpuAdLoader {
         }
         requestBuilder.addExtra(NativeStringDecoder.decodeString(byteArrayOf(), 54), StringDecoder.decodeString(byteArrayOf(), 131))
 
-        val fontLevel = FontScaleConfig.getConfig().fontLevel2
+        val fontLevel = FontScaleConfig.getConfig().getFontLevel2()
         when (fontLevel) {
             0 -> requestBuilder.setLpFontSize(CpuLpFontSize.REGULAR)
             1 -> requestBuilder.setLpFontSize(CpuLpFontSize.LARGE)
@@ -107,9 +107,9 @@ class CpuAdLoader {
      */
     suspend fun fetchCpuAds(keywords: String, location: Int): StatusValue<Section> = withContext(Dispatchers.IO) {
         val config = FontScaleConfig.getConfig()
-        val content = config.getCurrentState() ?: return@withContext StatusValue.factory.of(message = NativeStringDecoder.decodeString(byteArrayOf(), 188))
-        val adInfo = content.adInfo ?: return@withContext StatusValue.factory.of(message = StringDecoder.decodeString(byteArrayOf(), 18))
-        val key = adInfo.appId
+        val content = config.currentState ?: return@withContext StatusValue.factory.of(message = NativeStringDecoder.decodeString(byteArrayOf(), 188))
+        val adInfo = content.adAppInfo ?: return@withContext StatusValue.factory.of(message = StringDecoder.decodeString(byteArrayOf(), 18))
+        val key = adInfo.appid
         if (key.isNullOrEmpty()) return@withContext StatusValue.factory.of(message = StringDecoder.decodeString(byteArrayOf(), 78))
 
         requestAds(location, key, cpuSlotParams, 15, keywords)
@@ -120,9 +120,9 @@ class CpuAdLoader {
      */
     suspend fun fetchDefaultAds(): StatusValue<Section> = withContext(Dispatchers.IO) {
         val config = FontScaleConfig.getConfig()
-        val content = config.getCurrentState() ?: return@withContext StatusValue.factory.of(message = NativeStringDecoder.decodeString(byteArrayOf(), 111))
-        val adInfo = content.adInfo ?: return@withContext StatusValue.factory.of(message = StringDecoder.decodeString(byteArrayOf(), 161))
-        val key = adInfo.appId
+        val content = config.currentState ?: return@withContext StatusValue.factory.of(message = NativeStringDecoder.decodeString(byteArrayOf(), 111))
+        val adInfo = content.adAppInfo ?: return@withContext StatusValue.factory.of(message = StringDecoder.decodeString(byteArrayOf(), 161))
+        val key = adInfo.appid
         if (key.isNullOrEmpty()) return@withContext StatusValue.factory.of(message = StringDecoder.decodeString(byteArrayOf(), 91))
 
         requestAds(1, key, baiduSlotParams, 19, null)

@@ -83,7 +83,7 @@ class PageRepository : MessageDao {
     }
 
     override suspend fun insertItem(tab: StringPair): Section? {
-        val visible = FontScaleConfig.getInstance().isVisible
+        val visible = FontScaleConfig.getInstance().visible
         DefaultStringStore.info(
             NativeStringDecoder.decodeString(byteArrayOf(), 205),
             StringDecoder.decode(byteArrayOf(), 250) + visible
@@ -127,13 +127,13 @@ class PageRepository : MessageDao {
             if (settings == null) {
                 return@withContext StatusValue.factory.of(message = StringDecoder.decode(byteArrayOf(), 62))
             }
-            if (!settings.isEnabled(NativeStringDecoder.decodeString(byteArrayOf(), 252))) {
+            if (!settings.hasId(NativeStringDecoder.decodeString(byteArrayOf(), 252))) {
                 return@withContext StatusValue.factory.of(message = NativeStringDecoder.decodeString(byteArrayOf(), 199))
             }
 
             val appInfo = SessionManager.getInstance().appInfo
             val response = try {
-                service.fetchDefaultTabMessages(
+                service.fetchQihooList(
                     appInfo.imei,
                     appInfo.version,
                     appInfo.manufacturer,
@@ -182,7 +182,7 @@ class PageRepository : MessageDao {
             if (cachedJson.isNullOrEmpty()) {
                 null
             } else {
-                val cachedItems = JsonUtils.fromJsonWithType(cachedJson, object : TypeToken<List<MediaItem?>?>() {}.type) as List<MediaItem>
+                val cachedItems = JsonUtils.fromJsonWithType(cachedJson, object : TypeToken<List<MediaItem?>?>() {}.type) as List<MediaItem>?
                 val section = Section(StringDecoder.decode(byteArrayOf(), 34))
                 section.group = tab
                 section.items = cachedItems

@@ -31,6 +31,22 @@ open class MediaItem : Parcelable
     var durationValue: Double = 0.0
     var subtitle: String? = null
 
+    /** The item's link, opened when the row is tapped. */
+    var url: String? = null
+
+    // What the CPU feed (Baidu) gives an item.
+    var author: String? = null
+    var updateTime: String? = null
+    var contentClickUrl: String? = null
+    var needDownloadApp: Boolean = false
+    var baiduLogoUrl: String? = null
+    var brandName: String? = null
+    var hotId: String? = null
+    var hotWord: String? = null
+    var score: Int = 0
+    var channel: StringPair? = null
+    var images: List<String>? = null
+
     override fun toString(): String
     {
         return StringBuilderHelper.appendAndBuild(

@@ -15,13 +15,13 @@ import kotlinx.coroutines.withContext
 class AdAlignedTask : AbstractTask() {
     override val tag: String get() = NativeStringDecoder.decode(byteArrayOf(), 227)
 
-    override fun getDelayMillis(index: Int): Long = UpdateScheduler.getInstance().updateDelay
+    override fun getDelayMillis(index: Int): Long = UpdateScheduler.instance.updateDelay
 
     override suspend fun fetchEnabled(): Boolean {
         TaggedLogger.d(NativeStringDecoder.decode(byteArrayOf(), 16), NativeStringDecoder.decode(byteArrayOf(), 34))
-        val ref = RemoteClient.getInstance().loadConfig().data as Section?
+        val ref = RemoteClient.instanceHolder.loadConfig().payload
         val list = ref?.items
-        FocusWidgetProvider.setStateRef(list)
+        FocusWidgetProvider.setItems(list)
 
         withContext(Dispatchers.Main) {
             WidgetHelper.update()

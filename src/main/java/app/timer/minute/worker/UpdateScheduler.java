@@ -12,12 +12,15 @@ public final class UpdateScheduler {
 
     public static final UpdateScheduler instance = new UpdateScheduler();
 
+    /** Delay between two list refreshes (AdAlignedTask), in milliseconds. */
+    public long updateDelay = TimeUnit.MINUTES.toMillis(30);
+
     private UpdateScheduler() {
     }
 
     public final void scheduleUpdate(long delaySeconds) {
         SyncWorker.instance.schedule(
-            WidgetRefreshTask.class,
+            AdAlignedTask.class,
             TimeUnit.SECONDS.toMillis(delaySeconds)
         );
     }
@@ -37,7 +40,7 @@ public final class UpdateScheduler {
 
     public final void cancelUpdate() {
         SyncWorker.instance.cancel(
-            WidgetRefreshTask.class
+            AdAlignedTask.class
         );
     }
 
@@ -68,8 +71,8 @@ public final class UpdateScheduler {
     }
 
     public final void checkAndUpdate() {
-        WidgetHelper widgetHelper = WidgetHelper.instance;
-        AppHolder holder = AppHolder.instance;
+        WidgetHelper widgetHelper = WidgetHelper.INSTANCE;
+        AppHolder holder = AppHolder.INSTANCE;
         Context context = holder.getContext();
         if (widgetHelper.hasPlacedWidgets(context)) {
             widgetHelper.update();

@@ -1,18 +1,36 @@
 package app.ui.binding.list;
 
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of R.layout.aef, a layout with no views bound by id: the root alone. */
-public class Layout2Binding extends ViewDataBinding {
+/** Implementation of AdError2 for R.layout.aef: the root is the root argument, the views tagged binding_1..7 follow in constructor order. */
+public class Layout2Binding extends AdError2 {
   private long mDirtyFlags = -1;
 
   public Layout2Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
+  }
+
+  private Layout2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (View) bindings[1],
+        (TextView) bindings[2],
+        (View) bindings[3],
+        (ProgressBar) bindings[4],
+        (WebView) bindings[5],
+        (View) bindings[6],
+        (FrameLayout) bindings[7]);
     root.setTag(null);
+    for (int i = 1; i < bindings.length; i++) {
+      ((View) bindings[i]).setTag(null);
+    }
     setRootTag(root);
     invalidateAll();
   }

@@ -2,25 +2,33 @@ package app.core.widget.home.state
 
 import app.fontscale.config.session.MediaItem
 
-/** What the home-screen focus widget shows: a label, a counter and the media items of its list. */
+/**
+ * What the home-screen focus widget shows: a label (the name the user typed), a counter (the list's
+ * status) and the media items of its list; the headline is the first item's hot word.
+ */
 class BatteryViewModel {
 
-    private var name: String = ""
-    private var state: Int = 0
+    private var label: String = ""
+    private var counter: Int = 0
 
     var items: List<MediaItem>? = null
         private set
 
-    fun getName(): String = name
+    val name: String
+        get() = label
+
+    val state: Int
+        get() = counter
+
+    val headline: String
+        get() = items?.firstOrNull()?.hotWord.orEmpty()
 
     fun setName(value: String) {
-        name = value
+        label = value
     }
 
-    fun getState(): Int = state
-
     fun setState(value: Int) {
-        state = value
+        counter = value
     }
 
     fun updateItems(value: List<MediaItem>?) {

@@ -40,12 +40,12 @@ class CpuAdRepository : MessageDao {
     private suspend fun requestCpuAd(id: String, position: Int, appId: String, channel: StringPair): StatusValue<Section>? {
         return suspendCoroutine<StatusValue<Section>?> { continuation ->
             val feedListener = CpuFeedLoader(hpJx.oo0OO000(byteArrayOf(), 220))
-            feedListener.setPair(channel)
+            feedListener.pair = channel
             
             val cpuAdManager = NativeCPUManager(
                 AppHolder.context,
                 appId,
-                feedListener.Listener { continuation.resume(it) }
+                feedListener.CpuAdCallback { continuation.resume(it) }
             )
             
             val requestBuilder = CPUAdRequest.Builder()
@@ -58,7 +58,7 @@ class CpuAdRepository : MessageDao {
             }
             requestBuilder.setCustomUserId(userId)
             requestBuilder.setLpFontSize(
-                when (FontScaleConfig.getInstance().callback) {
+                when (FontScaleConfig.getInstance().getFontLevel2()) {
                     1 -> CpuLpFontSize.LARGE
                     2 -> CpuLpFontSize.EXTRA_LARGE
                     else -> CpuLpFontSize.REGULAR
@@ -101,15 +101,15 @@ class CpuAdRepository : MessageDao {
             res.add(StringPair(hpJx.oo0OO000(byteArrayOf(), 237), hpJx.oo0OO000(byteArrayOf(), 217)))
             res.add(StringPair(hpJx.oo0OO000(byteArrayOf(), 160), o0OoO0oo.o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.oo0OO000.oo0OO000(byteArrayOf(), 216)))
         }
-        return StatusValue.Companion.of(res)
+        return StatusValue.Companion.ofPayload(res)
     }
     
     override suspend fun insertItem(channel: StringPair): Section? {
-        return if (FontScaleConfig.getInstance().isToolbarVisible) adCache[channel.second]?.get() else null
+        return if (FontScaleConfig.getInstance().visible) adCache[channel.second]?.get() else null
     }
     
     override suspend fun deleteItem(item: Section): Boolean {
-        if (FontScaleConfig.getInstance().isToolbarVisible) {
+        if (FontScaleConfig.getInstance().visible) {
             val channel = item.group
             if (channel != null) {
                 adCache[channel.second] = WeakReference(item)
@@ -125,15 +125,15 @@ class CpuAdRepository : MessageDao {
     
     override suspend fun updateItem(id: String, channel: StringPair, position: Int): StatusValue<Section> {
         return withContext(Dispatchers.IO) {
-            val adConfig = FontScaleConfig.getInstance().adConfig
+            val adConfig = FontScaleConfig.getInstance().currentState
             val result: StatusValue<Section>? = if (adConfig == null) {
                 StatusValue.Companion.error(message = hpJx.oo0OO000(byteArrayOf(), 113))
             } else {
-                val cpuConfig = adConfig.cpuConfig
+                val cpuConfig = adConfig.adAppInfo
                 if (cpuConfig == null) {
                     StatusValue.Companion.error(message = o0OoO0oo.o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.oo0OO000.oo0OO000(byteArrayOf(), 106))
                 } else {
-                    val appId = cpuConfig.appId
+                    val appId = cpuConfig.appid
                     if (appId.isNullOrEmpty()) {
                         StatusValue.Companion.error(message = o0OoO0oo.o0OoO0oo.o0OoOo0o.oo0OO000.oo0OO000.oo0OO000.oo0OO000(byteArrayOf(), 146))
                     } else {
