@@ -49,6 +49,14 @@ class ShellApplication : BaseApplication() {
         /** The app's intent handler: the privacy-gate router of the setup flow. */
         override fun getFragmentHost(): IntentHandler = router
 
+        /** After the start, the main process starts the host (the keep-alive notification). */
+        override fun init() {
+            super.init()
+            if (!ProcessUtils.isOtherProcess(application, ProcessUtils.currentProcessName())) {
+                getFragmentHost().onStart(application)
+            }
+        }
+
         override fun getProcessName(): String {
             val name = ProcessUtils.currentProcessName()
             if (name.isNotEmpty()) return name

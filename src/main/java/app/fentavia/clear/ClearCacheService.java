@@ -9,6 +9,6 @@ public final class ClearCacheService implements ToggleCallback {
 
   @Override
   public void setEnabled(boolean enabled) {
-    PrefsStore.Companion.getInstance().setLongValue(0L);
+    PrefsStore.Companion.getInstance().setLongFour(0L);
   }
 }

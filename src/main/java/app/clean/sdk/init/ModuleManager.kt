@@ -144,6 +144,7 @@ class ModuleManager private constructor() {
             "com.ads.manager.AdManager",
             "com.ads.manager.LogModuleInit",
             "app.databinding.battery.AppInitializer",
+            "app.desk.notify.DeskRoutes",
         )
 
         @JvmField

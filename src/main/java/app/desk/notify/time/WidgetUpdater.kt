@@ -32,10 +32,7 @@ class WidgetUpdater(context: Context) : WidgetContract {
     private val appContext = context
     private val timeReceiver = WidgetTimeReceiver()
 
-    /**
-     * Each instance registers its own receiver. Two instances would both enqueue work on every
-     * tick, and REPLACE in the receiver leaves only the latest job.
-     */
+    /** The tick receiver is registered once for all instances. */
     init {
         //注册时间变化监听
         val msg = "widget - " + "register time change"
@@ -44,7 +41,11 @@ class WidgetUpdater(context: Context) : WidgetContract {
         }
         val intentFilter = IntentFilter()
         intentFilter.addAction(Intent.ACTION_TIME_TICK)
-        appContext.registerReceiver(timeReceiver, intentFilter)
+        if (tickRegistered.compareAndSet(false, true)) appContext.applicationContext.registerReceiver(timeReceiver, intentFilter)
+    }
+
+    private companion object {
+        val tickRegistered = java.util.concurrent.atomic.AtomicBoolean(false)
     }
 
     /**
@@ -57,11 +58,10 @@ class WidgetUpdater(context: Context) : WidgetContract {
         if (DebugConfig.logEnabled) {
             Logger2.logInfo("desk_core", msg)
         }
-        val appWidgetManager = AppWidgetManager.getInstance(FragmentUtils.getApplication())
-        val componentName = ComponentName(FragmentUtils.getApplication(), BatteryWidgetProvider::class.java)
+        val appWidgetManager = AppWidgetManager.getInstance(context)
+        val componentName = ComponentName(context, BatteryWidgetProvider::class.java)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
-        // True when at least one BatteryWidgetProvider widget is placed. The lookup uses the
-        // application from FragmentUtils, not the context argument.
+        // True when at least one BatteryWidgetProvider widget is placed.
         return appWidgetIds.isNotEmpty()
     }
 
