@@ -44,9 +44,9 @@ public class DisplayWatcher {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             Logger2.logInfo(StringDecoder.decodeString(new byte[]{}, 50), StringDecoder.decodeString(new byte[]{}, 163) + action);
-            if (NativeStringDecoder.decodeString(new byte[]{}, 151).equals(action)) {
+            if (StringDecoder.decodeString(new byte[]{}, 162).equals(action)) {
                 dispatchDebounced(false);
-            } else if (NativeStringDecoder.decodeString(new byte[]{}, 145).equals(action)) {
+            } else if (StringDecoder.decodeString(new byte[]{}, 126).equals(action)) {
                 dispatchDebounced(true);
             }
         }

@@ -45,7 +45,7 @@ object ConnectionReceiver {
     }
 
     fun register(context: Context) {
-        val filter = IntentFilter(StringDecoder.decode(byteArrayOf(), 127))
+        val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         try {
             context.registerReceiver(receiver, filter)
         } catch (_: Throwable) {
