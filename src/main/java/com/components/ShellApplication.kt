@@ -6,6 +6,12 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import app.access.gate.PermissionRouter
 import app.activity.tracker.BaseAppInitializer
+import app.config.session.ConfigBuilder
+import app.config.session.ConfigParams
+import app.core.base.nav.Size
+import app.splash.SplashActivity
+import com.android.rich.mean.battery.R
+import java.util.concurrent.Callable
 import app.core.registry.IntentHandler
 import app.core.service.ItemRecord
 import app.file.io.ProcessUtils
@@ -49,8 +55,15 @@ class ShellApplication : BaseApplication() {
         /** The app's intent handler: the privacy-gate router of the setup flow. */
         override fun getFragmentHost(): IntentHandler = router
 
-        /** After the start, the main process starts the host (the keep-alive notification). */
+        /**
+         * The start: the shared config's parameters (the live wallpaper's preview is the launcher
+         * icon, read as the size's width), then, in the main process, the host (the keep-alive
+         * notification).
+         */
         override fun init() {
+            ConfigBuilder.getInstance().withParams(
+                ConfigParams(size = Size(R.mipmap.ic_launcher, 0), classProvider = Callable { SplashActivity::class.java })
+            )
             super.init()
             if (!ProcessUtils.isOtherProcess(application, ProcessUtils.currentProcessName())) {
                 getFragmentHost().onStart(application)

@@ -11,7 +11,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.service.wallpaper.WallpaperService
 import android.view.SurfaceHolder
-import androidx.core.graphics.drawable.toBitmapOrNull
+import androidx.core.graphics.drawable.toBitmap
 import app.binding.generated.AnalyticsLogger
 import app.config.session.ConfigBuilder
 import app.ui.base2.AppHolder
@@ -46,7 +46,7 @@ class LiveWallpaperService : WallpaperService() {
                 val options = BitmapFactory.Options()
                 options.inPreferredConfig = Bitmap.Config.RGB_565
                 options.inSampleSize = 1
-                val size = ConfigBuilder.getInstance().iconSize
+                val size = ConfigBuilder.getInstance().paramsSize()
                 BitmapFactory.decodeResource(resources, size?.width!!, options)
             }
 
@@ -99,7 +99,7 @@ class LiveWallpaperService : WallpaperService() {
 
                 return try {
                     val wallpaperMgr = WallpaperManager.getInstance(AppHolder.getApplication())
-                    wallpaperMgr.drawable?.toBitmapOrNull()
+                    wallpaperMgr.drawable?.toBitmap()
                 } catch (e: Exception) {
                     Logger2.logDebug(
                         StringDecoder.decodeString(byteArrayOf(), 151),
