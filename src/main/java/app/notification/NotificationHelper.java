@@ -204,7 +204,7 @@ public class NotificationHelper {
         final String id = notificationIds.get(key);
         if (!TextUtils.isEmpty(id)) {
             notificationManager.cancel(Integer.parseInt(id));
-            notificationIds.remove(id);
+            notificationIds.remove(key);
         }
         files.remove(key);
     }

@@ -5,9 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
-/** Opens a downloaded file with the app the system picks for its type (an APK is installed). */
+/**
+ * Opens a downloaded file with the app the system picks for its type (an APK is installed), through
+ * the app's file provider (com.zalvelia.vtt.AppFileProvider).
+ */
 public final class FileOpener {
     private FileOpener() {
     }
@@ -22,7 +27,8 @@ public final class FileOpener {
         String type = "apk".equals(ext) ? "application/vnd.android.package-archive"
                 : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        intent.setDataAndType(uri, type == null ? "*/*" : type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);

@@ -157,8 +157,8 @@ public class TaskScheduler {
         } else {
             file = new File(resolveCacheDir(appContext), fileName);
         }
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
         }
         long id = (int) (NotificationHelper.getInstance(appContext).computeHash(urlPath.getBytes()) & 0xFFFFFFFFFFFFFFFFL);
         //替换下载中的任务

@@ -24,14 +24,14 @@ public class FileActionReceiver extends BroadcastReceiver
             @Override
             public void run() {
                 String action = intent.getAction();
-                String package_name = intent.getStringExtra(StringDecoder.decodeString(new byte[]{}, 208));
-                int open_file = intent.getIntExtra(StringDecoder.decodeString(new byte[]{}, 0), -1);
+                String package_name = intent.getStringExtra(StringDecoder.decode(new byte[]{}, 134));
+                int open_file = intent.getIntExtra(NativeStringDecoder.decodeString(new byte[]{}, 126), -1);
                 File file = NotificationHelper.getInstance(context).getFile(package_name);
                 if (file != null)
                 {
-                    if (action.equals(NativeStringDecoder.decodeString(new byte[]{}, 90)))
+                    if (action.equals(StringDecoder.decode(new byte[]{}, 123)))
                     {
-                        int notify_id = intent.getIntExtra(NativeStringDecoder.decodeString(new byte[]{}, 190), 0);
+                        int notify_id = intent.getIntExtra(StringDecoder.decode(new byte[]{}, 239), 0);
                         if (open_file == 1)
                         {
                             FileOpener.openFile(context, file);
