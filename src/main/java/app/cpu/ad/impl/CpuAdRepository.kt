@@ -149,9 +149,9 @@ class CpuAdRepository : MessageDao {
         @JvmField
         val logTag: String = hpJx.oo0OO000(byteArrayOf(), 231)
         
-        private val instance: CpuAdRepository by lazy { CpuAdRepository() }
+        private val lazyInstance: CpuAdRepository by lazy { CpuAdRepository() }
         
         @JvmStatic
-        fun getInstance(): CpuAdRepository = instance
+        fun getInstance(): CpuAdRepository = lazyInstance
     }
 }

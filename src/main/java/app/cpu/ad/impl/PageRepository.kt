@@ -33,10 +33,10 @@ class PageRepository : MessageDao {
         @JvmField
         val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 134)
 
-        private val instance: PageRepository by lazy { PageRepository() }
+        private val lazyInstance: PageRepository by lazy { PageRepository() }
 
         @JvmStatic
-        fun getInstance(): PageRepository = instance
+        fun getInstance(): PageRepository = lazyInstance
     }
 
     private val service: MessageApi by lazy {
