@@ -60,7 +60,7 @@ class WifiScanHelper {
 
             try {
                 // network type codes as reported by NetworkUtil
-                val networkType = NetworkUtil.getNetworkType2()
+                val networkType = NetworkUtil.INSTANCE.getNetworkType2()
                 when (networkType) {
                     6 -> {
                         val wifiInfo = AppEntry.getConnectionInfo2()
@@ -70,7 +70,7 @@ class WifiScanHelper {
                                 ssid = StringDecoder.decode(byteArrayOf(), 187)
                             }
                             signalStrength = AppEntry.getSignalLevel(it.rssi)
-                            ipAddress = NetworkUtil.formatIpAddress(it.ipAddress)
+                            ipAddress = NetworkUtil.INSTANCE.formatIpAddress(it.ipAddress)
                             linkSpeed = "${it.linkSpeed}${NativeStringDecoder.decode(byteArrayOf(), 76)}"
                             bssid = DeviceId.getDeviceId() ?: it.macAddress
                         }

@@ -32,6 +32,7 @@ import com.y.nativecodec.NativeStringDecoder
 import kotlin.random.Random
 
 abstract class BaseFlowPage {
+    @set:JvmName("assignStarted")
     var started = false
     var timestamp = 0L
 
@@ -52,6 +53,39 @@ abstract class BaseFlowPage {
     }
 
     abstract fun createSettings(): Notice
+
+    /** The page's settings under the name some pages read them by. */
+    fun getNotice(): Notice = getSettings()
+
+    val iconRes: Int
+        @JvmName("iconResValue") get() = getIconRes()
+
+    /** A page that the lists show but that does not open yet. */
+    open val isDisabled: Boolean
+        get() = false
+
+    /** [started] under the names the pages set it by: the page has nothing to offer now. */
+    var isStarted: Boolean
+        @JvmName("isStartedValue") get() = started
+        @JvmName("setStartedValue") set(value) {
+            started = value
+        }
+
+    fun setStarted(value: Boolean) {
+        started = value
+    }
+
+    fun dismissWhenStarted(value: Boolean) {
+        started = value
+    }
+
+    /** A page that opens somewhere else than the flow host records its run here. */
+    fun show() = saveAndNavigate()
+
+    fun dismissFlow() = saveAndNavigate()
+
+    /** The size and count a scan found, as the card shows them. */
+    open fun buildSpannedMessage(size: Long, count: Long): CharSequence = fetchData(size, count)
 
     open fun getLabel(): String = NativeStringDecoder.decodeString(byteArrayOf(), 59)
 
@@ -83,7 +117,7 @@ abstract class BaseFlowPage {
 
     open fun onDismiss() {}
 
-    open fun refreshIds(): List<Int> { ids = loadIds()!!;return ids}
+    open fun refreshIds(): List<Int?>? { ids = loadIds()!!;return ids}
 
     open fun loadIds(): List<Int>? = IndexLookup.findIndices(this)
 
@@ -92,7 +126,7 @@ abstract class BaseFlowPage {
         repository.record(
             context, TaggedItem(
                 getSettings().type,
-                refreshIds(),
+                refreshIds()?.filterNotNull(),
                 StringDecoder.decodeString(byteArrayOf(), 61),
                 NativeStringDecoder.decodeString(byteArrayOf(), 255),
                 NativeStringDecoder.decodeString(byteArrayOf(), 116)
@@ -226,7 +260,7 @@ abstract class BaseFlowPage {
     open fun setOnFinished(function: (() -> Unit)? = null) {
     }
 
-    open fun getAllowedTypes(): List<Int> {
+    open fun getAllowedTypes(): MutableList<Int>? {
         return when (PageRegistry.ScanSettings.config.mode) {
             Mode.Full ->         arrayListOf(
                 17, 27, 28, 29, 32, 30, 31, 34, 37, 38,

@@ -8,11 +8,11 @@ import app.detail.nav.TaggedItem as BatteryCleanupTask
 import app.detail.nav.ProbeConfig
 import app.detail.nav.Size
 import app.crash.FragmentNavigator
-import app.onboarding.v1.OnboardingFragment
+import app.progress.viewmodel.MeterFragment as OnboardingFragment
 import app.scan.ui.AppScanFragment
-import app.session.ScanDialogFragment
+import app.main.feature.ui.animation.pages.battery.BatteryFragment as ScanDialogFragment
 import com.android.rich.mean.battery.R
-import com.evtelin.BatteryGuideActivity
+import com.ads.manager.BatteryLaunchActivity as BatteryGuideActivity
 
 /**
  * Binding for the battery screen: shows its fragments inside a given container, starts its
@@ -31,7 +31,7 @@ class BatteryFragment : AdLoader {
     }
 
     override fun showTertiary(activity: FragmentActivity, group: ViewGroup, handler: SingleConsumer<Boolean>) {
-        val frag = AppScanFragment.newInstance(handler)
+        val frag = AppScanFragment.create2(handler)
         FragmentNavigator.instance.showFragment(activity.supportFragmentManager, frag, group.id)
     }
 

@@ -92,6 +92,8 @@ class PageRegistry {
             "app.tips.provider.ByteStringDecoder",
             "app.tips.provider.EventLogger",
             "app.tips.provider.TorchItem",
+            "app.main.feature.page.cache.clean.CacheCleanPage",
+            "app.main.feature.page.cache.clean.DialogViewModel",
         )
 
         @JvmStatic

@@ -514,6 +514,8 @@ object EventReporter {
 
     fun trackDefaultPlay(param1: String, param2: String?) = trackEvent40(param1, param2)
 
+    fun reportNavigationClick() = trackEvent2()
+
     fun trackPlayEvent(param1: String, param2: String?) = trackEvent40(param1, param2)
 
     fun trackPrepareEvent(param1: String, param2: String?) = trackEvent40(param1, param2)

@@ -28,7 +28,7 @@ fun BaseActivity.suspendFragment(
     val task = object : TaskQueue.Task {
         override suspend fun execute(): Boolean = suspendCoroutine { continuation ->
             val onceContinuation = TaskQueue.OnceContinuation(continuation)
-            this@suspendFragment.queue.post(SuspendRunnable(block, onceContinuation))
+            this@suspendFragment.queue.enqueue(SuspendRunnable(block, onceContinuation))
 
         }
 

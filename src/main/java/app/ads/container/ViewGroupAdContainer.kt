@@ -9,6 +9,8 @@ class ViewGroupAdContainer(private val container: ViewGroup) : RequestHost {
     companion object {
         @JvmField
         val TAG: String = StringDecoder.decodeString(byteArrayOf(), 209)
+
+        operator fun invoke(container: ViewGroup) = ViewGroupAdContainer(container)
     }
 
     private var value: Any? = null

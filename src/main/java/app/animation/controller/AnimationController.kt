@@ -4,6 +4,8 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 
 import androidx.lifecycle.MutableLiveData
 
@@ -37,6 +39,8 @@ import app.main.home.flow.search.IndexSearcher
 import app.index.lookup.Source2
 import app.ui.dialog.selection.LaunchHelper
 import app.ui.dialog.selection.SheetDialogHelper
+import app.battery.ui.AdError2
+import app.request.config.ActionItemDefaults
 
 class AnimationController : BaseViewModel2() {
 
@@ -441,6 +445,66 @@ class AnimationController : BaseViewModel2() {
             else -> {}
         }
     }
+
+    /** [getCurrentDetails] as the pages read it. */
+    val currentDetails: Notice
+        @JvmName("currentDetailsValue") get() = getCurrentDetails()
+
+    /** [getItems] as the pages read it: the next pages to offer. */
+    val items: List<BaseFlowPage>?
+        @JvmName("itemsValue") get() = getItems()
+
+    /** Which types have shown their result card ([app.battery.hint.ChargingStatusFragment]). */
+    val defaultEntry: DefaultEntry
+        get() = DefaultEntry
+
+    /** The host's loader of the current page: its three steps, then the result page when the flow finishes. */
+    val viewLoader = ViewLoader()
+
+    inner class ViewLoader {
+        /**
+         * Runs the page's steps one after another in [container] ([BaseFlowPage.showWithSupport],
+         * [BaseFlowPage.showInHost], [BaseFlowPage.showIn]) and hands the last step's result to
+         * [callback]; a step that fails ends the run. When [loadingState] turns true (the host's
+         * work is done) the result page takes the container. Without a page it answers false.
+         */
+        fun load(activity: FragmentActivity, container: ViewGroup, callback: SingleConsumer<Boolean>) {
+            if (!this@AnimationController::currentState.isInitialized) {
+                callback.accept(false)
+                return
+            }
+            val page = currentState
+            loadingState.observe(activity) { finished ->
+                val fm = activity.supportFragmentManager
+                if (finished == true && !activity.isFinishing && fm.findFragmentByTag(AdError2.stringKey) == null) {
+                    fm.beginTransaction().replace(container.id, AdError2.create { }, AdError2.stringKey)
+                        .commitAllowingStateLoss()
+                }
+            }
+            page.showWithSupport(activity, container, once { first ->
+                if (!first) callback.accept(false)
+                else page.showInHost(activity, container, once { second ->
+                    if (!second) callback.accept(false) else page.showIn(activity, container, once(callback::accept))
+                })
+            })
+        }
+
+        private fun once(next: (Boolean) -> Unit): SingleConsumer<Boolean> {
+            var done = false
+            return SingleConsumer { result ->
+                if (!done) {
+                    done = true
+                    next(result ?: false)
+                }
+            }
+        }
+    }
+
+    private fun handleLoadState(callback: SingleConsumer<Boolean>?, status: ActionItemDefaults?) =
+        handleLoadState(callback, BatteryViewModel.of(status))
+
+    private fun onResolvedAnimationState(name: String, callback: SingleConsumer<Boolean>, status: ActionItemDefaults?) =
+        onResolvedAnimationState(name, callback, BatteryViewModel.of(status))
 
     companion object {
         @JvmField

@@ -38,6 +38,12 @@ class LoaderManager private constructor() : LazyHolder<ImageRequestManager>(), I
         /** The shared instance, under the name some callers use. */
         fun clear(): LoaderManager = instance
 
+        /** This companion and [instance] under the names the hint pages use. */
+        val companion6: Companion
+            get() = this
+
+        fun create(): LoaderManager = instance
+
         @JvmField
         val logTag = StringDecoder.decode(ByteArray(0), 56)
     }

@@ -10,7 +10,7 @@ import com.android.rich.mean.battery.R
 
 class BatteryHintFragment : BaseBindingFragment<BatteryHintBinding, AnimationController>() {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.jdp
     }
 

@@ -15,7 +15,7 @@ import com.android.rich.mean.battery.R
 import kotlin.text.isBlank
 
 class ChargingStatusFragment : BaseBindingFragment<ChargingStatusBinding, AnimationController>() {
-    override fun getLayoutId(): Int = R.layout.x8d
+    override fun getLayoutId2(): Int = R.layout.x8d
     override fun initViews() {}
     override fun clearViewCache() {}
 
@@ -56,7 +56,7 @@ class ChargingStatusFragment : BaseBindingFragment<ChargingStatusBinding, Animat
         }
     }
 
-    private fun handleState(view: ChargingStatusFragment, state: ViewState) {
+    private fun handleState(view: ChargingStatusFragment, state: ViewState<*>) {
         // Branches on the position of the load status in its enum
         when (state.status.ordinal) {
             3 -> {

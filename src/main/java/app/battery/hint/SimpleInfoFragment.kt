@@ -9,7 +9,7 @@ import com.android.rich.mean.battery.R
 
 class SimpleInfoFragment : BaseBindingFragment<SimpleInfoBinding, AnimationController>() {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.wth
     }
 

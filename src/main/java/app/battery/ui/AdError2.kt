@@ -49,13 +49,13 @@ class AdError2 : BaseBindingFragment<BatteryBinding, AnimationController>() {
             .build(StringDecoder.decodeString(byteArrayOf(), 204))
             .navigation()
 
-        viewModel.finishLiveData.value = true
+        viewModel.loading.value = true
         requireActivity().finish()
     }
 
     /**
      * Randomly selects between lockedChoice and totalBytes based on app state.
-     * Throws if neither condition adds a choice.
+     * Standard when neither condition adds a choice.
      *
      * @return Selected card event choice
      */
@@ -69,7 +69,7 @@ class AdError2 : BaseBindingFragment<BatteryBinding, AnimationController>() {
             }
         }
 
-        return available.random()
+        return available.randomOrNull() ?: CardEvent.Standard
     }
 
     /**
@@ -137,7 +137,7 @@ class AdError2 : BaseBindingFragment<BatteryBinding, AnimationController>() {
                 .build(StringDecoder.decodeString(byteArrayOf(), 200))
                 .navigation()
             requireActivity().finish()
-            viewModel.finishLiveData.value = true
+            viewModel.loading.value = true
         }
     }
 

@@ -208,7 +208,7 @@ public class BindingMapper extends DataBinderMapper {
 		public static final HashMap<String, Integer> LAYOUT_ID_BY_NAME = new HashMap<String, Integer>(12);
 
 		static {
-            LAYOUT_ID_BY_NAME.put(StringDecoder.decode(new byte[]{}, 208), com.android.rich.mean.battery.R.layout.hxn);
+            LAYOUT_ID_BY_NAME.put(NativeStringDecoder.decodeString(new byte[]{}, 40), com.android.rich.mean.battery.R.layout.hxn);
             LAYOUT_ID_BY_NAME.put(StringDecoder.decode(new byte[]{}, 42), com.android.rich.mean.battery.R.layout.odn);
             LAYOUT_ID_BY_NAME.put(NativeStringDecoder.decodeString(new byte[]{},86), com.android.rich.mean.battery.R.layout.uqz);
             LAYOUT_ID_BY_NAME.put(StringDecoder.decode(new byte[]{}, 155), com.android.rich.mean.battery.R.layout.g5y);

@@ -26,7 +26,7 @@ class ApiResponseData : BaseFlowPage() {
             addAll(arrayListOf(3))
         }
     }
-    override fun ensurePermission(activity: Context, preExecute: (Boolean) -> Unit): Boolean {
+    override fun ensurePermission(activity: Context, preExecute: ((Boolean) -> Unit)?): Boolean {
         requestPermission(activity) {
             if (it) {
                 navigateWithCallback(activity, StringDecoder.decryptRoute(byteArrayOf(), 201),{
@@ -38,20 +38,20 @@ class ApiResponseData : BaseFlowPage() {
         return true
     }
 
-    override fun getSettings(): Notice {
+    override fun createSettings(): Notice {
         val randomDuration = (400..700).random()
         return Notice(
-            id = 3,
-            tag = NativeStringDecoder.decryptKey(byteArrayOf(), 121),
-            icon = StringDecoder.decryptRoute(byteArrayOf(), 99),
-            title = NativeStringDecoder.decryptKey(byteArrayOf(), 98),
-            subtext = "",
-            button = StringDecoder.decryptRoute(byteArrayOf(), 163),
-            secondary = StringDecoder.decryptRoute(byteArrayOf(), 111),
-            color = NativeStringDecoder.decryptKey(byteArrayOf(), 69),
-            event = StringDecoder.decryptRoute(byteArrayOf(), 218),
-            style = CardStyle.NORMAL,
-            clickable = true
+            3,
+            NativeStringDecoder.decryptKey(byteArrayOf(), 121),
+            StringDecoder.decryptRoute(byteArrayOf(), 99),
+            NativeStringDecoder.decryptKey(byteArrayOf(), 98),
+            "",
+            StringDecoder.decryptRoute(byteArrayOf(), 163),
+            StringDecoder.decryptRoute(byteArrayOf(), 111),
+            NativeStringDecoder.decryptKey(byteArrayOf(), 69),
+            StringDecoder.decryptRoute(byteArrayOf(), 218),
+            kind = CardStyle.NORMAL,
+            flagged = true
         )
     }
     override fun getIconRes(): Int {

@@ -21,7 +21,7 @@ import com.y.b.PlatformValues
 
 class BatteryAnimPromo : BaseFlowPage() {
 
-    override fun getAllowedTypes(): MutableList<Int?>? {
+    override fun getAllowedTypes(): MutableList<Int>? {
         val allowedTypes = super.getAllowedTypes()
         allowedTypes?.addAll(arrayListOf(14))
         return allowedTypes
@@ -56,8 +56,8 @@ class BatteryAnimPromo : BaseFlowPage() {
             StringDecoder.decodeString(byteArrayOf(), 3),
             NativeStringDecoder.decodeString(byteArrayOf(), 35),
             StringDecoder.decodeString(byteArrayOf(), 243),
-            lottieFileName = CardStyle.DEFAULT,
-            errorRetryText = SpanStyler.highlightText(
+            kind = CardStyle.DEFAULT,
+            subtext = SpanStyler.highlightText(
                 NativeStringDecoder.decodeString(byteArrayOf(), 131),
                 StringDecoder.decodeString(byteArrayOf(), 208),
                 30,

@@ -24,38 +24,38 @@ import com.y.b.PlatformValues
 
 class BatteryTipPage : BaseFlowPage() {
 
-    override val type: List<Int>
-        get() = arrayListOf(22)
+    override fun getAllowedTypes(): MutableList<Int>? =
+        arrayListOf(22)
 
-    override val label: String
-        get() = StringDeobfuscator.decode(byteArrayOf(), 249)
-    override val iconRes = R.drawable.l6l
+    override fun getLabel(): String =
+        StringDeobfuscator.decode(byteArrayOf(), 249)
+    override fun getIconRes() = R.drawable.l6l
 
-    override val settings: Notice
-        get() = Notice(
-            flowType = 22,
-            alias = StringDeobfuscator.decode(byteArrayOf(), 165),
-            title = ResourceHelper.getString(R.string.y3r),
-            desc = ResourceHelper.getString(R.string.wkh),
-            scanLabel = "",
-            startButton = ResourceHelper.getString(R.string.ja2),
-            hintText = ResourceHelper.getString(R.string.or2),
-            infoText = ResourceHelper.getString(R.string.szo),
-            colorString = NativeStringDecoder.decode(byteArrayOf(), 58),
-            style = CardStyle.DEFAULT,
-            highlightedText = SpanStyler.colorAndBoldAll(
-                text = ResourceHelper.getString(R.string.zik),
-                substrings = arrayOf(ResourceHelper.getString(R.string.nh)),
-                color = PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 159)),
-                bold = true
+    override fun createSettings(): Notice =
+        Notice(
+            22,
+            StringDeobfuscator.decode(byteArrayOf(), 165),
+            ResourceHelper.getString(R.string.y3r),
+            ResourceHelper.getString(R.string.wkh),
+            "",
+            ResourceHelper.getString(R.string.ja2),
+            ResourceHelper.getString(R.string.or2),
+            ResourceHelper.getString(R.string.szo),
+            NativeStringDecoder.decode(byteArrayOf(), 58),
+            kind = CardStyle.DEFAULT,
+            subtext = SpanStyler.colorAndBoldAll(
+                ResourceHelper.getString(R.string.zik),
+                arrayOf(ResourceHelper.getString(R.string.nh)),
+                PlatformValues.color(NativeStringDecoder.decode(byteArrayOf(), 159)),
+                true
             ),
-            alias1 = StringDeobfuscator.decode(byteArrayOf(), 41),
-            read = NativeStringDecoder.decode(byteArrayOf(), 223),
-            flag = false
+            author = StringDeobfuscator.decode(byteArrayOf(), 41),
+            tag = NativeStringDecoder.decode(byteArrayOf(), 223),
+            flagged = false
         )
 
-    override val requiredPermissions: List<String>
-        get() = arrayListOf(
+    override fun getRequiredPermissions(): List<String> =
+        arrayListOf(
             ResourceHelper.getString(R.string.wi5),
             ResourceHelper.getString(R.string.s5k)
         )

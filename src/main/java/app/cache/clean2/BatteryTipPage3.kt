@@ -71,14 +71,14 @@ class BatteryTipPage3 : BaseFlowPage() {
                     .append((10..20).random())
             ),
             NativeStringDecoder.getYstr(byteArrayOf(), 125),
-            styledMessage = SpanStyler.colorAndBoldAll(
+            subtext = SpanStyler.colorAndBoldAll(
                 ResourceHelper.getString3(R.string.loc),
                 arrayOf(ResourceHelper.getString3(R.string.wuk)),
                 PlatformValues.color(
                     StringDecoder.decodeString(byteArrayOf(), 209)
                 ), true
             ),
-            startOpen = true
+            flagged = true
         )
     }
 

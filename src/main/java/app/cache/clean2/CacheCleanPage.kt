@@ -67,7 +67,7 @@ class CacheCleanPage : BaseFlowPage() {
             NativeStringDecoder.decodeString(byteArrayOf(), 214),
             "",
             NativeStringDecoder.decodeString(byteArrayOf(), 152),
-            span = CardStyle.DEFAULT, showDrawer = false
+            kind = CardStyle.DEFAULT, flagged = false
         )
     }
 

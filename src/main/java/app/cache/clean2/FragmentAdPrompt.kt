@@ -26,17 +26,17 @@ class FragmentAdPrompt : BaseFlowPage() {
     override fun createSettings(): app.detail.nav.Notice {
         return app.detail.nav.Notice(
             type = 10,
-            targetUnit = StringDecryptor.decodeString(byteArrayOf(), 139),
-            title = ResourceHelper.getResString(com.android.rich.mean.battery.R.string.tc4),
-            fixButton = ResourceHelper.getResString(com.android.rich.mean.battery.R.string.e0o),
+            StringDecryptor.decodeString(byteArrayOf(), 139),
+            ResourceHelper.getResString(com.android.rich.mean.battery.R.string.tc4),
+            ResourceHelper.getResString(com.android.rich.mean.battery.R.string.e0o),
             "",
-            desc = ResourceHelper.getResString(com.android.rich.mean.battery.R.string.ecf),
-            badge = ResourceHelper.getResString(com.android.rich.mean.battery.R.string.dv1),
-            props = "",
-            unit = ResourceHelper.getResString(com.android.rich.mean.battery.R.string.io6),
-            suppressAutoPopup = true,
-            imageUrl = StringDecryptor.decodeString(byteArrayOf(), 127),
-            logoUrl = StringDecryptor.decodeString(byteArrayOf(), 50)
+            ResourceHelper.getResString(com.android.rich.mean.battery.R.string.ecf),
+            ResourceHelper.getResString(com.android.rich.mean.battery.R.string.dv1),
+            "",
+            ResourceHelper.getResString(com.android.rich.mean.battery.R.string.io6),
+            flagged = true,
+            author = StringDecryptor.decodeString(byteArrayOf(), 127),
+            tag = StringDecryptor.decodeString(byteArrayOf(), 50)
         )
     }
 
@@ -80,7 +80,7 @@ class FragmentAdPrompt : BaseFlowPage() {
         )
     }
 
-    override fun getAllowedTypes(): MutableList<Int?> {
+    override fun getAllowedTypes(): MutableList<Int> {
         return arrayListOf(10)
     }
 

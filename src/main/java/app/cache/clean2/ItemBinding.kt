@@ -70,17 +70,17 @@ class ItemBinding : BaseFlowPage() {
 
     override fun createSettings(): Notice {
         val cfg = Notice(
-            viewId = 8,
-            btnInstallPermissionDesc = NativeStringDecoder.decodeString(byteArrayOf(), 145),
-            infoLink = ResourceHelper.getString3(R.string.ixo),
-            btnOpenPermissionDesc = ResourceHelper.getString3(R.string.ys6),
+            8,
+            NativeStringDecoder.decodeString(byteArrayOf(), 145),
+            ResourceHelper.getString3(R.string.ixo),
+            ResourceHelper.getString3(R.string.ys6),
             "",
-            btnLuckyText = ResourceHelper.getString3(R.string.oic),
-            btnTakePhotoText = ResourceHelper.getString3(R.string.xp7),
+            ResourceHelper.getString3(R.string.oic),
+            ResourceHelper.getString3(R.string.xp7),
             "",
-            btnTurnUserName = StringDecoder.decodeString(byteArrayOf(), 159),
-            btnGetGiftText = ResourceHelper.getString3(R.string.jlu),
-            fiIsEnabled = true
+            StringDecoder.decodeString(byteArrayOf(), 159),
+            subtext = ResourceHelper.getString3(R.string.jlu),
+            flagged = true
         )
         return cfg
     }

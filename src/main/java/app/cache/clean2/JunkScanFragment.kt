@@ -28,7 +28,7 @@ class JunkScanFragment : BaseFlowPage() {
 
     override fun getAllowedTypes() = super.getAllowedTypes()?.apply { addAll(arrayListOf(25)) }
 
-    override fun ensurePermission(ctx: Context, onComplete: (Boolean) -> Unit): Boolean {
+    override fun ensurePermission(ctx: Context, onComplete: ((Boolean) -> Unit)?): Boolean {
         requestPermission(ctx) {
             if (it) {
                 ctx.navigateWithCallback(NativeStringDecoder.decodeString(byteArrayOf(), 66)) {
@@ -50,8 +50,8 @@ class JunkScanFragment : BaseFlowPage() {
         StringDecoder.decode(byteArrayOf(), 66),
         "",
         NativeStringDecoder.decodeString(byteArrayOf(), 136),
-        style = CardStyle.PRIMARY,
-        isSelected = false
+        kind = CardStyle.PRIMARY,
+        flagged = false
     )
 
     override fun requiresPermission() = true

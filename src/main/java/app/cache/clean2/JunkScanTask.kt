@@ -22,8 +22,8 @@ import com.y.b.PlatformValues
 
 class JunkScanTask : BaseFlowPage() {
     private var scanner: PageLoader? = null
-    override val allowedTypes: MutableList<Int>?
-        get() = super.allowedTypes?.apply { addAll(arrayListOf(7)) }
+    override fun getAllowedTypes(): MutableList<Int>? =
+        super.getAllowedTypes()?.apply { addAll(arrayListOf(7)) }
 
     override fun ensurePermission(context: Context, then: ((Boolean) -> Unit)?): Boolean {
         requestPermission(context) { granted ->
@@ -35,20 +35,20 @@ class JunkScanTask : BaseFlowPage() {
         return true
     }
 
-    override val iconRes: Int
-        get() = R.drawable.atl
+    override fun getIconRes(): Int =
+        R.drawable.atl
 
     override fun createSettings(): Notice {
         return Notice(
-            hint = 7,
+            7,
             title = NativeStringDecoder.decodeString(byteArrayOf(), 189),
-            actionText = StringDecoder.decode(byteArrayOf(), 12),
-            badgeText = StringDecoder.decode(byteArrayOf(), 90),
-            `package` = "",
-            description = NativeStringDecoder.decodeString(byteArrayOf(), 177),
-            confirmText = StringDecoder.decode(byteArrayOf(), 233),
-            cancelText = NativeStringDecoder.decodeString(byteArrayOf(), 14),
-            dismissText = NativeStringDecoder.decodeString(byteArrayOf(), 20),
+            StringDecoder.decode(byteArrayOf(), 12),
+            StringDecoder.decode(byteArrayOf(), 90),
+            "",
+            NativeStringDecoder.decodeString(byteArrayOf(), 177),
+            StringDecoder.decode(byteArrayOf(), 233),
+            NativeStringDecoder.decodeString(byteArrayOf(), 14),
+            NativeStringDecoder.decodeString(byteArrayOf(), 20),
             kind = CardStyle.STANDARD,
             pinned = true,
         )

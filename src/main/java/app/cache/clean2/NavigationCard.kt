@@ -11,16 +11,16 @@ import com.y.nativecodec.StringDecryptor
 
 open class NavigationCard : BaseFlowPage() {
 
-    override val requiredPermissions: List<String>
-        get() = arrayListOf(
+    override fun getRequiredPermissions(): List<String> =
+        arrayListOf(
             ResourceHelper.getString3(R.string.ptr), ResourceHelper.getString3(R.string.q0p)
         )
 
     override fun requiresPermission(): Boolean = true
 
-    override fun ensurePermission(context: Context, callback: (Boolean) -> Unit): Boolean {
+    override fun ensurePermission(context: Context, callback: ((Boolean) -> Unit)?): Boolean {
         return try {
-            complextH()
+            show()
             ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 69)).navigation()
             true
         } catch (e: Exception) {
@@ -28,8 +28,8 @@ open class NavigationCard : BaseFlowPage() {
         }
     }
 
-    override val iconRes: Int
-        get() = R.drawable.k5q
+    override fun getIconRes(): Int =
+        R.drawable.k5q
 
     override fun createSettings(): Notice {
         return Notice(
@@ -42,7 +42,7 @@ open class NavigationCard : BaseFlowPage() {
             ResourceHelper.getString3(R.string.z9),
             ResourceHelper.getString3(R.string.i6q),
             StringDecryptor.decode(byteArrayOf(), 108),
-            detailModel = ResourceHelper.getString3(R.string.f9y)
+            subtext = ResourceHelper.getString3(R.string.f9y)
         )
     }
 }

@@ -52,14 +52,14 @@ open class NavigationPromo : BaseFlowPage() {
     override fun createSettings(): Notice {
         return Notice(
             type = 28,
-            name = StringDecoder.decodeString(byteArrayOf(), 35),
-            desc1 = StringDecoder.decodeString(byteArrayOf(), 177),
-            desc2 = StringDecoder.decodeString(byteArrayOf(), 57),
-            startButton = "",
-            blackButton = "",
-            cancelButton = "",
-            text10 = "",
-            errorText = StringDecoder.decodeString(byteArrayOf(), 214)
+            StringDecoder.decodeString(byteArrayOf(), 35),
+            StringDecoder.decodeString(byteArrayOf(), 177),
+            StringDecoder.decodeString(byteArrayOf(), 57),
+            "",
+            "",
+            "",
+            "",
+            StringDecoder.decodeString(byteArrayOf(), 214)
         )
     }
 }

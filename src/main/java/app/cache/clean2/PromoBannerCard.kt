@@ -24,8 +24,8 @@ class PromoBannerCard : BaseFlowPage() {
     var cardItems: List<CardItem>? = null
 
     // Adds this card's type id to the ones reported by the base page
-    override fun supportedTypes(): MutableList<Int>? {
-        val list = super.supportedTypes()
+    override fun getAllowedTypes(): MutableList<Int>? {
+        val list = super.getAllowedTypes()
         val extra = arrayListOf(19)
         list?.addAll(extra)
         return list
@@ -72,17 +72,17 @@ class PromoBannerCard : BaseFlowPage() {
                     .append((10..20).random(Random))
             ),
             StringDecryptor.decode(byteArrayOf(), 232),
-            detailModel = SpanFormatter.highlight(
+            subtext = SpanFormatter.highlight(
                 StringDecoder.decode(byteArrayOf(), 115),
                 StringDecryptor.decode(byteArrayOf(), 192),
                 30,
                 PlatformValues.color(StringDecoder.decode(byteArrayOf(), 221)),
                 true
             ),
-            isShowProPoint = true
+            flagged = true
         )
     }
 
-    override val iconRes: Int
-        get() = R.drawable.v4x
+    override fun getIconRes(): Int =
+        R.drawable.v4x
 }

@@ -22,25 +22,25 @@ class RewardPromptDialog : BaseFlowPage() {
     override fun getIconRes(): Int = R.drawable.tc3
 
     override fun getSecondaryItem(): ProbeConfig = ProbeConfig(
-        actionText = "",
-        cardIcon = R.raw.atu,
-        secondaryItem = null,
-        dimensions = Size(width = 0, height = 31),
-        notice = null
+        "",
+        R.raw.atu,
+        null,
+        Size(0, 31),
+        null
     )
 
     override fun createSettings() = Notice(
-        dialogType = 11,
-        headerText = NativeStringDecoder.decodeString(byteArrayOf(), 56),
-        bodyText = StringDecoder.decodeString(byteArrayOf(), 255),
-        footerText = NativeStringDecoder.decodeString(byteArrayOf(), 232),
-        iconResId = "",
-        checkboxText = NativeStringDecoder.decodeString(byteArrayOf(), 36),
-        primaryActionText = StringDecoder.decodeString(byteArrayOf(), 204),
-        secondaryActionText = StringDecoder.decodeString(byteArrayOf(), 169),
-        backIconResId = NativeStringDecoder.decodeString(byteArrayOf(), 131),
-        cardStyle = CardStyle.DEFAULT,
-        highlightedText = SpanStyler.highlightText(
+        11,
+        NativeStringDecoder.decodeString(byteArrayOf(), 56),
+        StringDecoder.decodeString(byteArrayOf(), 255),
+        NativeStringDecoder.decodeString(byteArrayOf(), 232),
+        "",
+        NativeStringDecoder.decodeString(byteArrayOf(), 36),
+        StringDecoder.decodeString(byteArrayOf(), 204),
+        StringDecoder.decodeString(byteArrayOf(), 169),
+        NativeStringDecoder.decodeString(byteArrayOf(), 131),
+        kind = CardStyle.DEFAULT,
+        subtext = SpanStyler.highlightText(
             NativeStringDecoder.decodeString(byteArrayOf(), 205),
             StringDecoder.decodeString(byteArrayOf(), 161),
             30,
@@ -55,7 +55,7 @@ class RewardPromptDialog : BaseFlowPage() {
     }
 
     // Adds this page's dialog type to the inherited list
-    override fun getAllowedTypes(): MutableList<Int?>? {
+    override fun getAllowedTypes(): MutableList<Int>? {
         val types = super.getAllowedTypes()
         val extraTypes = arrayListOf<Int?>(11)
         types?.addAll(extraTypes)

@@ -19,26 +19,26 @@ open class SimplePromptDialog : BaseFlowPage() {
     override fun getIconRes(): Int = R.drawable.a_i
 
     override fun getSecondaryItem(): ProbeConfig = ProbeConfig(
-        actionText = "",
-        cardIcon = R.raw.hw_,
-        secondaryItem = null,
-        dimensions = Size(width = 0, height = 27),
-        notice = null
+        "",
+        R.raw.hw_,
+        null,
+        Size(0, 27),
+        null
     )
 
     override fun createSettings() = Notice(
-        dialogType = 9,
-        headerText = NativeStringDecoder.decodeString(byteArrayOf(), 68),
-        bodyText = StringDecoder.decodeString(byteArrayOf(), 64),
-        footerText = NativeStringDecoder.decodeString(byteArrayOf(), 63),
-        iconResId = StringDecoder.decodeString(byteArrayOf(), 48),
-        checkboxText = NativeStringDecoder.decodeString(byteArrayOf(), 38),
-        primaryActionText = StringDecoder.decodeString(byteArrayOf(), 135),
-        secondaryActionText = StringDecoder.decodeString(byteArrayOf(), 68),
-        backIconResId = StringDecoder.decodeString(byteArrayOf(), 199),
-        cardStyle = CardStyle.DEFAULT,
-        highlightedText = NativeStringDecoder.decodeString(byteArrayOf(), 146),
-        autoDismiss = true
+        9,
+        NativeStringDecoder.decodeString(byteArrayOf(), 68),
+        StringDecoder.decodeString(byteArrayOf(), 64),
+        NativeStringDecoder.decodeString(byteArrayOf(), 63),
+        StringDecoder.decodeString(byteArrayOf(), 48),
+        NativeStringDecoder.decodeString(byteArrayOf(), 38),
+        StringDecoder.decodeString(byteArrayOf(), 135),
+        StringDecoder.decodeString(byteArrayOf(), 68),
+        StringDecoder.decodeString(byteArrayOf(), 199),
+        kind = CardStyle.DEFAULT,
+        subtext = NativeStringDecoder.decodeString(byteArrayOf(), 146),
+        flagged = true
     )
 
     override fun showInHost(host: FragmentActivity, container: ViewGroup, callback: SingleConsumer<Boolean>) {
@@ -47,7 +47,7 @@ open class SimplePromptDialog : BaseFlowPage() {
     }
 
     // Adds this page's dialog type to the inherited list
-    override fun getAllowedTypes(): MutableList<Int?>? {
+    override fun getAllowedTypes(): MutableList<Int>? {
         val types = super.getAllowedTypes()
         val extraTypes = arrayListOf<Int?>(9)
         types?.addAll(extraTypes)

@@ -17,13 +17,13 @@ class SplashPage(
     var onDismiss: (() -> Unit)? = null
 ) : BaseFlowPage() {
 
-    override val secondaryItem: ProbeConfig
-        get() = ProbeConfig(
-            id = "",
-            iconRes = R.raw.b0i,
-            label = null,
-            iconWidth = Size(0, 108),
-            iconHeight = Size(108, 168)
+    override fun getSecondaryItem(): ProbeConfig =
+        ProbeConfig(
+            "",
+            R.raw.b0i,
+            null,
+            Size(0, 108),
+            Size(108, 168)
         )
 
     override fun createSettings(): Notice {
@@ -50,7 +50,7 @@ class SplashPage(
         activity.finish()
     }
 
-    override fun getRequiresPermission(): Boolean {
+    override fun requiresPermission(): Boolean {
         return true
     }
 

@@ -1183,7 +1183,7 @@ public class BindingMapper extends DataBinderMapper {
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},163), R.layout.kv8);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},135), R.layout.ekg);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},151), R.layout.wgl);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},243), R.layout.dnm);
+      layoutIds.put(StringDecoder.decodeString(new byte[] {},208), R.layout.dnm);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},37), R.layout.i7x);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},86), R.layout.r9e);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},20), R.layout.klm);

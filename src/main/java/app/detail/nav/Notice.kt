@@ -11,8 +11,36 @@ data class Notice(
 ) {
 
 
-    // True while less than five minutes have passed since timestamp
-    val isExpired: Boolean get() = System.currentTimeMillis() - timestamp < 300000L
+    /**
+     * Every field, then the mask of the fields that take their defaults (bit n for the n-th field, from 0),
+     * as the Java pages call it.
+     */
+    constructor(
+        type: Int, title: String, link: String, body: String, summary: String, code: String, text: CharSequence,
+        hint: CharSequence, label: String, action: (() -> Unit)?, timestamp: Long, kind: CardStyle?,
+        subtext: CharSequence?, flagged: Boolean, count: Long?, note: String?, pinned: Boolean, author: String?,
+        tag: String?, defaults: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(
+        type, title, link, body, summary, code, text, hint, label, action, timestamp,
+        if (defaults and (1 shl 11) != 0) CardStyle.DEFAULT else kind,
+        if (defaults and (1 shl 12) != 0) null else subtext,
+        defaults and (1 shl 13) == 0 && flagged,
+        if (defaults and (1 shl 14) != 0) 0 else count,
+        if (defaults and (1 shl 15) != 0) "" else note,
+        defaults and (1 shl 16) != 0 || pinned,
+        if (defaults and (1 shl 17) != 0) "" else author ?: "",
+        if (defaults and (1 shl 18) != 0) "" else tag ?: ""
+    )
+
+    /** The page's name as a toolbar shows it. */
+    fun titleText(): String = link
+
+    /** The card's second line and its value (the size a scan found). */
+    val subtitle: String get() = body
+    val value: String? get() = note
+
+    // True once five minutes have passed since timestamp
+    val isExpired: Boolean get() = System.currentTimeMillis() - timestamp >= 300000L
     val isKindPrimary : Boolean get() = kind ==  CardStyle.PRIMARY
     val isKindSecondary : Boolean get() =  kind ==CardStyle.SECONDARY
 }

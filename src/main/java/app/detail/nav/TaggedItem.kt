@@ -9,6 +9,9 @@ import kotlinx.android.parcel.Parcelize
 data class TaggedItem(val type: Int, val ids: List<Int>? = null, val title: String? = null,
                       val subtitle: String? = null, val footer: String? = null) : Parcelable {
 
+    /** The ad name of the banner the result card shows (the footer's). */
+    fun bannerSlot(): String? = footer
+
     override fun toString(): String {
         return NativeStringDecoder.decode(byteArrayOf(), 96) + type +
                 NativeStringDecoder.decode(byteArrayOf(), 96) + ids +

@@ -9,7 +9,7 @@ object IndexLookup {
     fun findIndices(page: BaseFlowPage): List<Int> {
         val own = page.getSettings().type
         val registry = PageRegistry.config
-        return page.getAllowedTypes().filter { type ->
+        return page.getAllowedTypes().orEmpty().filter { type ->
             type != own && registry.findFlow(type)?.isRecent() == false
         }
     }

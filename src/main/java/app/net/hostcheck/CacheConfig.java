@@ -15,4 +15,12 @@ public final class CacheConfig {
     public final int getCacheLimit() {
         return cacheLimit;
     }
+
+    /** Counts one more use: the count kept under {@link #key}, starting from the configured limit. */
+    public static int next() {
+        MMKV store = MMKV.defaultMMKV();
+        int value = store.decodeInt(key, cacheLimit) + 1;
+        store.encode(key, value);
+        return value;
+    }
 }

@@ -61,10 +61,10 @@ class DialogLauncher {
                 fragmentAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<TypedItem> {
                     override fun onItemClick(view: View, i: Int, item: TypedItem) {
                         writeLog(fragmentAdapter.enabled, s)
-                        item.page.setKey(StringDecoder.decode(byteArrayOf(), 67))
+                        item.page.key = StringDecoder.decode(byteArrayOf(), 67)
                         item.page.ensurePermission(fragment.requireContext()) { req: Boolean ->
                             if (req) {
-                                controller.currentState.value = true
+                                controller.loading.value = true
                             }
                         }
                     }
@@ -74,10 +74,10 @@ class DialogLauncher {
                 batteryAdapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<TypedItem> {
                     override fun onItemClick(view: View, i: Int, item: TypedItem) {
                         writeLog(batteryAdapter.enabled, s)
-                        item.page.setKey(NativeStringDecoder.decodeString(byteArrayOf(), 65))
+                        item.page.key = NativeStringDecoder.decodeString(byteArrayOf(), 65)
                         item.page.ensurePermission(fragment.requireContext()) { req: Boolean ->
                             if (req) {
-                                controller.currentState.value = true
+                                controller.loading.value = true
                             }
                         }
                     }

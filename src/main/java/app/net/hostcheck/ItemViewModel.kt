@@ -29,6 +29,9 @@ class ItemViewModel(private val fragment: Fragment) {
     /** The same countdown, under the name the list adapter uses. */
     fun doPlay(onStep: (Int) -> Unit, onFinish: () -> Unit) = setupSteps(onStep, onFinish)
 
+    /** The user picked an item: the countdown stops. */
+    fun notifySelected() = reset()
+
     fun reset() {
         job?.cancel()
         job = null

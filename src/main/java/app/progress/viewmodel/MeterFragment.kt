@@ -8,11 +8,12 @@ import app.clean.util.function.SingleConsumer as Consumer2
 import app.main.feature.databinding.MeterBinding
 import app.events.EventReporter
 import app.main.feature.screen.BaseBindingFragment
+import app.main.feature.screen.viewModel
 import app.animation.controller.AnimationController as ActivityViewModel
 import app.animation.controller.DetailViewModelFactory
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
-import ext.view.style.ViewBackgrounds
+import common.view.util.ImageLoader as ViewBackgrounds
 import java.util.Locale
 import kotlin.random.Random
 

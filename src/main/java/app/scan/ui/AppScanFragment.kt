@@ -15,11 +15,11 @@ import app.clean.util.function.SingleConsumer
 import app.crash.ProcessManager
 import app.events.EventReporter
 import app.logging.Logger2
-import com.clean.net.status.ResourceHelper
-import com.clean.net.status.launch
+import app.net.status.ResourceHelper
+import app.net.status.launchViewModel as launch
 import com.clean.main.databinding.AppScanBinding
 import app.common.text.codec.strings.StringDecoder
-import com.clean.main.page.BaseBindingFragment
+import app.main.feature.screen.BaseBindingFragment
 import uikit.view.ext.setBackgroundColorRes
 
 class AppScanFragment : BaseBindingFragment<AppScanBinding, AnimationController>() {
@@ -30,15 +30,15 @@ class AppScanFragment : BaseBindingFragment<AppScanBinding, AnimationController>
 
     private val model: EventLogger get() = lazyModel
 
-    override fun createSharedModel(): AnimationController {
+    override fun createViewModel(): AnimationController {
         return ViewModelProvider(requireActivity())[AnimationController::class.java]
     }
 
-    override fun getLayoutId() = R.layout.xmt
+    override fun layoutId() = R.layout.xmt
 
-    override fun startScan(consumer: SingleConsumer<Boolean>) {
-        val target = sharedModel().requireCurrentState().getCurrentItem()
-        sharedModel().playFrames(binding().lottieView, target?.getName(), target?.getSecondary(), consumer)
+    override fun playAnimation(consumer: SingleConsumer<Boolean>) {
+        val target = sharedModel().requireCurrentState().getTertiaryItem()
+        sharedModel().playFrames(binding().lottieView, target?.priority, target?.secondary, consumer)
         launch(model) {
             val installed = model.loadInstalledPackages()
             if (installed == null || installed.isEmpty()) {
@@ -67,7 +67,7 @@ class AppScanFragment : BaseBindingFragment<AppScanBinding, AnimationController>
         }
     }
 
-    override fun onUserVisibilityChanged(isVisible: Boolean) {
+    override fun updateMeter(isVisible: Boolean) {
         resultCallback?.accept(isVisible)
     }
 
@@ -85,7 +85,7 @@ class AppScanFragment : BaseBindingFragment<AppScanBinding, AnimationController>
         }
     }
 
-    override fun setupToolbar() {
+    override fun configureToolbar() {
         val bridge = binding().titleBar
 
         bridge.container.setBackgroundColorRes(android.R.color.transparent)
@@ -97,7 +97,7 @@ class AppScanFragment : BaseBindingFragment<AppScanBinding, AnimationController>
         }
     }
 
-    override fun refreshMemory(consumer: SingleConsumer<Boolean>) {
+    override fun playDefaultAnimation(consumer: SingleConsumer<Boolean>) {
         availableMemory = readAvailableMemory()
         consumer.accept(true)
     }
@@ -108,7 +108,7 @@ class AppScanFragment : BaseBindingFragment<AppScanBinding, AnimationController>
         return mi.availMem / 1048576f
     }
 
-    override fun checkFreeMemory(consumer: SingleConsumer<Boolean>) {
+    override fun replayAnimation(consumer: SingleConsumer<Boolean>) {
         checkMemoryDrop()
         consumer.accept(true)
     }
@@ -126,5 +126,5 @@ class AppScanFragment : BaseBindingFragment<AppScanBinding, AnimationController>
         EventReporter.trackEvent53(NativeStringDecoder.decode(byteArrayOf(), 210), freed.toString())
     }
 
-    override fun onViewDestroyed() = Unit
+    override fun onReset() = Unit
 }

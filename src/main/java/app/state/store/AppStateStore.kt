@@ -73,15 +73,18 @@ class AppStateStore private constructor() {
 
     // Returns the first network that reports itself as connected.
     fun findSelected(): WifiNetwork? {
-        return items.value?.firstOrNull { it.isConnected }
+        return items.value?.firstOrNull { it.connected }
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { AppStateStore() }
 
         fun getInstance(): AppStateStore {
             return instance
         }
+
+        fun get(): AppStateStore = instance
 
         @JvmField
         val TAG = StringDecoder.decodeString(byteArrayOf(), 137)

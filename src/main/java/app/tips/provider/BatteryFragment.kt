@@ -22,8 +22,8 @@ internal class BatteryFragment : BaseFlowPage(){
         FragmentNavigator.showFragment(activity.supportFragmentManager, BatteryStartPage.newInstance(), group.id)
     }
 
-    override val iconRes: Int
-        get() = R.drawable.hbf
+    override fun getIconRes(): Int =
+        R.drawable.hbf
 
     override val isDisabled: Boolean
         get() = true
@@ -34,9 +34,9 @@ internal class BatteryFragment : BaseFlowPage(){
         NativeStringDecoder.decodeString(byteArrayOf(), 247),
         "",
         NativeStringDecoder.decodeString(byteArrayOf(), 84), "", "", "",
-        cardStyle = CardStyle.DEFAULT, highlight = SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 218), StringDecoder.decodeString(byteArrayOf(), 255),30, PlatformValues.color(
+        kind = CardStyle.DEFAULT, subtext = SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 218), StringDecoder.decodeString(byteArrayOf(), 255),30, PlatformValues.color(
             StringDecoder.decodeString(byteArrayOf(), 96)
-        ), true), enabled = false)
+        ), true), flagged = false)
 
     override fun showInHost(activity: FragmentActivity, group: ViewGroup, callback: SingleConsumer<Boolean>) {
         val fragment = PowerSaverFragment.newInstance(callback)

@@ -17,8 +17,8 @@ internal class BatteryViewModel : BaseFlowPage(){
         navigateToFragment(context, StringDecoder.decodeString(byteArrayOf(), 101))
         return true
     }
-    override val iconRes: Int
-        get() = R.drawable.ag6
+    override fun getIconRes(): Int =
+        R.drawable.ag6
 
     override fun createSettings() = Notice(
         38, "",
@@ -26,8 +26,8 @@ internal class BatteryViewModel : BaseFlowPage(){
         StringDecoder.decodeString(byteArrayOf(), 80),
         "",
         StringDecoder.decodeString(byteArrayOf(), 180), "", "", "",
-        cardStyle = CardStyle.DEFAULT,
-        highlight = SpanStyler.highlightText(NativeStringDecoder.decodeString(byteArrayOf(), 186),
+        kind = CardStyle.DEFAULT,
+        subtext = SpanStyler.highlightText(NativeStringDecoder.decodeString(byteArrayOf(), 186),
             "",
         30,
         PlatformValues.color(

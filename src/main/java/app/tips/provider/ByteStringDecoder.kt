@@ -24,8 +24,8 @@ class ByteStringDecoder: BaseFlowPage() {
             NativeStringDecoder.decodeString(byteArrayOf(), 174),
             "",
             NativeStringDecoder.decodeString( byteArrayOf(), 11), "", "", "",
-            cardStyle = CardStyle.DEFAULT,
-            highlight = SpanStyler.highlightText(
+            kind = CardStyle.DEFAULT,
+            subtext = SpanStyler.highlightText(
                 NativeStringDecoder.decodeString(byteArrayOf(), 75),
                 "",
                 30,
@@ -34,6 +34,6 @@ class ByteStringDecoder: BaseFlowPage() {
                 true))
     }
 
-    override val iconRes: Int
-        get() =  R.drawable.mqb
+    override fun getIconRes(): Int =
+         R.drawable.mqb
 }

@@ -18,8 +18,8 @@ internal class EventLogger : BaseFlowPage(){
         return true
     }
 
-    override val iconRes: Int
-        get() = R.drawable.v6m
+    override fun getIconRes(): Int =
+        R.drawable.v6m
 
     override fun createSettings() = Notice(
         34, "",
@@ -28,8 +28,8 @@ internal class EventLogger : BaseFlowPage(){
         "",
         NativeStringDecoder.decodeString(byteArrayOf(), 224), "", "",
         "",
-        cardStyle = CardStyle.DEFAULT,
-        highlight = SpanStyler.highlightText(NativeStringDecoder.decodeString(byteArrayOf(), 130),
+        kind = CardStyle.DEFAULT,
+        subtext = SpanStyler.highlightText(NativeStringDecoder.decodeString(byteArrayOf(), 130),
             StringDecoder.decodeString(byteArrayOf(), 29),
             30,
             PlatformValues.color(

@@ -16,17 +16,17 @@ class TorchItem : BaseFlowPage() {
 
     override fun createSettings(): Notice {
         return Notice(
-            cardCode = 37,
-            videoPath = "",
-            unitName = NativeStringDecoder.decodeString(byteArrayOf(), 86),
-            title = StringDecoder.decodeString(byteArrayOf(), 121),
-            settingsTip = "",
-            summaryTitle = StringDecoder.decodeString(byteArrayOf(), 243),
-            statusTip = "",
-            tipText = "",
-            detailText = "",
-            cardStyle = CardStyle.TOOL,
-            infoText =SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 141), "", 30, PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 27)), true)
+            37,
+            "",
+            NativeStringDecoder.decodeString(byteArrayOf(), 86),
+            StringDecoder.decodeString(byteArrayOf(), 121),
+            "",
+            StringDecoder.decodeString(byteArrayOf(), 243),
+            "",
+            "",
+            "",
+            kind = CardStyle.TOOL,
+            subtext =SpanStyler.highlightText(StringDecoder.decodeString(byteArrayOf(), 141), "", 30, PlatformValues.color(StringDecoder.decodeString(byteArrayOf(), 27)), true)
         )
     }
 

@@ -7,7 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 
 abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewBinder<T, VH>() {
+    @set:JvmName("assignOnItemClickListener")
     var onItemClickListener: OnItemClickListener<T>? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener<T>?) {
+        onItemClickListener = listener
+    }
     var onItemLongClickListener: OnItemLongClickListener<T>? = null
     var onClickListener: View.OnClickListener? = null
 

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.rich.mean.battery.R;
 import com.norlevo.ActionCardView;
 
-/** Implementation of PageFragmentBinding for R.layout.pff: the root is bindings[0], the views tagged binding_1..8 follow in constructor order. */
+/** Implementation of PageFragmentBinding for R.layout.pff: the views tagged binding_1..8 follow in constructor order. */
 public class Binding10 extends PageFragmentBinding {
   private long mDirtyFlags = -1;
 
@@ -34,7 +34,7 @@ public class Binding10 extends PageFragmentBinding {
         (ImageView) bindings[6],
         (LinearLayout) bindings[7],
         (TextView) bindings[8]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.recyclerView.setTag(null);
     this.lottieView.setTag(null);
     this.bottomPanel.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.detail.nav.ToggleState;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ItemViewState for R.layout.aob: the root is bindings[0], the views tagged binding_1..5 follow in constructor order. */
+/** Implementation of ItemViewState for R.layout.aob: the views tagged binding_1..5 follow in constructor order. */
 public class Binding12 extends ItemViewState {
   private long mDirtyFlags = -1;
 
@@ -28,7 +28,7 @@ public class Binding12 extends ItemViewState {
         (TextView) bindings[3],
         (TextView) bindings[4],
         (TextView) bindings[5]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.clickIcon.setTag(null);
     this.iconView.setTag(null);
     this.titleText.setTag(null);

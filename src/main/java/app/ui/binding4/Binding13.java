@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.detail.nav.Playlist;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ItemBinding4 for R.layout.eo3: the root is bindings[0], the views tagged binding_1..2 follow in constructor order. */
+/** Implementation of ItemBinding4 for R.layout.eo3: the views tagged binding_1..2 follow in constructor order. */
 public class Binding13 extends ItemBinding4 {
   private long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public class Binding13 extends ItemBinding4 {
     super(bindingComponent, root, 0,
         (ImageView) bindings[1],
         (TextView) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.icon.setTag(null);
     this.title.setTag(null);
     setRootTag(root);

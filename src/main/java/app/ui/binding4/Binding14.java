@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.battery.databinding.ItemBinding;
 
 /**
- * Implementation of ItemBinding for R.layout.c5v: the root is bindings[0], the views tagged binding_1..2 follow in
+ * Implementation of ItemBinding for R.layout.c5v: the views tagged binding_1..2 follow in
  * constructor order (a view the layout does not hold yet stays null).
  */
 public class Binding14 extends ItemBinding {
@@ -24,7 +24,7 @@ public class Binding14 extends ItemBinding {
     super(bindingComponent, root, 0,
         (ImageView) bindings[1],
         (TextView) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.icon != null) {
       this.icon.setTag(null);
     }

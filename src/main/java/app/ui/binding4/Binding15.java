@@ -14,7 +14,7 @@ import app.ui.binding7.DetailViewModel;
 import com.android.rich.mean.battery.R;
 
 /**
- * Implementation of ListBinding2 for R.layout.bpo: the root is bindings[0], the views tagged binding_1..2 follow in
+ * Implementation of ListBinding2 for R.layout.bpo: the views tagged binding_1..2 follow in
  * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's child at its slot
  * and is bound on its own. A view the layout does not hold yet stays null.
  */
@@ -36,7 +36,7 @@ public class Binding15 extends ListBinding2 {
     super(bindingComponent, root, 0,
         (ToolbarLayoutBinding) bindings[1],
         (RecyclerView) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.recyclerView != null) {
       this.recyclerView.setTag(null);
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ItemBinding2 for R.layout.nml: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of ItemBinding2 for R.layout.nml: the views tagged binding_1..3 follow in constructor order. */
 public class Binding16 extends ItemBinding2 {
   private long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public class Binding16 extends ItemBinding2 {
         (ImageView) bindings[1],
         (TextView) bindings[2],
         (View) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.icon.setTag(null);
     this.title.setTag(null);
     this.container.setTag(null);

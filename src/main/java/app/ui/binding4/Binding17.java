@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.main.ui.binding.EventNameBinding;
 
 /**
- * Implementation of EventNameBinding for R.layout.uvu: the root is bindings[0], the views tagged binding_1..3 follow in
+ * Implementation of EventNameBinding for R.layout.uvu: the views tagged binding_1..3 follow in
  * constructor order (a view the layout does not hold yet stays null).
  */
 public class Binding17 extends EventNameBinding {
@@ -24,7 +24,7 @@ public class Binding17 extends EventNameBinding {
         (View) bindings[1],
         (View) bindings[2],
         (EditText) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.cancelButton != null) {
       this.cancelButton.setTag(null);
     }

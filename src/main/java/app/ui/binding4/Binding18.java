@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.main.ui.databinding.DateTimeToggleBinding;
 
 /**
- * Implementation of DateTimeToggleBinding for R.layout.aa3: the root is bindings[0], the views tagged binding_1..5 follow in
+ * Implementation of DateTimeToggleBinding for R.layout.aa3: the views tagged binding_1..5 follow in
  * constructor order (a view the layout does not hold yet stays null).
  */
 public class Binding18 extends DateTimeToggleBinding {
@@ -28,7 +28,7 @@ public class Binding18 extends DateTimeToggleBinding {
         (TextView) bindings[3],
         (CompoundButton) bindings[4],
         (View) bindings[5]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.clearButton != null) {
       this.clearButton.setTag(null);
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of TipItemBinding for R.layout.ob5: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of TipItemBinding for R.layout.ob5: the views tagged binding_1..4 follow in constructor order. */
 public class Binding2 extends TipItemBinding {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class Binding2 extends TipItemBinding {
         (TextView) bindings[2],
         (TextView) bindings[3],
         (View) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.iconView.setTag(null);
     this.titleText.setTag(null);
     this.amountText.setTag(null);

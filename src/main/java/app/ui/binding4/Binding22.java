@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ProgressBinding for R.layout.h3m: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of ProgressBinding for R.layout.h3m: the views tagged binding_1..3 follow in constructor order. */
 public class Binding22 extends ProgressBinding {
   private long mDirtyFlags = -1;
 
@@ -24,7 +24,7 @@ public class Binding22 extends ProgressBinding {
         (TextView) bindings[1],
         (TextView) bindings[2],
         (TextView) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.titleText.setTag(null);
     this.percentText.setTag(null);
     this.connector.setTag(null);

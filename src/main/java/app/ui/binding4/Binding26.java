@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.view.common.databinding.ActionCardBinding;
 
 /**
- * Implementation of ActionCardBinding for R.layout.y78: the root is bindings[0], the views tagged binding_1..4 follow in
+ * Implementation of ActionCardBinding for R.layout.y78: the views tagged binding_1..4 follow in
  * constructor order (a view the layout does not hold yet stays null).
  */
 public class Binding26 extends ActionCardBinding {
@@ -26,7 +26,7 @@ public class Binding26 extends ActionCardBinding {
         (ImageView) bindings[2],
         (TextView) bindings[3],
         (View) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.container != null) {
       this.container.setTag(null);
     }

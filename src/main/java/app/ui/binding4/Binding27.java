@@ -4,14 +4,24 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.feature.ui.databinding.TitleBarBinding;
 
-/** Binding of R.layout.oww, a layout with no views bound by id: the root alone. */
-public class Binding27 extends ViewDataBinding {
+/** Implementation of TitleBarBinding for R.layout.oww: the views tagged binding_1..4 in constructor order. */
+public class Binding27 extends TitleBarBinding {
   private long mDirtyFlags = -1;
 
   public Binding27(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, TaggedViews.map(root, 5));
+  }
+
+  private Binding27(DataBindingComponent bindingComponent, View root, Object[] views) {
+    super(bindingComponent, root, 0, (View) views[1], (ImageView) views[2], (TextView) views[3], (ImageView) views[4]);
+    contentBackground.setTag(null);
+    leftIcon.setTag(null);
+    titleText.setTag(null);
+    rightIcon.setTag(null);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of RequestListener for R.layout.pdr: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of RequestListener for R.layout.pdr: the views tagged binding_1..4 follow in constructor order. */
 public class Binding29 extends RequestListener {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class Binding29 extends RequestListener {
         (TextView) bindings[2],
         (TextView) bindings[3],
         (TextView) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.imageView.setTag(null);
     this.titleText.setTag(null);
     this.expiresText.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ItemCardBinding for R.layout.dcj: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of ItemCardBinding for R.layout.dcj: the views tagged binding_1..4 follow in constructor order. */
 public class Binding32 extends ItemCardBinding {
   private long mDirtyFlags = -1;
 
@@ -28,7 +28,7 @@ public class Binding32 extends ItemCardBinding {
         (ImageView) bindings[3],
         (TextView) bindings[4],
         (ConstraintLayout) bindings[0]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.titleView.setTag(null);
     this.leftIcon.setTag(null);
     this.rightIcon.setTag(null);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of InfoRowBinding for R.layout.n0r: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of InfoRowBinding for R.layout.n0r: the views tagged binding_1..4 follow in constructor order. */
 public class Binding33 extends InfoRowBinding {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class Binding33 extends InfoRowBinding {
         (TextView) bindings[2],
         (TextView) bindings[3],
         (ImageView) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.nameView.setTag(null);
     this.valueView.setTag(null);
     this.unitView.setTag(null);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ActivityViewModel for R.layout.yph: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of ActivityViewModel for R.layout.yph: the views tagged binding_1..3 follow in constructor order. */
 public class Binding4 extends ActivityViewModel {
   private long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public class Binding4 extends ActivityViewModel {
         (TextView) bindings[1],
         (TextView) bindings[2],
         (RecyclerView) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.summaryText.setTag(null);
     this.totalText.setTag(null);
     this.recyclerView.setTag(null);

@@ -1,6 +1,7 @@
 package app.ui.binding4;
 
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -8,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 import app.main.feature.databinding.BatteryLaunchBinding;
 
 /**
- * Implementation of BatteryLaunchBinding for R.layout.v7u: the root is bindings[0], the views tagged binding_1..0 follow in
- * constructor order (a view the layout does not hold yet stays null).
+ * Implementation of BatteryLaunchBinding for R.layout.v7u: the container is the view tagged binding_1.
  */
 public class Binding40 extends BatteryLaunchBinding {
   private long mDirtyFlags = -1;
 
   public Binding40(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, TaggedViews.map(root, 2));
   }
 
   private Binding40(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    ((View) bindings[0]).setTag(null);
+    super(bindingComponent, root, 0, (ViewGroup) bindings[1]);
+    root.setTag(null);
+    container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

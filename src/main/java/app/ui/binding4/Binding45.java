@@ -13,7 +13,7 @@ import app.main.feature.databinding.ToolbarLayoutBinding;
 import app.ui.binding7.DetailViewModel;
 
 /**
- * Implementation of BatteryHistoryBinding for R.layout.i_0: the root is bindings[0], the views tagged binding_1..6 follow in
+ * Implementation of BatteryHistoryBinding for R.layout.i_0: the views tagged binding_1..6 follow in
  * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's child at its slot
  * and is bound on its own. A view the layout does not hold yet stays null.
  */
@@ -39,7 +39,7 @@ public class Binding45 extends BatteryHistoryBinding {
         (View) bindings[4],
         (RecyclerView) bindings[5],
         (TextView) bindings[6]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.loadingIcon != null) {
       this.loadingIcon.setTag(null);
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of DialogViewModel for R.layout.th7: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of DialogViewModel for R.layout.th7: the views tagged binding_1..3 follow in constructor order. */
 public class Binding9 extends DialogViewModel {
   private long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public class Binding9 extends DialogViewModel {
         (ImageView) bindings[1],
         (TextView) bindings[2],
         (TextView) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.iconView.setTag(null);
     this.labelText.setTag(null);
     this.unitText.setTag(null);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of StatusRowBinding for R.layout.wzc: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of StatusRowBinding for R.layout.wzc: the views tagged binding_1..4 follow in constructor order. */
 public class LayoutBinding100 extends StatusRowBinding {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class LayoutBinding100 extends StatusRowBinding {
         (TextView) bindings[2],
         (TextView) bindings[3],
         (TextView) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.icon.setTag(null);
     this.title.setTag(null);
     this.subtitle.setTag(null);

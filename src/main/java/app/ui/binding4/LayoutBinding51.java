@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of FrameBinding for R.layout.rvb: the root is bindings[0], the views tagged binding_1..1 follow in constructor order. */
+/** Implementation of FrameBinding for R.layout.rvb: the views tagged binding_1..1 follow in constructor order. */
 public class LayoutBinding51 extends FrameBinding {
   private long mDirtyFlags = -1;
 
@@ -22,7 +22,7 @@ public class LayoutBinding51 extends FrameBinding {
   private LayoutBinding51(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (FrameLayout) bindings[1]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.frame.setTag(null);
     setRootTag(root);
     invalidateAll();

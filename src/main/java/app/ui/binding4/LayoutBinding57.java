@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ItemListBinding2 for R.layout.gmc: the root is bindings[0], the views tagged binding_1..2 follow in constructor order. */
+/** Implementation of ItemListBinding2 for R.layout.gmc: the views tagged binding_1..2 follow in constructor order. */
 public class LayoutBinding57 extends ItemListBinding2 {
   private long mDirtyFlags = -1;
 
@@ -23,7 +23,7 @@ public class LayoutBinding57 extends ItemListBinding2 {
     super(bindingComponent, root, 0,
         (RecyclerView) bindings[1],
         (View) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.recyclerView.setTag(null);
     this.emptyView.setTag(null);
     setRootTag(root);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.battery.ui.binding.ListPageBinding;
 
 /**
- * Implementation of ListPageBinding for R.layout.ii3: the root is bindings[0], the views tagged binding_1..2 follow in
+ * Implementation of ListPageBinding for R.layout.ii3: the views tagged binding_1..2 follow in
  * constructor order (a view the layout does not hold yet stays null).
  */
 public class LayoutBinding58 extends ListPageBinding {
@@ -23,7 +23,7 @@ public class LayoutBinding58 extends ListPageBinding {
     super(bindingComponent, root, 0,
         (View) bindings[1],
         (RecyclerView) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.emptyContainer != null) {
       this.emptyContainer.setTag(null);
     }

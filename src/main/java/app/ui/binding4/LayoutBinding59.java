@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ChargingStatusBinding for R.layout.x8d: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of ChargingStatusBinding for R.layout.x8d: the views tagged binding_1..3 follow in constructor order. */
 public class LayoutBinding59 extends ChargingStatusBinding {
   private long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public class LayoutBinding59 extends ChargingStatusBinding {
         (TextView) bindings[1],
         (TextView) bindings[2],
         (FrameLayout) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.titleView.setTag(null);
     this.bodyView.setTag(null);
     this.bannerContainer.setTag(null);

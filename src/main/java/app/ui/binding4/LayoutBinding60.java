@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.android.rich.mean.battery.R;
 import com.torrarex.AutoSizeTextView;
 
-/** Implementation of DetailPanelBinding for R.layout.if8: the root is bindings[0], the views tagged binding_1..6 follow in constructor order. */
+/** Implementation of DetailPanelBinding for R.layout.if8: the views tagged binding_1..6 follow in constructor order. */
 public class LayoutBinding60 extends DetailPanelBinding {
   private long mDirtyFlags = -1;
 
@@ -33,7 +33,7 @@ public class LayoutBinding60 extends DetailPanelBinding {
         (ConstraintLayout) bindings[0],
         (TextView) bindings[5],
         (LottieAnimationView) bindings[6]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.frame.setTag(null);
     this.titleView.setTag(null);
     this.iconView.setTag(null);

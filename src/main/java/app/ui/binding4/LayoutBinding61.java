@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of SimpleInfoBinding for R.layout.wth: the root is bindings[0], the views tagged binding_1..2 follow in constructor order. */
+/** Implementation of SimpleInfoBinding for R.layout.wth: the views tagged binding_1..2 follow in constructor order. */
 public class LayoutBinding61 extends SimpleInfoBinding {
   private long mDirtyFlags = -1;
 
@@ -23,7 +23,7 @@ public class LayoutBinding61 extends SimpleInfoBinding {
     super(bindingComponent, root, 0,
         (TextView) bindings[1],
         (TextView) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.titleView.setTag(null);
     this.bodyView.setTag(null);
     setRootTag(root);

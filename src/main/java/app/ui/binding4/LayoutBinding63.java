@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ContentBinding for R.layout.c3k: the root is bindings[0], the views tagged binding_1..2 follow in constructor order. */
+/** Implementation of ContentBinding for R.layout.c3k: the views tagged binding_1..2 follow in constructor order. */
 public class LayoutBinding63 extends ContentBinding {
   private long mDirtyFlags = -1;
 
@@ -23,7 +23,7 @@ public class LayoutBinding63 extends ContentBinding {
     super(bindingComponent, root, 0,
         (TextView) bindings[1],
         (TextView) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.countText.setTag(null);
     this.linkText.setTag(null);
     setRootTag(root);

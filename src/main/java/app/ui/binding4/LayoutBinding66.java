@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of BatteryInfoBinding for R.layout.x23: the root is bindings[0], the views tagged binding_1..11 follow in constructor order. */
+/** Implementation of BatteryInfoBinding for R.layout.x23: the views tagged binding_1..11 follow in constructor order. */
 public class LayoutBinding66 extends BatteryInfoBinding {
   private long mDirtyFlags = -1;
 
@@ -32,7 +32,7 @@ public class LayoutBinding66 extends BatteryInfoBinding {
         (TextView) bindings[9],
         (ViewGroup) bindings[10],
         (ViewGroup) bindings[11]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.tvName.setTag(null);
     this.tvCapacity.setTag(null);
     this.tvLevelPercent.setTag(null);

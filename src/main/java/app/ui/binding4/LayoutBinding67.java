@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of BatteryHintBinding for R.layout.jdp: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of BatteryHintBinding for R.layout.jdp: the views tagged binding_1..4 follow in constructor order. */
 public class LayoutBinding67 extends BatteryHintBinding {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class LayoutBinding67 extends BatteryHintBinding {
         (TextView) bindings[2],
         (TextView) bindings[3],
         (View) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.animationView.setTag(null);
     this.titleView.setTag(null);
     this.bodyView.setTag(null);

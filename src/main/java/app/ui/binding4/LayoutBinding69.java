@@ -12,7 +12,7 @@ import app.ui.binding7.DetailViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Implementation of WordListBinding for R.layout.qcl: the root is bindings[0], the views tagged binding_1..5 follow in
+ * Implementation of WordListBinding for R.layout.qcl: the views tagged binding_1..5 follow in
  * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's child at its slot
  * and is bound on its own. A view the layout does not hold yet stays null.
  */
@@ -37,7 +37,7 @@ public class LayoutBinding69 extends WordListBinding {
         (TextView) bindings[3],
         (RecyclerView) bindings[4],
         (TextView) bindings[5]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.animation != null) {
       this.animation.setTag(null);
     }

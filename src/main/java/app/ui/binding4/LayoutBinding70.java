@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ListBinding3 for R.layout.sil: the root is bindings[0], the views tagged binding_1..1 follow in constructor order. */
+/** Implementation of ListBinding3 for R.layout.sil: the views tagged binding_1..1 follow in constructor order. */
 public class LayoutBinding70 extends ListBinding3 {
   private long mDirtyFlags = -1;
 
@@ -22,7 +22,7 @@ public class LayoutBinding70 extends ListBinding3 {
   private LayoutBinding70(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (RecyclerView) bindings[1]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.recyclerView.setTag(null);
     setRootTag(root);
     invalidateAll();

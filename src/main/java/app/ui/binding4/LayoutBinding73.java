@@ -4,14 +4,29 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import app.main.feature.databinding.ToolbarLayoutBinding;
+import app.ui.binding7.DetailViewModel;
+import com.airbnb.lottie.LottieAnimationView;
+import com.clean.main.databinding.AppScanBinding;
 
-/** Binding of R.layout.xmt, a layout with no views bound by id: the root alone. */
-public class LayoutBinding73 extends ViewDataBinding {
+/**
+ * Implementation of AppScanBinding for R.layout.xmt: the included toolbar (R.layout.xe3) is the root's first child,
+ * the animation and the icon are tagged binding_1 and binding_2.
+ */
+public class LayoutBinding73 extends AppScanBinding {
   private long mDirtyFlags = -1;
 
   public LayoutBinding73(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, TaggedViews.map(root, 3, TaggedViews.childAt(root, 0)));
+  }
+
+  private LayoutBinding73(DataBindingComponent bindingComponent, View root, Object[] views) {
+    super(bindingComponent, root, 0, (LottieAnimationView) views[1], (ImageView) views[2],
+        (ToolbarLayoutBinding) DetailViewModel.bind(TaggedViews.childAt(root, 0)));
+    lottieView.setTag(null);
+    iconView.setTag(null);
+    setContainedBinding(titleBar);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

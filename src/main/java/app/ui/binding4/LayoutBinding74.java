@@ -27,7 +27,7 @@ public class LayoutBinding74 extends AnimatedItemBinding {
         (LottieAnimationView) bindings[1],
         DetailViewModel.bind(((ViewGroup) root).getChildAt(1)),
         (FrameLayout) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.animation.setTag(null);
     this.container.setTag(null);
     setContainedBinding(this.itemStatus);

@@ -11,8 +11,8 @@ import app.ui.binding7.DetailViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Implementation of FragmentBatteryBinding for R.layout.gu_: the root is bindings[0], the views tagged binding_1..4 follow in
- * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's child at its slot
+ * Implementation of FragmentBatteryBinding for R.layout.gu_: the views tagged binding_1..4 follow in
+ * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's first child
  * and is bound on its own. A view the layout does not hold yet stays null.
  */
 public class LayoutBinding77 extends FragmentBatteryBinding {
@@ -23,7 +23,7 @@ public class LayoutBinding77 extends FragmentBatteryBinding {
   }
 
   private static Object[] views(View root) {
-    View include3 = TaggedViews.childAt(root, 3);
+    View include3 = TaggedViews.childAt(root, 0);
     Object[] views = TaggedViews.map(root, 5, include3);
     views[4] = include3 == null ? null : DetailViewModel.bind(include3);
     return views;
@@ -35,7 +35,7 @@ public class LayoutBinding77 extends FragmentBatteryBinding {
         (TextView) bindings[2],
         (TextView) bindings[3],
         (DetailViewModel) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.animationView != null) {
       this.animationView.setTag(null);
     }

@@ -12,8 +12,8 @@ import app.ui.binding7.DetailViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Implementation of MeterBinding for R.layout.vwe: the root is bindings[0], the views tagged binding_1..3 follow in
- * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's child at its slot
+ * Implementation of MeterBinding for R.layout.vwe: the views tagged binding_1..3 follow in
+ * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's first child
  * and is bound on its own. A view the layout does not hold yet stays null.
  */
 public class LayoutBinding78 extends MeterBinding {
@@ -24,7 +24,7 @@ public class LayoutBinding78 extends MeterBinding {
   }
 
   private static Object[] views(View root) {
-    View include2 = TaggedViews.childAt(root, 2);
+    View include2 = TaggedViews.childAt(root, 0);
     Object[] views = TaggedViews.map(root, 4, include2);
     views[3] = include2 == null ? null : DetailViewModel.bind(include2);
     return views;
@@ -35,7 +35,7 @@ public class LayoutBinding78 extends MeterBinding {
         (LottieAnimationView) bindings[1],
         (TextView) bindings[2],
         (ToolbarLayoutBinding) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.meterAnimation != null) {
       this.meterAnimation.setTag(null);
     }

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ListBinding4 for R.layout.nmv: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of ListBinding4 for R.layout.nmv: the views tagged binding_1..3 in constructor order. */
 public class LayoutBinding79 extends ListBinding4 {
   private long mDirtyFlags = -1;
 
   public LayoutBinding79(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    this(bindingComponent, root, TaggedViews.map(root, 4));
   }
 
   private LayoutBinding79(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -25,7 +25,7 @@ public class LayoutBinding79 extends ListBinding4 {
         (TextView) bindings[1],
         (RecyclerView) bindings[2],
         (TextView) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.nameText.setTag(null);
     this.recycler.setTag(null);
     this.titleView.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of LabelBinding for R.layout.ssl: the root is bindings[0], the views tagged binding_1..1 follow in constructor order. */
+/** Implementation of LabelBinding for R.layout.ssl: the views tagged binding_1..1 follow in constructor order. */
 public class LayoutBinding81 extends LabelBinding {
   private long mDirtyFlags = -1;
 
@@ -22,7 +22,7 @@ public class LayoutBinding81 extends LabelBinding {
   private LayoutBinding81(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (TextView) bindings[1]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.text.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of StatusItemBinding for R.layout.gmo: the root is bindings[0], the views tagged binding_1..5 follow in constructor order. */
+/** Implementation of StatusItemBinding for R.layout.gmo: the views tagged binding_1..5 follow in constructor order. */
 public class LayoutBinding82 extends StatusItemBinding {
   private long mDirtyFlags = -1;
 
@@ -27,7 +27,7 @@ public class LayoutBinding82 extends StatusItemBinding {
         (TextView) bindings[3],
         (View) bindings[4],
         (TextView) bindings[5]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.iconView.setTag(null);
     this.titleView.setTag(null);
     this.levelView.setTag(null);

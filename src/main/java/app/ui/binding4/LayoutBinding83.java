@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ItemBatteryBinding for R.layout.byh: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of ItemBatteryBinding for R.layout.byh: the views tagged binding_1..4 follow in constructor order. */
 public class LayoutBinding83 extends ItemBatteryBinding {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class LayoutBinding83 extends ItemBatteryBinding {
         (TextView) bindings[2],
         (TextView) bindings[3],
         (TextView) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.iconView.setTag(null);
     this.actionButton.setTag(null);
     this.titleView.setTag(null);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ItemBinding3 for R.layout.c3: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of ItemBinding3 for R.layout.c3: the views tagged binding_1..4 follow in constructor order. */
 public class LayoutBinding85 extends ItemBinding3 {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class LayoutBinding85 extends ItemBinding3 {
         (TextView) bindings[2],
         (TextView) bindings[3],
         (TextView) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.icon.setTag(null);
     this.title.setTag(null);
     this.subtitle.setTag(null);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ItemBinding for R.layout.nb_: the root is bindings[0], the views tagged binding_1..6 follow in constructor order. */
+/** Implementation of ItemBinding for R.layout.nb_: the views tagged binding_1..6 follow in constructor order. */
 public class LayoutBinding86 extends ItemBinding {
   private long mDirtyFlags = -1;
 
@@ -30,7 +30,7 @@ public class LayoutBinding86 extends ItemBinding {
         (TextView) bindings[4],
         (LottieAnimationView) bindings[5],
         (LinearLayout) bindings[6]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.icon.setTag(null);
     this.title.setTag(null);
     this.desc.setTag(null);

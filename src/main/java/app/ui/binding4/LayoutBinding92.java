@@ -12,7 +12,7 @@ import app.detail.nav.ItemKey;
 import com.android.rich.mean.battery.R;
 
 /**
- * Implementation of ItemPresenter for R.layout.wgl: the root is bindings[0], the views tagged binding_1..0 follow in
+ * Implementation of ItemPresenter for R.layout.wgl: the views tagged binding_1..0 follow in
  * constructor order (a view the layout does not hold yet stays null).
  */
 public class LayoutBinding92 extends ItemPresenter {
@@ -24,7 +24,7 @@ public class LayoutBinding92 extends ItemPresenter {
 
   private LayoutBinding92(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

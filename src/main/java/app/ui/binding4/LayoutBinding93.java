@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of DetailItemBinding for R.layout.dnm: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of DetailItemBinding for R.layout.dnm: the views tagged binding_1..3 follow in constructor order. */
 public class LayoutBinding93 extends DetailItemBinding {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class LayoutBinding93 extends DetailItemBinding {
         (TextView) bindings[1],
         (ProgressBar) bindings[2],
         (ImageView) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.nameView.setTag(null);
     this.progressBar.setTag(null);
     this.doneIcon.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of TitleViewState for R.layout.i7x: the root is bindings[0], the views tagged binding_1..1 follow in constructor order. */
+/** Implementation of TitleViewState for R.layout.i7x: the views tagged binding_1..1 follow in constructor order. */
 public class LayoutBinding94 extends TitleViewState {
   private long mDirtyFlags = -1;
 
@@ -22,7 +22,7 @@ public class LayoutBinding94 extends TitleViewState {
   private LayoutBinding94(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (TextView) bindings[1]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();

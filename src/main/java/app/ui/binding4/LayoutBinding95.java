@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of TitleItemBinding for R.layout.r9e: the root is bindings[0], the views tagged binding_1..1 follow in constructor order. */
+/** Implementation of TitleItemBinding for R.layout.r9e: the views tagged binding_1..1 follow in constructor order. */
 public class LayoutBinding95 extends TitleItemBinding {
   private long mDirtyFlags = -1;
 
@@ -22,7 +22,7 @@ public class LayoutBinding95 extends TitleItemBinding {
   private LayoutBinding95(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (TextView) bindings[1]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.titleView.setTag(null);
     setRootTag(root);
     invalidateAll();

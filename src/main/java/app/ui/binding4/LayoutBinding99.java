@@ -11,7 +11,7 @@ import app.ui.binding7.DetailViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Implementation of SizeAnimationBinding for R.layout.x2c: the root is bindings[0], the views tagged binding_1..4 follow in
+ * Implementation of SizeAnimationBinding for R.layout.x2c: the views tagged binding_1..4 follow in
  * constructor order; an included toolbar layout (R.layout.xe3) stands, untagged, as the root's child at its slot
  * and is bound on its own. A view the layout does not hold yet stays null.
  */
@@ -35,7 +35,7 @@ public class LayoutBinding99 extends SizeAnimationBinding {
         (LottieAnimationView) bindings[2],
         (TextView) bindings[3],
         (DetailViewModel) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     if (this.frameAnimation != null) {
       this.frameAnimation.setTag(null);
     }

@@ -13,7 +13,7 @@ import app.main.feature.databinding.ToolbarLayoutBinding;
 import com.android.rich.mean.battery.R;
 
 /**
- * Implementation of DetailViewModel for R.layout.xe3: the root is bindings[0], the views tagged binding_1..2 follow in
+ * Implementation of DetailViewModel for R.layout.xe3: the views tagged binding_1..2 follow in
  * constructor order. It extends ToolbarLayoutBinding, the same layout under the names some pages use.
  */
 public class AdLog extends ToolbarLayoutBinding {
@@ -27,7 +27,7 @@ public class AdLog extends ToolbarLayoutBinding {
     super(bindingComponent, root, 0,
         (ViewGroup) bindings[1],
         (Toolbar) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.container.setTag(null);
     this.toolbar.setTag(null);
     setRootTag(root);

@@ -4,14 +4,22 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import android.view.ViewGroup;
+import app.lib.core.databinding.ActivityAdBinding;
+import app.ui.binding4.TaggedViews;
 
-/** Binding of R.layout.bvl, a layout with no views bound by id: the root alone. */
-public class Layout1Binding extends ViewDataBinding {
+/** Binding of R.layout.bvl: the ad container (binding_1) and the loading view (binding_2). */
+public class Layout1Binding extends ActivityAdBinding {
   private long mDirtyFlags = -1;
 
   public Layout1Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, TaggedViews.map(root, 3));
+  }
+
+  private Layout1Binding(DataBindingComponent bindingComponent, View root, Object[] views) {
+    super(bindingComponent, root, 0, (ViewGroup) views[1], (View) views[2]);
+    adContainer.setTag(null);
+    loadingView.setTag(null);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Implementation of MainPanelBinding for R.layout.e0b: the root is bindings[0], the views tagged binding_1..8 follow in constructor order. */
+/** Implementation of MainPanelBinding for R.layout.e0b: the views tagged binding_1..8 follow in constructor order. */
 public class Layout2Binding extends MainPanelBinding {
   private long mDirtyFlags = -1;
 

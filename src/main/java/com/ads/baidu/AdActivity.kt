@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import androidx.appcompat.widget.FullNativeRender
+import ui.nativead.binding.LargeNativeAdView as FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import app.banner.load.LoaderManager
 import app.ads.container.ViewGroupAdContainer
@@ -103,7 +103,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, BatteryFragment>() {
 		private val request: AdRequest
 	) : SingleConsumer<RequestConfig> {
 		override fun accept(config: RequestConfig) {
-			config.setObserver(FullNativeRender())
+			config.observer = FullNativeRender()
 			val url = request.url
 			val label = request.label
 			

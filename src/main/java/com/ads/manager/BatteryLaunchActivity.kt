@@ -31,7 +31,7 @@ class BatteryLaunchActivity :
 
         private fun markReady(activity: BatteryLaunchActivity) {
             Logger2.logInfo(StringDecoder.decode(byteArrayOf(), 32), StringDecoder.decode(byteArrayOf(), 64))
-            getMainViewModel(activity).finishEvent.value = true
+            getMainViewModel(activity).loadingState.value = true
         }
 
         private fun getMainViewModel(activity: BatteryLaunchActivity): AnimationController {
@@ -75,7 +75,7 @@ class BatteryLaunchActivity :
     override fun initData(savedInstanceState: Bundle?) {
         val passedTaggedItem =
             intent.getParcelableExtra<TaggedItem>(
-                StringDecoder.decode(byteArrayOf(), 36)
+                NativeStringDecoder.decodeString(byteArrayOf(), 67)
             )
         viewModel.applyConfig(passedTaggedItem)
 
@@ -86,7 +86,7 @@ class BatteryLaunchActivity :
             markReady(this@BatteryLaunchActivity)
         }
         taskQueue.setErrorCallback(errorHandler)
-        taskQueue.setCompletionCallback(taskQueue.getErrorCallback())
+        taskQueue.completionCallback = taskQueue.errorCallback
 
         // Each step resumes its continuation with the callback's result.
         suspendFragment(taskQueue) { continuation ->
@@ -106,7 +106,7 @@ class BatteryLaunchActivity :
                 continuation.resume(result)
             }
             val m2 = getMainViewModel(this@BatteryLaunchActivity)
-            m2.onLoadRequested()
+            m2.loadByName()
         }
 
         suspendFragment(taskQueue) { continuation ->
@@ -115,7 +115,7 @@ class BatteryLaunchActivity :
                 StringDecoder.decode(byteArrayOf(), 156)
             )
             val m2 = getMainViewModel(this@BatteryLaunchActivity)
-            m2.checkStatus(this@BatteryLaunchActivity) { result ->
+            m2.loadAnimationState(this@BatteryLaunchActivity) { result ->
                 Logger2.logInfo(
                     StringDecoder.decode(byteArrayOf(), 239),
                     NativeStringDecoder.decodeString(byteArrayOf(), 166) + result
@@ -124,7 +124,7 @@ class BatteryLaunchActivity :
             }
         }
 
-        activityScope.launch {
+        getScope().launch {
             taskQueue.drain()
         }
     }

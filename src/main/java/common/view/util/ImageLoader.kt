@@ -9,4 +9,11 @@ object ImageLoader {
     /** Paints [view]'s background with a colour resource. */
     @JvmStatic
     fun setColorRes(view: View, @ColorRes colorRes: Int) = ResourceColors.setBackground(view, colorRes)
+
+    /** [setColorRes] under the names the animation pages use. */
+    @JvmStatic
+    fun setBackgroundRes(view: View, @ColorRes colorRes: Int) = setColorRes(view, colorRes)
+
+    @JvmStatic
+    fun applyBackgroundColor(view: View, @ColorRes colorRes: Int) = setColorRes(view, colorRes)
 }

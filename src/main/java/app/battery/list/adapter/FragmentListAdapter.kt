@@ -18,13 +18,19 @@ import app.ui.binding4.ItemBinding
 import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
-import image.loader.extensions.load
+import common.image.loader.loadImage as load
 
 class FragmentListAdapter(val fragment: Fragment) : BindingAdapter2<TypedValue2>() {
 
     companion object
 
     var showLevel = true
+
+    var enabled = true
+
+    fun setVisible(visible: Boolean) {
+        showLevel = visible
+    }
 
     private val viewModel by lazy {
         ItemViewModel(fragment)

@@ -13,6 +13,13 @@ class BatteryViewModel(private val repository: ChainedSettingsGate) : BaseViewMo
     // 调用失败次数
     var failureCount = MutableLiveData<Int>()
 
+    /** The same values under the names the scan page reads: progress, failed checks, and the checks run once. */
+    val progressLiveData: MutableLiveData<Float>
+        get() = progress
+    val countLiveData: MutableLiveData<Int>
+        get() = failureCount
+    val totalCount: ProbeGroup by lazy { buildTaskGroup() }
+
     fun buildTaskGroup(): ProbeGroup {
         progress.value = 0f
         val checks = ArrayList<Probe>()

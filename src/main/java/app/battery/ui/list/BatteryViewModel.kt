@@ -29,7 +29,7 @@ class BatteryViewModel : BaseBindingFragment<ItemListBinding2, AnimationControll
             this,
             viewModel,
             { it.setVisible(true) },
-            { it.setEnabled(true) }
+            { it.enabled = true }
         )
     }
 

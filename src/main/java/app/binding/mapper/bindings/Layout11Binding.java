@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.banner.DialogBannerBinding;
 
-/** Implementation of DialogBannerBinding for R.layout.f7i: the root is bindings[0], the views tagged binding_1..6 follow in constructor order. */
+/** Implementation of DialogBannerBinding for R.layout.f7i: the views tagged binding_1..6 follow in constructor order. */
 public class Layout11Binding extends DialogBannerBinding {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class Layout11Binding extends DialogBannerBinding {
         (FrameLayout) bindings[4],
         (TextView) bindings[5],
         (ImageView) bindings[6]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.closeButton.setTag(null);
     this.title.setTag(null);
     this.desc.setTag(null);

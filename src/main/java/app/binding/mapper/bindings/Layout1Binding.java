@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.binding.mapper.binding.ClickableNativeAdBinding;
 
-/** Implementation of ClickableNativeAdBinding for R.layout.hxn: the root is bindings[0], the views tagged binding_1..7 follow in constructor order. */
+/** Implementation of ClickableNativeAdBinding for R.layout.hxn: the views tagged binding_1..7 follow in constructor order. */
 public class Layout1Binding extends ClickableNativeAdBinding {
   private long mDirtyFlags = -1;
 
@@ -27,7 +27,7 @@ public class Layout1Binding extends ClickableNativeAdBinding {
         (ImageView) bindings[5],
         (ViewGroup) bindings[6],
         (TextView) bindings[7]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.actionButton.setTag(null);
     this.clickArea.setTag(null);
     this.closeButton.setTag(null);

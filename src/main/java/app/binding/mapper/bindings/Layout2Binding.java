@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.binding.mapper.binding.CompactNativeAdBinding;
 
-/** Implementation of CompactNativeAdBinding for R.layout.odn: the root is bindings[0], the views tagged binding_1..5 follow in constructor order. */
+/** Implementation of CompactNativeAdBinding for R.layout.odn: the views tagged binding_1..5 follow in constructor order. */
 public class Layout2Binding extends CompactNativeAdBinding {
   private long mDirtyFlags = -1;
 
@@ -24,7 +24,7 @@ public class Layout2Binding extends CompactNativeAdBinding {
         (TextView) bindings[3],
         (ImageView) bindings[4],
         (TextView) bindings[5]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.actionButton.setTag(null);
     this.closeButton.setTag(null);
     this.desc.setTag(null);

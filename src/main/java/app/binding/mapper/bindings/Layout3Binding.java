@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.binding.mapper.binding.LargeNativeAdBinding;
 
-/** Implementation of LargeNativeAdBinding for R.layout.uqz: the root is bindings[0], the views tagged binding_1..5 follow in constructor order. */
+/** Implementation of LargeNativeAdBinding for R.layout.uqz: the views tagged binding_1..5 follow in constructor order. */
 public class Layout3Binding extends LargeNativeAdBinding {
   private long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public class Layout3Binding extends LargeNativeAdBinding {
         (ImageView) bindings[3],
         (ViewGroup) bindings[4],
         (TextView) bindings[5]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.actionButton.setTag(null);
     this.closeButton.setTag(null);
     this.logo.setTag(null);

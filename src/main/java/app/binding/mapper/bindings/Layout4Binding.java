@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.main.feature.databinding.NativeAdBinding;
 
-/** Implementation of NativeAdBinding for R.layout.g5y: the root is bindings[0], the views tagged binding_1..7 follow in constructor order. */
+/** Implementation of NativeAdBinding for R.layout.g5y: the views tagged binding_1..7 follow in constructor order. */
 public class Layout4Binding extends NativeAdBinding {
   private long mDirtyFlags = -1;
 
@@ -27,7 +27,7 @@ public class Layout4Binding extends NativeAdBinding {
         (ImageView) bindings[5],
         (ViewGroup) bindings[6],
         (TextView) bindings[7]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.actionButton.setTag(null);
     this.close.setTag(null);
     this.desc.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.main.ui.databinding.ImageBannerBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
-/** Implementation of ImageBannerBinding for R.layout.wtt: the root is bindings[0], the views tagged binding_1..7 follow in constructor order. */
+/** Implementation of ImageBannerBinding for R.layout.wtt: the views tagged binding_1..7 follow in constructor order. */
 public class Layout6Binding extends ImageBannerBinding {
   private long mDirtyFlags = -1;
 
@@ -28,7 +28,7 @@ public class Layout6Binding extends ImageBannerBinding {
         (LottieAnimationView) bindings[5],
         (ViewGroup) bindings[6],
         (TextView) bindings[7]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.closeButton.setTag(null);
     this.desc.setTag(null);
     this.icon.setTag(null);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.main.ui.databinding.SimpleBannerBinding;
 
-/** Implementation of SimpleBannerBinding for R.layout.phx: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of SimpleBannerBinding for R.layout.phx: the views tagged binding_1..3 follow in constructor order. */
 public class Layout8Binding extends SimpleBannerBinding {
   private long mDirtyFlags = -1;
 
@@ -22,7 +22,7 @@ public class Layout8Binding extends SimpleBannerBinding {
         (View) bindings[1],
         (ImageView) bindings[2],
         (ViewGroup) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.closeButton.setTag(null);
     this.logo.setTag(null);
     this.mediaContainer.setTag(null);

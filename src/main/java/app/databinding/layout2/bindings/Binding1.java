@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.binding4.ItemTipBinding;
 
-/** Implementation of ItemTipBinding for R.layout.c6f: the root is bindings[0], the views tagged binding_1..2 follow in constructor order. */
+/** Implementation of ItemTipBinding for R.layout.c6f: the views tagged binding_1..2 follow in constructor order. */
 public class Binding1 extends ItemTipBinding {
   private long mDirtyFlags = -1;
 
@@ -21,7 +21,7 @@ public class Binding1 extends ItemTipBinding {
     super(bindingComponent, root, 0,
         (ImageView) bindings[1],
         (TextView) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.icon.setTag(null);
     this.title.setTag(null);
     setRootTag(root);

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Implementation (root only) for R.layout.f8w: the root is bindings[0], the views tagged binding_1..0 follow in constructor order. */
+/** Implementation (root only) for R.layout.f8w: the views tagged binding_1..0 follow in constructor order. */
 public class BindingEight extends ViewDataBinding {
   private long mDirtyFlags = -1;
 
@@ -16,7 +16,7 @@ public class BindingEight extends ViewDataBinding {
 
   private BindingEight(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.feature.databinding.BindingItemHolder;
 
-/** Implementation of BindingItemHolder for R.layout.mmc: the root is bindings[0], the views tagged binding_1..2 follow in constructor order. */
+/** Implementation of BindingItemHolder for R.layout.mmc: the views tagged binding_1..2 follow in constructor order. */
 public class BindingFifteen extends BindingItemHolder {
   private long mDirtyFlags = -1;
 
@@ -20,7 +20,7 @@ public class BindingFifteen extends BindingItemHolder {
     super(bindingComponent, root, 0,
         (ImageView) bindings[1],
         (View) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.imageView.setTag(null);
     this.overlay.setTag(null);
     setRootTag(root);

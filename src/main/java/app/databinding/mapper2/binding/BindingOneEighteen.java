@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.main.battery.databinding.ItemBatteryBinding;
 
-/** Implementation of ItemBatteryBinding for R.layout.bf5: the root is bindings[0], the views tagged binding_1..1 follow in constructor order. */
+/** Implementation of ItemBatteryBinding for R.layout.bf5: the views tagged binding_1..1 follow in constructor order. */
 public class BindingOneEighteen extends ItemBatteryBinding {
   private long mDirtyFlags = -1;
 
@@ -19,7 +19,7 @@ public class BindingOneEighteen extends ItemBatteryBinding {
   private BindingOneEighteen(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (ImageView) bindings[1]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.imageView.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.feature.databinding.BindingImageItemHolder;
 
-/** Implementation of BindingImageItemHolder for R.layout.b6t: the root is bindings[0], the views tagged binding_1..2 follow in constructor order. */
+/** Implementation of BindingImageItemHolder for R.layout.b6t: the views tagged binding_1..2 follow in constructor order. */
 public class BindingSeventeen extends BindingImageItemHolder {
   private long mDirtyFlags = -1;
 
@@ -20,7 +20,7 @@ public class BindingSeventeen extends BindingImageItemHolder {
     super(bindingComponent, root, 0,
         (ImageView) bindings[1],
         (View) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.imageView.setTag(null);
     this.actionButton.setTag(null);
     setRootTag(root);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.main.feature.databinding.AdError2;
 
-/** Implementation of AdError2 for R.layout.kfd: the root is bindings[0], the views tagged binding_1..4 follow in constructor order. */
+/** Implementation of AdError2 for R.layout.kfd: the views tagged binding_1..4 follow in constructor order. */
 public class BindingThree extends AdError2 {
   private long mDirtyFlags = -1;
 
@@ -22,7 +22,7 @@ public class BindingThree extends AdError2 {
         (View) bindings[2],
         (View) bindings[3],
         (TextView) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.btnAction.setTag(null);
     this.fragmentContainer.setTag(null);
     this.ivClose.setTag(null);

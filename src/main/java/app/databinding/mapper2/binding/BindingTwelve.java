@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Implementation of BookDetailBinding for R.layout.m2j: the root is bindings[0], the views tagged binding_1..7 follow in constructor order. */
+/** Implementation of BookDetailBinding for R.layout.m2j: the views tagged binding_1..7 follow in constructor order. */
 public class BindingTwelve extends BookDetailBinding {
   private long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public class BindingTwelve extends BookDetailBinding {
         (View) bindings[5],
         (TextView) bindings[6],
         (TextView) bindings[7]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.countText.setTag(null);
     this.emptyView.setTag(null);
     this.footerView.setTag(null);

@@ -9,7 +9,7 @@ import app.ui.binding7.DetailViewModel;
 
 /**
  * The included toolbar layout (R.layout.xe3, {@link DetailViewModel}) under the names some pages use
- * for its container: appBarContainer and appBarLayout are the same view as container.
+ * for its container: appBarContainer, appBarLayout and titleBarLayout are the same view as container.
  */
 public abstract class ToolbarLayoutBinding extends DetailViewModel {
   @NonNull
@@ -18,11 +18,15 @@ public abstract class ToolbarLayoutBinding extends DetailViewModel {
   @NonNull
   public final ViewGroup appBarLayout;
 
+  @NonNull
+  public final ViewGroup titleBarLayout;
+
   protected ToolbarLayoutBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
       ViewGroup container,
       Toolbar toolbar) {
     super(bindingComponent, root, localFieldCount, container, toolbar);
     this.appBarContainer = container;
     this.appBarLayout = container;
+    this.titleBarLayout = container;
   }
 }

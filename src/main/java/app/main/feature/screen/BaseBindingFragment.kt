@@ -19,8 +19,23 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : ViewModel> : Fragm
 
     lateinit var binding: VB
 
-    /** The page view model, created on first use. */
-    val viewModel: VM by lazy { createViewModel() }
+    /**
+     * The page view model, created on first use. The pages read it under several names: these, and
+     * [viewModel] (an extension, so that a page may keep a view model of its own under that name).
+     */
+    val animationController: VM by lazy { createViewModel() }
+
+    val hostViewModel: VM
+        get() = animationController
+
+    val controller: VM
+        get() = animationController
+
+    fun sharedModel(): VM = animationController
+
+    fun binding(): VB = binding
+
+    private var bound = false
 
     abstract fun layoutId(): Int
 
@@ -42,6 +57,7 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : ViewModel> : Fragm
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
+        bound = true
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -62,9 +78,14 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : ViewModel> : Fragm
     override fun onDestroyView() {
         super.onDestroyView()
         onReset()
-        if (::binding.isInitialized) {
+        if (bound) {
+            bound = false
             binding.unbind()
             binding.lifecycleOwner = null
         }
     }
 }
+
+/** The page view model of a [BaseBindingFragment] that keeps no view model of its own under this name. */
+val <VB : ViewDataBinding, VM : ViewModel> BaseBindingFragment<VB, VM>.viewModel: VM
+    get() = animationController

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of CardBinding for R.layout.sj1: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of CardBinding for R.layout.sj1: the views tagged binding_1..3 follow in constructor order. */
 public class Layout15Binding extends CardBinding {
   private long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public class Layout15Binding extends CardBinding {
         (TextView) bindings[1],
         (TextView) bindings[2],
         (ImageView) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
     this.coverView.setTag(null);

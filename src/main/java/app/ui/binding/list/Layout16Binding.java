@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of TripleImageBinding for R.layout.rt0: the root is bindings[0], the views tagged binding_1..6 follow in constructor order. */
+/** Implementation of TripleImageBinding for R.layout.rt0: the views tagged binding_1..6 follow in constructor order. */
 public class Layout16Binding extends TripleImageBinding {
   private long mDirtyFlags = -1;
 
@@ -28,7 +28,7 @@ public class Layout16Binding extends TripleImageBinding {
         (ImageView) bindings[4],
         (ImageView) bindings[5],
         (ImageView) bindings[6]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.title.setTag(null);
     this.description.setTag(null);
     this.imageContainer.setTag(null);

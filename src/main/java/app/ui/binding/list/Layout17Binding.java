@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of TextImageBinding for R.layout.hqg: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of TextImageBinding for R.layout.hqg: the views tagged binding_1..3 follow in constructor order. */
 public class Layout17Binding extends TextImageBinding {
   private long mDirtyFlags = -1;
 
@@ -25,7 +25,7 @@ public class Layout17Binding extends TextImageBinding {
         (TextView) bindings[1],
         (ImageView) bindings[2],
         (TextView) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.title.setTag(null);
     this.image.setTag(null);
     this.description.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of TextInputBinding for R.layout.uk4: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of TextInputBinding for R.layout.uk4: the views tagged binding_1..3 follow in constructor order. */
 public class Layout1Binding extends TextInputBinding {
   private long mDirtyFlags = -1;
 
@@ -24,7 +24,7 @@ public class Layout1Binding extends TextInputBinding {
         (EditText) bindings[1],
         (View) bindings[2],
         (View) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.inputEdit.setTag(null);
     this.cancelButton.setTag(null);
     this.submitButton.setTag(null);

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of FontScalePanelBinding for R.layout.lpd: the root is bindings[0], the views tagged binding_1..7 follow in constructor order. */
+/** Implementation of FontScalePanelBinding for R.layout.lpd: the views tagged binding_1..7 follow in constructor order. */
 public class Layout3Binding extends FontScalePanelBinding {
   private long mDirtyFlags = -1;
 
@@ -35,7 +35,7 @@ public class Layout3Binding extends FontScalePanelBinding {
         (FrameLayout) bindings[6],
         (ImageView) bindings[7],
         (ConstraintLayout) bindings[0]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.titleText.setTag(null);
     this.markView.setTag(null);
     this.subtitleText.setTag(null);

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of ViewDataBindingBase for R.layout.rti: the root is bindings[0], the views tagged binding_1..8 follow in constructor order. */
+/** Implementation of ViewDataBindingBase for R.layout.rti: the views tagged binding_1..8 follow in constructor order. */
 public class Layout6Binding extends ViewDataBindingBase {
   private long mDirtyFlags = -1;
 
@@ -36,7 +36,7 @@ public class Layout6Binding extends ViewDataBindingBase {
         (ImageView) bindings[7],
         (FontScaleMarkView) bindings[8],
         (ConstraintLayout) bindings[0]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
     this.runningBorder.setTag(null);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of BorderBinding for R.layout.w2o: the root is bindings[0], the views tagged binding_1..2 follow in constructor order. */
+/** Implementation of BorderBinding for R.layout.w2o: the views tagged binding_1..2 follow in constructor order. */
 public class Layout7Binding extends BorderBinding {
   private long mDirtyFlags = -1;
 
@@ -26,7 +26,7 @@ public class Layout7Binding extends BorderBinding {
         (RunningBorderView) bindings[1],
         (FrameLayout) bindings[2],
         (ConstraintLayout) bindings[0]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.borderView.setTag(null);
     this.container.setTag(null);
     setRootTag(root);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
-/** Implementation of LayoutBinding for R.layout.g72: the root is bindings[0], the views tagged binding_1..1 follow in constructor order. */
+/** Implementation of LayoutBinding for R.layout.g72: the views tagged binding_1..1 follow in constructor order. */
 public class Layout8Binding extends LayoutBinding {
   private long mDirtyFlags = -1;
 
@@ -21,7 +21,7 @@ public class Layout8Binding extends LayoutBinding {
   private Layout8Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (View) bindings[1]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.placeholderView.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -48,7 +48,7 @@ object Consumer2 {
      */
     fun putOrRemoveCallback(
         adPose: String,
-        callback: SingleConsumer<ViewState<RequestConfig?>?>? = null,
+        callback: SingleConsumer<ViewState<RequestConfig>>? = null,
     ) {
         if (callback != null) {
             LoaderManager.instance.queryCache(adPose, callback)

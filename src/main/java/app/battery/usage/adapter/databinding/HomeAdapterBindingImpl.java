@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Implementation of AppUsageItemBinding for R.layout.tbp: the root is bindings[0], the views tagged binding_1..3 follow in constructor order. */
+/** Implementation of AppUsageItemBinding for R.layout.tbp: the views tagged binding_1..3 follow in constructor order. */
 public class HomeAdapterBindingImpl extends AppUsageItemBinding {
   private long mDirtyFlags = -1;
 
@@ -21,7 +21,7 @@ public class HomeAdapterBindingImpl extends AppUsageItemBinding {
         (ImageView) bindings[1],
         (TextView) bindings[2],
         (TextView) bindings[3]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.icon.setTag(null);
     this.label.setTag(null);
     this.time.setTag(null);

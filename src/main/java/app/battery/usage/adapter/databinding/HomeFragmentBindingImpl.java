@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Implementation of FragmentHomeBinding for R.layout.irk: the root is bindings[0], the views tagged binding_1..11 follow in constructor order. */
+/** Implementation of FragmentHomeBinding for R.layout.irk: the views tagged binding_1..11 follow in constructor order. */
 public class HomeFragmentBindingImpl extends FragmentHomeBinding {
   private long mDirtyFlags = -1;
 
@@ -29,7 +29,7 @@ public class HomeFragmentBindingImpl extends FragmentHomeBinding {
         (TextView) bindings[9],
         (TextView) bindings[10],
         (TextView) bindings[11]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.barLevel.setTag(null);
     this.barUsed.setTag(null);
     this.recyclerView.setTag(null);

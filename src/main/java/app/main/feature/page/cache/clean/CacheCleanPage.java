@@ -2,6 +2,7 @@ package app.main.feature.page.cache.clean;
 
 import app.common.text.codec.strings.StringDecoder;
 import app.detail.nav.CardStyle;
+import app.dialog2.BaseFlowPage;
 import app.detail.nav.Notice;
 
 import com.android.rich.mean.battery.R;
@@ -12,7 +13,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class CacheCleanPage extends PromoFragment {
+public final class CacheCleanPage extends BaseFlowPage {
     @Override
     public List<Integer> getAllowedTypes() {
         List<Integer> types = super.getAllowedTypes();

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import app.common.text.codec.strings.StringDecoder;
 import app.detail.nav.CardStyle;
+import app.dialog2.BaseFlowPage;
 import app.detail.nav.Notice;
 import app.file.io.SpanStyler;
 
@@ -16,7 +17,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import com.y.b.PlatformValues;
 
-public final class DialogViewModel extends BatteryTipPage {
+public final class DialogViewModel extends BaseFlowPage {
     @Override
     public List<Integer> getAllowedTypes() {
         List<Integer> types = super.getAllowedTypes();

@@ -3,7 +3,7 @@ package app.main.feature.ui.animation.pages.battery
 import androidx.lifecycle.ViewModelProvider
 import app.main.feature.databinding.FragmentBatteryBinding
 import app.events.EventReporter
-import app.main.feature.ui.BaseBindingFragment
+import app.main.feature.screen.BaseBindingFragment
 import app.animation.controller.AnimationController as ActivityViewModel
 import app.animation.controller.DetailViewModelFactory
 import app.animation.controller.page.DefaultPageRenderer
@@ -15,7 +15,7 @@ import app.core.text.codec.TextDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
 import java.util.Locale
-import viewkit.util.style.ImageLoader
+import common.view.util.ImageLoader
 
 class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, ActivityViewModel>() {
     companion object {
@@ -39,8 +39,8 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, ActivityView
         return ViewModelProvider(requireActivity(), DetailViewModelFactory())[ActivityViewModel::class.java]
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun onViewReady() {
+        super.onViewReady()
         
         viewModel.progressLiveData.observe(viewLifecycleOwner) { progress ->
             val label = String.format(Locale.getDefault(), NativeStringDecoder.decodeString(byteArrayOf(), 101), progress)
@@ -57,25 +57,21 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, ActivityView
         }
     }
 
-    override fun initViews() {
-        super.initViews()
-    }
-
-    override fun initData() {
+    override fun configureToolbar() {
         ImageLoader.applyBackgroundColor(binding.titleBar.container, android.R.color.transparent)
         val toolbar = binding.titleBar.toolbar
         toolbar.title = hostViewModel.currentDetails.link
         toolbar.navigationIcon = null
     }
 
-    override fun getLayoutResId(): Int {
+    override fun layoutId(): Int {
         return R.layout.gu_
     }
 
-    override fun releaseResources() {
+    override fun onReset() {
     }
 
-    override fun startAnimation(completionCallback: SingleConsumer<Boolean>) {
+    override fun playAnimation(completionCallback: SingleConsumer<Boolean>) {
         hostViewModel.playCurrent(binding.animationView, completionCallback)
         // Once the loop reaches its last item, the closing animation is played once.
         hostViewModel.launchPlaybackLoop(viewModel.totalCount) { total, currentIndex, isEnd ->
@@ -95,11 +91,11 @@ class BatteryFragment : BaseBindingFragment<FragmentBatteryBinding, ActivityView
         hostViewModel.replayCurrent(binding.animationView, completionCallback)
     }
 
-    override fun notifyConsumer(isSuccess: Boolean) {
+    override fun updateMeter(isSuccess: Boolean) {
         completionCallback?.accept(isSuccess)
     }
 
-    public override fun prepareAnimation(consumer: SingleConsumer<Boolean>) {
+    public override fun playDefaultAnimation(consumer: SingleConsumer<Boolean>) {
         val totalCount = viewModel.totalCount
         if (totalCount != null) {
             FragmentNavigator.showFragment(childFragmentManager, DefaultPageRenderer(), R.id.edb)

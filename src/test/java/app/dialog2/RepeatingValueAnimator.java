@@ -1,0 +1,35 @@
+package app.dialog2;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.animation.ValueAnimator;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowValueAnimator;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+/**
+ * Robolectric plays an INFINITE animation twice only; the flow pages end their looping animations
+ * themselves (they set the repeat count to 0 when their work is done), as on a device. This shadow
+ * keeps the count the code sets.
+ */
+@Implements(ValueAnimator.class)
+public class RepeatingValueAnimator extends ShadowValueAnimator {
+
+    @Override
+    @Implementation
+    protected void setRepeatCount(int count) {
+        reflector(Animator.class, realObject()).setRepeatCount(count);
+    }
+
+    private ValueAnimator realObject() {
+        return org.robolectric.util.ReflectionHelpers.getField(this, "realObject");
+    }
+
+    @ForType(ValueAnimator.class)
+    interface Animator {
+        @Direct
+        void setRepeatCount(int count);
+    }
+}
