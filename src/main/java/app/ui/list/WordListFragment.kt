@@ -9,7 +9,7 @@ import app.common.text.codec.strings.StringDecoder
 import app.core.text.codec.TextDecoder
 import com.drakeet.multitype.MultiTypeAdapter
 import app.clean.util.function.SingleConsumer as Consumer
-import app.main.presentation.ui.BaseBindingFragment
+import app.main.feature.screen.BaseBindingFragment
 import app.animation.controller.AnimationController
 import app.battery.list.adapter.TitleAdapter
 import app.main.presentation.databinding.WordListBinding
@@ -45,12 +45,8 @@ class WordListFragment : BaseBindingFragment<WordListBinding, AnimationControlle
         }
     }
 
-    override fun initView() {
-        super.initView()
-    }
-
-    override fun initObservers() {
-        super.initObservers()
+    override fun onViewReady() {
+        super.onViewReady()
         viewModel.ids.observe(viewLifecycleOwner) { ids ->
             updateList(ids)
         }
@@ -65,14 +61,11 @@ class WordListFragment : BaseBindingFragment<WordListBinding, AnimationControlle
         binding.title.text = summary
     }
 
-    override fun initListeners() {
-    }
-
-    override fun notifyToggle(value: Boolean) {
+    override fun updateMeter(value: Boolean) {
         onToggle?.accept(value)
     }
 
-    private fun playAnimation(callback: Consumer<Boolean>) {
+    private fun playLoaded(callback: Consumer<Boolean>) {
         animationController.playCurrent(binding.animation, callback)
         // Play once more as soon as the list view model reports that loading finished
         viewModel.observeLoaded {
@@ -81,24 +74,24 @@ class WordListFragment : BaseBindingFragment<WordListBinding, AnimationControlle
     }
 
 
-    override fun observeEvents(onCallback: Consumer<Boolean>) {
+    override fun playAnimation(onCallback: Consumer<Boolean>) {
         viewModel.items.observe(viewLifecycleOwner) { statusValue ->
             val session = statusValue.payload as ChargeSession?
             if (session != null) {
                 showItemText(session)
-                playAnimation(onCallback)
+                playLoaded(onCallback)
             } else {
                 statusValue.message.showMessage()
                 onCallback.accept(false)
             }
         }
     }
-    override fun replay(onCallBack: Consumer<Boolean>){
+    override fun replayAnimation(onCallBack: Consumer<Boolean>){
         EventReporter.trackReplayEvent(animationController.assetName,animationController.currentDetails.name)
         animationController.replayCurrent(binding.animation, onCallBack)
     }
 
-    override fun play(onCallBack: Consumer<Boolean>){
+    override fun playDefaultAnimation(onCallBack: Consumer<Boolean>){
         EventReporter.trackPlayEvent(animationController.assetName,animationController.currentDetails.name)
         animationController.playDefault(binding.animation, onCallBack)
     }
@@ -106,7 +99,7 @@ class WordListFragment : BaseBindingFragment<WordListBinding, AnimationControlle
 
     override fun layoutId() = R.layout.qcl
 
-    override fun setupToolbar() {
+    override fun configureToolbar() {
         binding.appBarLayout.container.setBackgroundColorRes(
             android.R.color.transparent
         )

@@ -15,7 +15,8 @@ import app.detail.nav.Release
 import app.state.store.ChargeSession
 import app.state.store.AppStateStore
 import app.cache.clean2.PromoBannerCard
-import app.battery.boost.ui.BaseBindingFragment
+import app.main.feature.screen.BaseBindingFragment
+import app.main.feature.screen.viewModel
 import app.animation.controller.AnimationController as ActivityViewModel
 import app.animation.controller.DetailViewModelFactory
 import app.battery.list.adapter.StatusAdapter2
@@ -159,11 +160,11 @@ class BatteryHistoryFragment : BaseBindingFragment<BatteryHistoryBinding, Activi
         return viewModel
     }
 
-    override fun onReportEvents(accept: SingleConsumer<Boolean>) {
+    override fun replayAnimation(accept: SingleConsumer<Boolean>) {
         EventReporter.trackEvent3(viewModel.assetName, viewModel.currentDetails.title)
     }
 
-    override fun onLoadStart(accept: SingleConsumer<Boolean>) {
+    override fun playDefaultAnimation(accept: SingleConsumer<Boolean>) {
         val animation = newSpinAnimation()
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(anim: Animation?) {
@@ -180,8 +181,8 @@ class BatteryHistoryFragment : BaseBindingFragment<BatteryHistoryBinding, Activi
         accept.accept(true)
     }
 
-    override fun onObserveData() {
-        super.onObserveData()
+    override fun onViewReady() {
+        super.onViewReady()
 
         AppStateStore.getResults().getResults().observe(viewLifecycleOwner) {
             Logger2.logInfo(NativeStringDecoder.decodeString(byteArrayOf(), 105), StringDecoder.decodeString(byteArrayOf(), 114) + it)
@@ -217,7 +218,7 @@ class BatteryHistoryFragment : BaseBindingFragment<BatteryHistoryBinding, Activi
         }
     }
 
-    override fun setupViews() {
+    override fun configureToolbar() {
         val appBar = binding.appBar
         val appLayout = appBar.appBarLayout
         ImageLoader.setColorRes(appLayout, android.R.color.transparent)
@@ -236,14 +237,14 @@ class BatteryHistoryFragment : BaseBindingFragment<BatteryHistoryBinding, Activi
         adapter.notifyDataSetChanged()
     }
 
-    override fun onVisibilityChanged(z: Boolean) {
+    override fun updateMeter(z: Boolean) {
     }
 
-    override fun onStartLoad(accept: SingleConsumer<Boolean>) {
+    override fun playAnimation(accept: SingleConsumer<Boolean>) {
         boostModel.cleanAll(items = boostModel.buildItemList())
     }
 
     override fun layoutId(): Int = R.layout.i_0
-    override fun onReleaseResources() {
+    override fun onReset() {
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import app.battery.charge.databinding.SizeAnimationBinding
-import app.battery.charge.ui.BaseBindingFragment
+import app.main.feature.screen.BaseBindingFragment
 import app.animation.controller.AnimationController
 import app.clean.util.function.SingleConsumer
 import app.common.text.codec.strings.StringDecoder
@@ -36,7 +36,7 @@ class SizeAnimationFragment: BaseBindingFragment<SizeAnimationBinding, Animation
             }
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.x2c
     }
 
@@ -44,7 +44,7 @@ class SizeAnimationFragment: BaseBindingFragment<SizeAnimationBinding, Animation
         activity?.onBackPressed()
     }
 
-    override fun setupViews() {
+    override fun configureToolbar() {
 
         this.viewModel.setSourceLabel(this.controller.assetName)
         ViewStyles.applyBackground(binding.toolbarLayout.container, android.R.color.transparent)
@@ -68,10 +68,10 @@ class SizeAnimationFragment: BaseBindingFragment<SizeAnimationBinding, Animation
         )
     }
 
-    override fun startAnimation(consumer: SingleConsumer<Boolean>) {
+    override fun playAnimation(consumer: SingleConsumer<Boolean>) {
         val totalSize = viewModel.getTotalSize().value ?: 0L
         if (totalSize <= 0) {
-            notifyResult(true)
+            updateMeter(true)
             return
         }
 
@@ -100,7 +100,7 @@ class SizeAnimationFragment: BaseBindingFragment<SizeAnimationBinding, Animation
         }
     }
 
-    override fun notifyResult(success: Boolean) {
+    override fun updateMeter(success: Boolean) {
         callback?.accept(success)
     }
 
@@ -122,11 +122,11 @@ class SizeAnimationFragment: BaseBindingFragment<SizeAnimationBinding, Animation
 
     }
 
-    override fun onCloseRequested(consumer: SingleConsumer<Boolean>) {
+    override fun playDefaultAnimation(consumer: SingleConsumer<Boolean>) {
         consumer.accept(true)
     }
 
-    override fun onBeforeExit(consumer: SingleConsumer<Boolean>) {
+    override fun replayAnimation(consumer: SingleConsumer<Boolean>) {
         binding.loopAnimation.removeAllAnimatorListeners()
         binding.frameAnimation.removeAllAnimatorListeners()
         consumer.accept(true)
@@ -149,5 +149,5 @@ class SizeAnimationFragment: BaseBindingFragment<SizeAnimationBinding, Animation
         return ViewModelProvider(requireActivity()).get(AnimationController::class.java)
     }
 
-    override fun release() = Unit
+    override fun onReset() = Unit
 }

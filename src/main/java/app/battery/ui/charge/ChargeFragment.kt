@@ -3,7 +3,7 @@ package app.battery.ui.charge
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.animation.BaseBindingFragment
+import app.main.feature.screen.BaseBindingFragment
 import app.animation.controller.AnimationController
 import app.animation.controller.DetailViewModelFactory
 import app.animation.controller.page.DefaultPageRenderer
@@ -34,7 +34,7 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
 
 
     //lottie播放开始
-    override fun playIntro(forward: SingleConsumer<Boolean>) {
+    override fun playAnimation(forward: SingleConsumer<Boolean>) {
         with(binding.animationView) {
             cancelAnimation()
             setMinAndMaxFrame(0, 69)
@@ -70,7 +70,7 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
     }
 
 
-    override fun finishLoading(forward: SingleConsumer<Boolean>) {
+    override fun replayAnimation(forward: SingleConsumer<Boolean>) {
         EventReporter.trackEvent3(
             animationController.assetName,
             animationController.currentDetails.link
@@ -78,7 +78,7 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
         forward.accept(true)
     }
 
-    override fun onStateChanged(animationPlaying: Boolean) {
+    override fun updateMeter(animationPlaying: Boolean) {
         val sizeBytes = viewModel.speedLive.value?.payloadData ?: 0L
         val formatted = FileUtils2.formatFileSizeSimple(sizeBytes)
         val unit = FileUtils2.sizeUnit(sizeBytes)
@@ -92,7 +92,6 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
         callback?.accept(animationPlaying)
     }
 
-    override fun onReady() = Unit
 
 
     override fun createViewModel(): AnimationController =
@@ -107,7 +106,7 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
     }
 
 
-    override fun stopAnimation(forward: SingleConsumer<Boolean>) {
+    override fun playDefaultAnimation(forward: SingleConsumer<Boolean>) {
         EventReporter.trackEvent40(
             animationController.assetName,
             animationController.currentDetails.link
@@ -115,24 +114,24 @@ class ChargeFragment : BaseBindingFragment<ChargeBinding, AnimationController>()
         animationController.playDefault(binding.animationView, forward)
     }
 
-    override fun getLayoutId(): Int = R.layout.oie
+    override fun layoutId(): Int = R.layout.oie
 
 
-    override fun observeData() {
-        super.observeData()
+    override fun onViewReady() {
+        super.onViewReady()
+        loadData()
         AppStateStore.getInstance().results.observe(viewLifecycleOwner, Observers.results(this))
         viewModel.speedLive.observe(viewLifecycleOwner, Observers.amount(this))
     }
 
 
-    override fun setupToolbar() = with(binding.toolbarInclude) {
+    override fun configureToolbar() = with(binding.toolbarInclude) {
         ViewStyler.setBackgroundColorRes(root, android.R.color.transparent)
         toolbar.title = animationController.currentDetails.link
         toolbar.navigationIcon = null
     }
 
-    override fun loadData() {
-        super.loadData()
+    private fun loadData() {
         AppStateStore.getInstance().loadResults()
     }
 
