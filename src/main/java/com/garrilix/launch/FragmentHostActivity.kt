@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.cache.queue.ExpiringCache
+import com.alibaba.android.arouter.launcher.ARouter
 import app.logging.Logger2
 import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.BaseFragment
@@ -70,8 +71,8 @@ open class FragmentHostActivity : BaseFragment() {
         })
 
 
-        if (!canLaunch()) {
-            onLaunchRejected()
+        if (!isLaunchAllowed()) {
+            closeActivity()
             return
         }
 
@@ -128,6 +129,12 @@ open class FragmentHostActivity : BaseFragment() {
                 }
             } else {
                 null
+            }
+            // A route of app.ads.splash2's navigation names the fragment's own route in an extra.
+            val route = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 114))
+            if (this.fragment == null && !route.isNullOrEmpty()) {
+                this.fragment = (ARouter.getInstance().build(route).navigation() as? Fragment)
+                    ?.apply { arguments = intent.extras }
             }
             val duration = System.currentTimeMillis() - start
             Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 5)).log(
