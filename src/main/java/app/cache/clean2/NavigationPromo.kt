@@ -20,7 +20,7 @@ open class NavigationPromo : BaseFlowPage() {
 
     private fun reportEvent(context: Context) {
         val installed = PlatformSelector.create().platform().isInstalled(context)
-        Logger2.instance.logInfo(
+        Logger2.logInfo(
             StringDecoder.decodeString(byteArrayOf(), 94),
             StringDecoder.decodeString(byteArrayOf(), 236) + installed
         )
@@ -45,7 +45,7 @@ open class NavigationPromo : BaseFlowPage() {
 
     override fun ensurePermission(context: Context, onResult: ((Boolean) -> Unit)?): Boolean {
         openPage(context)
-        onComplete()
+        show()
         return true
     }
 

@@ -9,7 +9,7 @@ import app.detail.nav.CardStyle
 import app.detail.nav.Notice
 import app.detail.nav.ProbeConfig
 import app.detail.nav.Size
-import app.battery.ui.battery.PromptCallbackWrapper
+import app.main.feature.ui.animation.pages.battery.BatteryFragment as PromptCallbackWrapper
 import app.crash.FragmentNavigator
 import app.clean.util.function.SingleConsumer
 import app.file.io.SpanStyler
@@ -50,14 +50,14 @@ class RewardPromptDialog : BaseFlowPage() {
     )
 
     override fun showInHost(host: FragmentActivity, container: ViewGroup, callback: SingleConsumer<Boolean>) {
-        val wrappedCallback = PromptCallbackWrapper.wrap(callback)
+        val wrappedCallback = PromptCallbackWrapper.newInstance(callback)
         FragmentNavigator.showPrompt(host.supportFragmentManager, wrappedCallback, container.id)
     }
 
     // Adds this page's dialog type to the inherited list
     override fun getAllowedTypes(): MutableList<Int>? {
         val types = super.getAllowedTypes()
-        val extraTypes = arrayListOf<Int?>(11)
+        val extraTypes = arrayListOf(11)
         types?.addAll(extraTypes)
         return types
     }

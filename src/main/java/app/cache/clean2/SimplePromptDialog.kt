@@ -42,14 +42,14 @@ open class SimplePromptDialog : BaseFlowPage() {
     )
 
     override fun showInHost(host: FragmentActivity, container: ViewGroup, callback: SingleConsumer<Boolean>) {
-        val wrappedCallback = MeterFragment.wrap(callback)
+        val wrappedCallback = MeterFragment.newInstance(callback)
         FragmentNavigator.showPrompt(host.supportFragmentManager, wrappedCallback, container.id)
     }
 
     // Adds this page's dialog type to the inherited list
     override fun getAllowedTypes(): MutableList<Int>? {
         val types = super.getAllowedTypes()
-        val extraTypes = arrayListOf<Int?>(9)
+        val extraTypes = arrayListOf(9)
         types?.addAll(extraTypes)
         return types
     }

@@ -1106,7 +1106,7 @@ public class BindingMapper extends DataBinderMapper {
       layoutIds.put(StringDecoder.decodeString(new byte[] {},226), R.layout.eo3);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},33), R.layout.c5v);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},246), R.layout.bpo);
-      layoutIds.put(StringDecoder.decodeString(new byte[] {},132), R.layout.nml);
+      layoutIds.put(StringDecoder.decodeString(new byte[] {},27), R.layout.nml);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},172), R.layout.uvu);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},142), R.layout.aa3);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},23), R.layout.yl);

@@ -36,7 +36,7 @@ object TorchController {
     fun turnOff() {
         if (!torchOn) return
         try {
-            cameraManager.setTorchMode(NativeStringDecoder.decodeString(byteArrayOf(), 164), false)
+            cameraManager.setTorchMode(StringDecoder.decodeString(byteArrayOf(), 239), false)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -102,6 +102,13 @@ open class FragmentHostActivity : BaseFragment() {
         // 3. 如果缓存中有，并且是Fragment类型，直接使用
         this.fragment = cacheObj as? Fragment
 
+        // A route of app.ads.splash2's navigation names the fragment's own route in an extra.
+        val route = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 114))
+        if (this.fragment == null && !route.isNullOrEmpty()) {
+            this.fragment = (ARouter.getInstance().build(route).navigation() as? Fragment)
+                ?.apply { arguments = intent.extras }
+        }
+
         // 4. 如果缓存中没有，再通过反射创建
         if (this.fragment == null) {
             val logTag = NativeStringDecoder.decodeString(byteArrayOf(), 174)
@@ -129,12 +136,6 @@ open class FragmentHostActivity : BaseFragment() {
                 }
             } else {
                 null
-            }
-            // A route of app.ads.splash2's navigation names the fragment's own route in an extra.
-            val route = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 114))
-            if (this.fragment == null && !route.isNullOrEmpty()) {
-                this.fragment = (ARouter.getInstance().build(route).navigation() as? Fragment)
-                    ?.apply { arguments = intent.extras }
             }
             val duration = System.currentTimeMillis() - start
             Logger2.getLogger(StringDecoder.decode(byteArrayOf(), 5)).log(

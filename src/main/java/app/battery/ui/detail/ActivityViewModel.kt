@@ -41,9 +41,9 @@ class ActivityViewModel(
     }
 
     private suspend fun loadItems(force: Boolean): ItemGroup? {
-        val items = settingsRepository.loadSettings(force)
+        val items = settingsRepository.loadItems(force)
         items.forEach { item ->
-            item.index = settingsRepository.indexFor(item.type)
+            item.index = settingsRepository.getIconResId(item.type)
         }
         return ItemGroup(items)
     }
@@ -239,23 +239,23 @@ class ActivityViewModel(
         item: BatteryItem
     ) {
         item.updateTime = System.currentTimeMillis()
-        if (!item.isSelected) {
-            item.isSelected = true
+        if (!item.selected) {
+            item.selected = true
             adapter.notifyItemChanged(position)
         } else {
-            item.isSelected = false
+            item.selected = false
             adapter.notifyItemChanged(position)
         }
         // Persist the current list with the changed selection
         launchViewModel(this) {
             val items: List<BatteryItem> = groupLiveData.getValue()?.items ?: return@launchViewModel
-            settingsRepository.saveSettings(items)
+            settingsRepository.removeItems(items)
         }
     }
 
     fun openItem(context: Context, item: BatteryItem) {
         val type = item.type
-        val settingCode = MessageResolver.resolve(type)
+        val settingCode = MessageResolver.INSTANCE.getMessage(type)
         EventReporter.trackEvent21(settingCode)
         openSettings(context, type)
     }

@@ -35,7 +35,7 @@ class DetailFragment :
             ByteStringDecoder.decode(byteArrayOf(), 34) + this
         )
 
-        getViewModel().itemGroupLiveData().observe(viewLifecycleOwner) { updateItems(it) }
+        viewModel.groupLiveData.observe(viewLifecycleOwner) { updateItems(it) }
     }
 
     override fun initViews() {
@@ -56,7 +56,7 @@ class DetailFragment :
         )
 
         TorchController.initCameraManager()
-        TorchController.setTorchOn(false)
+        TorchController.torchOn = false
 
         val toolbar = binding.appBar.toolbar
         toolbar.title = getString(R.string.unx)
@@ -73,8 +73,8 @@ class DetailFragment :
             singleAdapter.setOnItemClickListener(object :
                 BaseRecyclerAdapter.OnItemClickListener<BatteryItem> {
                 override fun onItemClick(view: View, position: Int, item: BatteryItem) {
-                    getViewModel().openItem(requireContext(), item)
-                    getViewModel().selectItem(this@apply, position, item)
+                    viewModel.openItem(requireContext(), item)
+                    viewModel.toggleItem(this@apply, position, item)
                 }
             })
 

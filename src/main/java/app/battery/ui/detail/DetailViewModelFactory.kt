@@ -14,7 +14,7 @@ class DetailViewModelFactory : ViewModelProvider.Factory {
         }
 
         return ActivityViewModel(
-            itemSource = ItemSource()
+            settingsRepository = ItemSource()
         ) as T
     }
 }

@@ -70,7 +70,7 @@ class ItemListFragment : BaseBindingFragment<ListBinding2, ActivityViewModel>() 
             StringDecoder.decode(byteArrayOf(), 22),
             StringDecoder.decode(byteArrayOf(), 39)+this
         )
-        viewModel.items.observe(viewLifecycleOwner) { updateItems(it) }
+        viewModel.groupLiveData.observe(viewLifecycleOwner) { updateItems(it) }
     }
 
     override fun initViews() {
@@ -85,7 +85,7 @@ class ItemListFragment : BaseBindingFragment<ListBinding2, ActivityViewModel>() 
             NativeStringDecoder.decodeString(byteArrayOf(), 141),StringDecoder.decode(byteArrayOf(), 0)+this
         )
         TorchController.initCameraManager()
-        TorchController.setTorchOn(false)
+        TorchController.torchOn = false
         binding.appBar.appBarLayout.setBackgroundColor(PlatformValues.color(StringDecoder.decode(byteArrayOf(), 243)))
         binding.appBar.toolbar.apply {
             title = StringDecoder.decode(byteArrayOf(), 243)
