@@ -43,7 +43,7 @@ class BrightnessFragment : BaseBindingFragment<BrightnessBinding, BrightnessView
         }
     }
 
-    override fun observeData() {}
+    override fun initEvents() {}
 
     override fun getLayoutId2(): Int {
         return R.layout.kz7
@@ -75,7 +75,7 @@ class BrightnessFragment : BaseBindingFragment<BrightnessBinding, BrightnessView
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@BrightnessFragment.context)
             adapter = this@BrightnessFragment.adapter
-            this@BrightnessFragment.adapter.submitList(fontScales)
+            this@BrightnessFragment.adapter.setList(fontScales)
         }
 
         initListeners()
@@ -113,9 +113,9 @@ class BrightnessFragment : BaseBindingFragment<BrightnessBinding, BrightnessView
         }
     }
 
-    private fun initListeners() {
-        adapter.setOnItemClick { itemAdapter, view, i ->
-            selectedScale = itemAdapter.items[i] as Float
+    override fun initListeners() {
+        adapter.setOnItemClickListener { itemAdapter, view, i ->
+            selectedScale = itemAdapter.data[i] as Float
             applySelectedScale()
         }
 

@@ -71,6 +71,9 @@ class TitleBar @JvmOverloads constructor(
         binding.leftIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
     }
 
+    /** The bar's own look: the back icon in its default colour. */
+    fun applyStyle() = setBackColor()
+
     fun setRightIcon(@DrawableRes iconRes: Int) {
         binding.rightIcon.setImageResource(iconRes)
     }

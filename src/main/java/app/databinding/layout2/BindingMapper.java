@@ -1112,7 +1112,7 @@ public class BindingMapper extends DataBinderMapper {
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},23), R.layout.yl);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},35), R.layout.uuo);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},14), R.layout.x4w);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},81), R.layout.h3m);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},12), R.layout.h3m);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},97), R.layout.bn6);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},136), R.layout.v8);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},3), R.layout.kz7);

@@ -17,7 +17,7 @@ object FontScaleHelper {
     fun getFontScale(context: Context): Float {
         return Settings.System.getFloat(
             context.contentResolver,
-            StringDecoder.decodeString(byteArrayOf(), 35)
+            StringDecoder.decodeString(byteArrayOf(), 87)
         )
     }
 

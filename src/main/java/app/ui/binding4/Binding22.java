@@ -16,18 +16,20 @@ public class Binding22 extends ProgressBinding {
   private long mDirtyFlags = -1;
 
   public Binding22(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
   }
 
   private Binding22(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (TextView) bindings[1],
         (TextView) bindings[2],
-        (TextView) bindings[3]);
+        (TextView) bindings[3],
+        (TextView) bindings[4]);
     root.setTag(null);
     this.titleText.setTag(null);
     this.percentText.setTag(null);
     this.connector.setTag(null);
+    this.valueText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -6,12 +6,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of R.layout.kz7, a layout with no views bound by id: the root alone. */
-public class Binding25 extends ViewDataBinding {
+/** Implementation of BrightnessBinding for R.layout.kz7: the views tagged binding_1..4 in constructor order. */
+public class Binding25 extends BrightnessBinding {
   private long mDirtyFlags = -1;
 
   public Binding25(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, TaggedViews.map(root, 5));
+  }
+
+  private Binding25(DataBindingComponent bindingComponent, View root, Object[] views) {
+    super(bindingComponent, root, 0, (com.evtelin.TitleBar) views[1],
+        (androidx.recyclerview.widget.RecyclerView) views[2], (app.brightness2.ScaleSlider) views[3],
+        (app.brightness2.ScaleSheet) views[4]);
+    titleBar.setTag(null);
+    recyclerView.setTag(null);
+    slider.setTag(null);
+    sheet.setTag(null);
     root.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.rich.mean.battery.R;
 
 /**
- * Binding of the progress row layout R.layout.h3m: title, percent and the connector text. The binder mapper creates the implementing class from the layout's tag.
+ * Binding of the progress row layout R.layout.h3m: title, percent, the connector text and a sample text at the row's scale. The binder mapper creates the implementing class from the layout's tag.
  */
 public abstract class ProgressBinding extends ViewDataBinding {
     @NonNull
@@ -23,11 +23,15 @@ public abstract class ProgressBinding extends ViewDataBinding {
     @NonNull
     public final TextView connector;
 
-    protected ProgressBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TextView titleText, TextView percentText, TextView connector) {
+    @NonNull
+    public final TextView valueText;
+
+    protected ProgressBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TextView titleText, TextView percentText, TextView connector, TextView valueText) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.percentText = percentText;
         this.connector = connector;
+        this.valueText = valueText;
     }
 
     @NonNull

@@ -3,6 +3,7 @@ package com.garrilix.launch
 import android.app.Application
 import android.content.Context
 import app.clean.sdk.init.AppInitializer
+import app.brightness2.BrightnessFragment
 import app.clean.sdk.init.RouteTables
 import app.common.text.codec.strings.StringDecoder
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -13,8 +14,8 @@ import com.y.nativecodec.NativeStringDecoder
 /**
  * Registers, at start, the fixed host routes of app.ads.splash2's navigation (page, activity,
  * fragment, and the forms with a callback or a config): each opens the fragment host
- * [FragmentHostActivity], which shows the fragment of the route named in the extra. A module of
- * app.clean.sdk.init.ModuleManager.
+ * [FragmentHostActivity], which shows the fragment of the route named in the extra; and the routes of
+ * the pages that the flow cards name. A module of app.clean.sdk.init.ModuleManager.
  */
 class HostRoutes : AppInitializer {
 
@@ -49,6 +50,8 @@ class HostRoutes : AppInitializer {
             )) {
                 RouteTables.put(atlas, RouteType.ACTIVITY, FragmentHostActivity::class.java, path)
             }
+            // The pages the toolbox's cards name: the font size page.
+            RouteTables.put(atlas, RouteType.FRAGMENT, BrightnessFragment::class.java, StringDecoder.decodeString(byteArrayOf(), 130))
         }
     }
 

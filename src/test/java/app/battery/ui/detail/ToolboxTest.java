@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.provider.Settings;
+import app.brightness2.BrightnessFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.battery.model.BatteryItem;
 import com.garrilix.launch.FragmentHostActivity;
@@ -26,12 +29,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J25: the fragment host's own page is the toolbox grid: it shows its 11 tiles; the torch tile turns
- * the torch on, then off; an unknown tile shows the fallback dialog.
+ * the torch on, then off; the font size tile leads to the font size page, whose rows write the font
+ * scale; an unknown tile shows the fallback dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolboxTest {
 
     private static final String TORCH = "sd_239";
+    private static final String FONT_SCALE = "sd_87";
 
     @Test
     public void gridShowsItsTilesAndTheTorchTileSwitchesTheTorch() throws Exception {
@@ -56,6 +61,23 @@ public class ToolboxTest {
         tiles.findViewHolderForAdapterPosition(torch).itemView.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertFalse(shadowOf(cameras).getTorchMode(TORCH));
+
+        // The font size tile opens card 34, which opens the font size page in the fragment host.
+        Settings.System.putFloat(app.getContentResolver(), FONT_SCALE, 1.0f);
+        // The user allowed the app to change system settings (AppOpsManager.OP_WRITE_SETTINGS).
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE))
+                .setMode(23, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grid.getViewModel().openItem(host, new BatteryItem(104, 0L, false, false, 0));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(FragmentHostActivity.class.getName(), next.getComponent().getClassName());
+        FragmentHostActivity fontHost = Robolectric.buildActivity(FragmentHostActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        BrightnessFragment fontPage = (BrightnessFragment) fontHost.getFragment();
+        RecyclerView scales = fontPage.getBinding().recyclerView;
+        scales.measure(0, 0);
+        scales.layout(0, 0, 1000, 2000);
+        scales.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1.6f, Settings.System.getFloat(app.getContentResolver(), FONT_SCALE), 0.001f);
 
         grid.getViewModel().openItem(host, new BatteryItem(999, 0L, false, false, 0));
         ShadowLooper.idleMainLooper();
