@@ -23,6 +23,28 @@ object AnimationAssets {
     val yjdAnimation: Int
         get() = R.raw.yjd
 
+    /** The power saver's animations: idle, active, and the one played when it stops. */
+    fun idleAnimation(): Int = cthAnimation
+
+    fun activeAnimation(): Int = j2eAnimation
+
+    fun totalFrames(): Int = l1vAnimation
+
+    /** The helpers below under the names the power saver calls them by. */
+    fun play(view: LottieAnimationView, animRes: Int) = showAnimation(view, animRes)
+
+    fun start(view: LottieAnimationView) = playOrResume(view)
+
+    fun stop(view: LottieAnimationView) = cancelIfPlaying(view)
+
+    fun playForCount(view: LottieAnimationView, animRes: Int, repeatCount: Int, onEnd: () -> Unit) =
+        showAnimation(view, animRes, repeatCount, onEnd)
+
+    fun playOnce(view: LottieAnimationView) {
+        view.setRepeatCount(0)
+        playOrResume(view)
+    }
+
     fun cancelIfPlaying(view: LottieAnimationView) {
         if (view.isAnimating()) {
             view.cancelAnimation()

@@ -39,7 +39,7 @@ internal class BatteryFragment : BaseFlowPage(){
         ), true), flagged = false)
 
     override fun showInHost(activity: FragmentActivity, group: ViewGroup, callback: SingleConsumer<Boolean>) {
-        val fragment = PowerSaverFragment.newInstance(callback)
+        val fragment = PowerSaverFragment.create(callback)
         FragmentNavigator.showFragment(activity.supportFragmentManager, fragment, group.id)
 
     }

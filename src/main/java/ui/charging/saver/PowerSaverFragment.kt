@@ -90,9 +90,9 @@ class PowerSaverFragment : BaseBindingFragment<ChargeBinding, AdError2>() {
         setupCallbacks()
     }
 
-    override fun getLayoutId(): Int = R.layout.uuo
+    override fun getLayoutId2(): Int = R.layout.uuo
 
-    override fun releaseResources() {}
+    override fun clearViewCache() {}
 
 
     private fun startAnimations(b: ChargeBinding) {
@@ -125,6 +125,7 @@ class PowerSaverFragment : BaseBindingFragment<ChargeBinding, AdError2>() {
                             EventReporter.trackEvent9(StringDecoder.decode(byteArrayOf(), 100))
                         ActionItemDefaults.messageConsumer,
                         ActionItemDefaults.dismissed -> consumer?.accept(true)
+                        else -> {}
                     }
                 }
         }
@@ -157,16 +158,16 @@ class PowerSaverFragment : BaseBindingFragment<ChargeBinding, AdError2>() {
         }
 
         vibrationTimer.setCallbacks(
-            onIdle     = { applyState(b, false)
+            { applyState(b, false)
                 b.lottieActive.visibility = View.GONE
                 AnimationAssets.start(b.lottieIdle)
                 AnimationAssets.stop(b.lottieActive)
             },
-            onScanning = { pct ->
+            { pct ->
                 b.statusText.text = "$pct%"
                 b.actionButton.text = StringDecoder.decode(byteArrayOf(), 8)
             },
-            onProgress = { busy = true
+            { busy = true
                 b.statusText.text = StringDecoder.decode(byteArrayOf(), 174)
                 b.actionButton.visibility = View.INVISIBLE
                 b.lottieIdle.visibility = View.GONE
@@ -174,14 +175,14 @@ class PowerSaverFragment : BaseBindingFragment<ChargeBinding, AdError2>() {
                 AnimationAssets.stop(b.lottieIdle)
                 AnimationAssets.start(b.lottieStop)
             },
-            onScanned  = { b.actionButton.text = StringDecoder.decode(byteArrayOf(), 25)
+            { b.actionButton.text = StringDecoder.decode(byteArrayOf(), 25)
                 AnimationAssets.playOnce(b.lottieIdle)
             },
-            onStopped  = { if (!busy) applyState(b, true) }
+            { if (!busy) applyState(b, true) }
         )
 
         // Run straight away when the cached flag is set
-        if ((ExpiringCache.shared().get(StringDecoder.decode(byteArrayOf(), 80)) as? Boolean) == true) {
+        if ((ExpiringCache.shared().get(NativeStringDecoder.decodeString(byteArrayOf(), 93)) as? Boolean) == true) {
             vibrationTimer.start3()
             vibrationTimer.cycleState()
         }
