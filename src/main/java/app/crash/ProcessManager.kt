@@ -255,7 +255,7 @@ object ProcessManager {
       val userPackages = getInstalledUserPackages()
 
       if (userPackages == null) {
-        return 3
+        return 0
       }
 
       for (packageInfo in userPackages) {
@@ -266,7 +266,7 @@ object ProcessManager {
     } catch (exception: Exception) {
       exception.printStackTrace()
 
-      return 3
+      return 0
     }
   }
 
