@@ -93,6 +93,19 @@ public class FeaturePageFlowTest {
     }
 
     @Test
+    public void registryBuildsEveryPageInTheBuild() {
+        // The flow pages of PageRegistry.PAGE_CLASSES that are in this build, by type.
+        int[] types = {5, 9, 11, 13, 20, 22, 28, 30, 34, 36, 37, 38, 101};
+        assertEquals(types.length, PageRegistry.getConfig().getPages().size());
+        for (int type : types) {
+            BaseFlowPage page = PageRegistry.getConfig().findFlow(type);
+            assertNotNull("no page " + type, page);
+            assertEquals(type, page.getSettings().getType());
+            assertTrue(page.getIconRes() != 0);
+        }
+    }
+
+    @Test
     public void unknownTypeClosesTheHost() {
         Application app = RuntimeEnvironment.getApplication();
         assertFalse(PageRegistry.getConfig().openPage(app, 999));

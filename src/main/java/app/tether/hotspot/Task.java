@@ -1,9 +1,9 @@
 package app.tether.hotspot;
 
 public abstract class Task {
-    public abstract WifiHotspot.HotspotConfig apply(WifiHotspot.HotspotConfig hotspotConfig);
+    public abstract BatteryFragment.HotspotConfig enableHotspot(BatteryFragment.HotspotConfig hotspotConfig);
 
-    public abstract void execute();
+    public abstract void disableHotspot();
 
-    public abstract int getId();
+    public abstract int getHotspotState();
 }
