@@ -20,7 +20,7 @@ open class NavigationPromo : BaseFlowPage() {
 
     private fun reportEvent(context: Context) {
         val installed = PlatformSelector.create().platform().isInstalled(context)
-        Logger2.instance.logInfo(
+        Logger2.logInfo(
             StringDecoder.decodeString(byteArrayOf(), 94),
             StringDecoder.decodeString(byteArrayOf(), 236) + installed
         )
@@ -45,21 +45,21 @@ open class NavigationPromo : BaseFlowPage() {
 
     override fun ensurePermission(context: Context, onResult: ((Boolean) -> Unit)?): Boolean {
         openPage(context)
-        onComplete()
+        show()
         return true
     }
 
     override fun createSettings(): Notice {
         return Notice(
             type = 28,
-            name = StringDecoder.decodeString(byteArrayOf(), 35),
-            desc1 = StringDecoder.decodeString(byteArrayOf(), 177),
-            desc2 = StringDecoder.decodeString(byteArrayOf(), 57),
-            startButton = "",
-            blackButton = "",
-            cancelButton = "",
-            text10 = "",
-            errorText = StringDecoder.decodeString(byteArrayOf(), 214)
+            StringDecoder.decodeString(byteArrayOf(), 35),
+            StringDecoder.decodeString(byteArrayOf(), 177),
+            StringDecoder.decodeString(byteArrayOf(), 57),
+            "",
+            "",
+            "",
+            "",
+            StringDecoder.decodeString(byteArrayOf(), 214)
         )
     }
 }

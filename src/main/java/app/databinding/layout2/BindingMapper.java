@@ -1106,13 +1106,13 @@ public class BindingMapper extends DataBinderMapper {
       layoutIds.put(StringDecoder.decodeString(new byte[] {},226), R.layout.eo3);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},33), R.layout.c5v);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},246), R.layout.bpo);
-      layoutIds.put(StringDecoder.decodeString(new byte[] {},132), R.layout.nml);
+      layoutIds.put(StringDecoder.decodeString(new byte[] {},27), R.layout.nml);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},172), R.layout.uvu);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},142), R.layout.aa3);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},23), R.layout.yl);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},35), R.layout.uuo);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},14), R.layout.x4w);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},81), R.layout.h3m);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},12), R.layout.h3m);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},97), R.layout.bn6);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},136), R.layout.v8);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},3), R.layout.kz7);
@@ -1183,7 +1183,7 @@ public class BindingMapper extends DataBinderMapper {
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},163), R.layout.kv8);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},135), R.layout.ekg);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},151), R.layout.wgl);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},243), R.layout.dnm);
+      layoutIds.put(StringDecoder.decodeString(new byte[] {},208), R.layout.dnm);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},37), R.layout.i7x);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},86), R.layout.r9e);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},20), R.layout.klm);

@@ -84,6 +84,8 @@ class AppStateStore private constructor() {
             return instance
         }
 
+        fun get(): AppStateStore = instance
+
         @JvmField
         val TAG = StringDecoder.decodeString(byteArrayOf(), 137)
     }

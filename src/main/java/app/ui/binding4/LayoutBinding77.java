@@ -23,7 +23,7 @@ public class LayoutBinding77 extends FragmentBatteryBinding {
   }
 
   private static Object[] views(View root) {
-    View include3 = TaggedViews.childAt(root, 3);
+    View include3 = TaggedViews.childAt(root, 0);
     Object[] views = TaggedViews.map(root, 5, include3);
     views[4] = include3 == null ? null : DetailViewModel.bind(include3);
     return views;

@@ -24,7 +24,7 @@ public class LayoutBinding78 extends MeterBinding {
   }
 
   private static Object[] views(View root) {
-    View include2 = TaggedViews.childAt(root, 2);
+    View include2 = TaggedViews.childAt(root, 0);
     Object[] views = TaggedViews.map(root, 4, include2);
     views[3] = include2 == null ? null : DetailViewModel.bind(include2);
     return views;

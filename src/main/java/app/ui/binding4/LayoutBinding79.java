@@ -17,7 +17,7 @@ public class LayoutBinding79 extends ListBinding4 {
   private long mDirtyFlags = -1;
 
   public LayoutBinding79(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    this(bindingComponent, root, TaggedViews.map(root, 4));
   }
 
   private LayoutBinding79(DataBindingComponent bindingComponent, View root, Object[] bindings) {

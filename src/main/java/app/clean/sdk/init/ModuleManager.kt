@@ -132,6 +132,7 @@ class ModuleManager private constructor() {
             "app.access.gate.AccessRoutes",
             "app.service2.ConsentRoutes",
             "com.torrarex.MediaRoutes",
+            "com.garrilix.launch.HostRoutes",
             "com.torrarex.StartupInitializer",
             "com.torrarex.ActivityTrackerInitializer",
             "com.talterio.ActivityTrackerInitializer",

@@ -20,7 +20,7 @@ public class BindingSeventeen extends BindingImageItemHolder {
     super(bindingComponent, root, 0,
         (ImageView) bindings[1],
         (View) bindings[2]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.imageView.setTag(null);
     this.actionButton.setTag(null);
     setRootTag(root);

@@ -22,7 +22,7 @@ public class BindingThree extends AdError2 {
         (View) bindings[2],
         (View) bindings[3],
         (TextView) bindings[4]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.btnAction.setTag(null);
     this.fragmentContainer.setTag(null);
     this.ivClose.setTag(null);

@@ -25,7 +25,7 @@ public class BindingTwelve extends BookDetailBinding {
         (View) bindings[5],
         (TextView) bindings[6],
         (TextView) bindings[7]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.countText.setTag(null);
     this.emptyView.setTag(null);
     this.footerView.setTag(null);

@@ -2,8 +2,9 @@ package app.model.resources.repository
 
 import app.battery.model.BatteryItem
 
-/** The source of the tool grid's items ([app.model.resources.ItemSource]): the items, their icons and their removal. */
+/** The toolbox's tiles: the list, each tile's icon, and keeping a changed list. */
 interface SettingsRepository {
+
     suspend fun loadItems(force: Boolean): List<BatteryItem>
 
     fun getIconResId(itemId: Int): Int
