@@ -84,6 +84,8 @@ abstract class BaseFlowPage {
 
     fun dismissFlow() = saveAndNavigate()
 
+    fun load() = saveAndNavigate()
+
     /** The size and count a scan found, as the card shows them. */
     open fun buildSpannedMessage(size: Long, count: Long): CharSequence = fetchData(size, count)
 

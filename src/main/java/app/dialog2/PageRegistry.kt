@@ -67,6 +67,8 @@ class PageRegistry {
         val isCharging: Boolean = status == BatteryManager.BATTERY_STATUS_CHARGING
 
         val isFull: Boolean = status == BatteryManager.BATTERY_STATUS_FULL
+
+        val isPlugged: Boolean = (battery?.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) ?: 0) != 0
     }
 
     companion object ScanSettings {

@@ -508,6 +508,15 @@ object EventReporter {
 
     fun trackReplay(param1: String, param2: String?) = trackEvent3(param1, param2)
 
+    /** The clean page's events: a scan's size, source, kind and time; the page; a result; an action. */
+    fun trackEvent3(param1: String, param2: String, param3: String, param4: String?) = trackEvent67(param1, param2, param3, param4)
+
+    fun trackPage(param1: String, param2: String?) = trackEvent40(param1, param2)
+
+    fun trackResult(param1: String, param2: String?) = trackEvent3(param1, param2)
+
+    fun trackAction(value: String?) = trackEvent(value)
+
     fun trackReplayEvent(param1: String, param2: String?) = trackEvent3(param1, param2)
 
     fun trackEvent(param1: String, param2: String?) = trackEvent3(param1, param2)

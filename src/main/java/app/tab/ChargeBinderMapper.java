@@ -4,6 +4,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.battery.charge.databinding.ScanProgressBinding;
 import app.databinding.layout3.BatHomeAdapterBinding;
 import app.databinding.layout3.BatHomeFragmentBinding;
 import app.feature.widget.databinding.MineBinding;
@@ -19,7 +20,8 @@ import java.util.HashMap;
  * R.layout.wu0 ({@link TabViewWidgetsImpl}), the privacy-withdraw dialog R.layout.cx6
  * ({@link TabDialogBinding}), and the tab home's pages whose layouts no other mapper of the tree
  * names: the tips page R.layout.rft and one tip R.layout.v8e, the Wi-Fi speed tab R.layout.itk, the
- * mine page R.layout.cos and the privacy dialog R.layout.kp6. They bind by layout id; their roots
+ * mine page R.layout.cos and the privacy dialog R.layout.kp6; and the clean flow's first step
+ * R.layout.scan_progress ({@link ScanProgressBinding}). They bind by layout id; their roots
  * are tagged "layout/&lt;name&gt;_0", which {@link #getLayoutId} answers for
  * DataBindingUtil.bind(View). The tab home R.layout.d6v is the root mapper's.
  */
@@ -35,6 +37,7 @@ public class ChargeBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put("layout/itk_0", R.layout.itk);
         LAYOUT_IDS.put("layout/cos_0", R.layout.cos);
         LAYOUT_IDS.put("layout/kp6_0", R.layout.kp6);
+        LAYOUT_IDS.put("layout/scan_progress_0", R.layout.scan_progress);
     }
 
     @Override
@@ -59,6 +62,9 @@ public class ChargeBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.kp6) {
             return new MineTabBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.scan_progress) {
+            return new ScanProgressBinding(bindingComponent, view);
         }
         return null;
     }

@@ -446,6 +446,27 @@ class AnimationController : BaseViewModel2() {
         }
     }
 
+    // The page state as the clean page's steps read and set it (NONE, WAITING, READY, ACTIVE).
+    fun source(): String = assetName
+
+    fun pageInfo(): Notice = getCurrentDetails()
+
+    fun currentState(): NavState = pendingState
+
+    fun setState(state: NavState) {
+        pendingState = state
+    }
+
+    /** Prefetches the page's ad ([loadByName]) and tells [listener] its states; a completed one makes the page ready. */
+    fun onChange(listener: (ViewState<LoadInfo>) -> Unit) = loadByName { state ->
+        if (state.status == ActionItemDefaults.COMPLETED) pendingState = NavState.READY
+        listener(state)
+    }
+
+    /** Answers at once whether the page's ad is cached, so that the page waits for it to complete. */
+    fun checkSubscription(context: Context?, callback: (Boolean) -> Unit) =
+        callback(LaunchHelper.instance.isCached(StringDecoder.decodeString(byteArrayOf(), 77)))
+
     /** [getCurrentDetails] as the pages read it. */
     val currentDetails: Notice
         @JvmName("currentDetailsValue") get() = getCurrentDetails()
@@ -469,11 +490,12 @@ class AnimationController : BaseViewModel2() {
          * work is done) the result page takes the container. Without a page it answers false.
          */
         fun load(activity: FragmentActivity, container: ViewGroup, callback: SingleConsumer<Boolean>) {
-            if (!this@AnimationController::currentState.isInitialized) {
+            val page = try {
+                currentState
+            } catch (e: UninitializedPropertyAccessException) {
                 callback.accept(false)
                 return
             }
-            val page = currentState
             loadingState.observe(activity) { finished ->
                 val fm = activity.supportFragmentManager
                 if (finished == true && !activity.isFinishing && fm.findFragmentByTag(AdError2.stringKey) == null) {

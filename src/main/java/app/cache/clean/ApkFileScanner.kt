@@ -103,14 +103,14 @@ class ApkFileScanner : AppSource() {
             child.add(
                 MediaItem(
                     pkg.packageName, 5,
-                    6, NativeStringDecoder.decodeString(byteArrayOf(), 240), version, 0,
-                    lastModify, pkgName
+                    6, NativeStringDecoder.decodeString(byteArrayOf(), 240), version, lastModify,
+                    java.io.File(pkgName).length(), pkgName
                 )
             )
             val icon = PackageUtils.getPackageIcon(context, pkg)
             val item = ContentItem(
                 8, filfullName, pkg.packageName, icon,
-                lastModify, children = child
+                child[0].size, entries = child
             )
             return item
         }

@@ -54,7 +54,7 @@ class CacheCleaner : AppSource() {
         if (null != scanner) scanner!!.stop()
     }
 
-    override fun clean(data: ContentItem): Boolean {
+    override fun delete(data: ContentItem): Boolean {
         var ret = true
         try {
             val entries = data.entries

@@ -58,19 +58,19 @@ class InstalledAppSource : AppSource() {
         val media = mutableListOf<MediaItem>()
         // represent the app itself as a single media entry
         media += MediaItem(
-            type = 6,
-            name = pi.packageName,
+            width = 6,
+            title = pi.packageName,
             url = NativeStringDecoder.decode(byteArrayOf(), 70),
-            modifiedTs = 0,
+            duration = 0,
         )
 
         return ContentItem(
             type = 6,
             name = label,
-            path = pi.packageName, // use package name as a pseudo path
+            description = pi.packageName, // use package name as a pseudo path
             icon = icon,
-            size = 1, // one app installed
-            subtitle = KeyValue(StringDecoder.decode(byteArrayOf(), 128)),
+            count = 1, // one app installed
+            meta = KeyValue(StringDecoder.decode(byteArrayOf(), 128)),
             entries = media
         )
     }

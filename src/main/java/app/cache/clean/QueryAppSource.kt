@@ -53,7 +53,7 @@ class QueryAppSource(
                 NativeStringDecoder.decode(byteArrayOf(), 255)
             )
             // 仍然传一个空ContentItem
-            collector.accept(ContentItem(name = "", path = "", icon = null, size = 0, entries = null))
+            collector.accept(ContentItem(name = "", description = "", icon = null, timestamp = 0, entries = null))
             return false
         }
 

@@ -30,7 +30,7 @@ class ApiResponseData : BaseFlowPage() {
         requestPermission(activity) {
             if (it) {
                 navigateWithCallback(activity, StringDecoder.decryptRoute(byteArrayOf(), 201),{
-                    withInt(NativeStringDecoder.decryptKey(byteArrayOf(), 144),2)
+                    it.withInt(NativeStringDecoder.decryptKey(byteArrayOf(), 144),2)
                 })
                 show()
             }
@@ -70,7 +70,7 @@ class ApiResponseData : BaseFlowPage() {
             var mSize = 0L
             withContext(Dispatchers.IO) {
                 if(pageLoader == null) {
-                    pageLoader = LoaderFactory.createLoader(recursive = true)
+                    pageLoader = LoaderFactory.createLoader(true)
                 }
                 pageLoader?.collect { file ->
                     mSize += file.size()

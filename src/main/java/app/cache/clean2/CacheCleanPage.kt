@@ -83,7 +83,7 @@ class CacheCleanPage : BaseFlowPage() {
 
             withContext(Dispatchers.IO) {
                 if (controller == null) {
-                    controller = LoaderFactory.createLoader(fullScan = true)
+                    controller = LoaderFactory.createLoader(true)
                 }
                 controller?.processItems { item ->
                     size += item.size

@@ -84,7 +84,7 @@ class FragmentAdPrompt : BaseFlowPage() {
         return arrayListOf(10)
     }
 
-    override fun refreshIds(): MutableList<Int?>? {
+    override fun refreshIds(): List<Int?>? {
         return when {
             // While scanning is on or automatic, pick one random id
             PermissionHelper.getScanSettings().isOn || PermissionHelper.getScanSettings().isAuto -> {

@@ -15,7 +15,7 @@ import app.detail.nav.ProbeConfig
 import app.detail.nav.ProbeGroup
 import app.detail.nav.Size
 import app.net.status.ResourceHelper
-import app.onboarding.v1.pages.OnboardingPageFragment
+import app.progress.viewmodel.MeterFragment as OnboardingPageFragment
 import app.session.registry.SessionRegistry
 import app.storage.util.CoroutineLauncher
 import com.android.rich.mean.battery.R

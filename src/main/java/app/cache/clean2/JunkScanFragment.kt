@@ -69,7 +69,7 @@ class JunkScanFragment : BaseFlowPage() {
         var count = 0L
         CoroutineLauncher.instance.launch {
             withContext(Dispatchers.IO) {
-                scanner ?: run { scanner = LoaderFactory.createPageLoader(recursive = true) }
+                scanner ?: run { scanner = LoaderFactory.createPageLoader(true) }
                 // Sums the total size and the number of entries over all loaded items
                 scanner?.loadAll { data ->
                     size += data.size

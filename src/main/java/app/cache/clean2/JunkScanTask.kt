@@ -63,7 +63,7 @@ class JunkScanTask : BaseFlowPage() {
     override fun setOnFinished(block: (() -> Unit)?) {
         CoroutineLauncher.launch {
             withContext(Dispatchers.IO) {
-                val loader = scanner ?: LoaderFactory.createLoader(autoLoadFromFilter = true).also { scanner = it }
+                val loader = scanner ?: LoaderFactory.createLoader(true).also { scanner = it }
                 var total = 0L
                 // Sum up the sizes of all scanned entries
                 loader?.scanPages(onEachPage = { result -> total += result.size })

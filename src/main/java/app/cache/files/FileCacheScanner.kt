@@ -24,6 +24,9 @@ object FileCacheScanner {
     @JvmField
     val label = NativeStringDecoder.decodeString(byteArrayOf(), 49)
 
+    val instance: FileCacheScanner
+        get() = this
+
     // ------------------------------------------------------------------ //
     // 内部
     // ------------------------------------------------------------------ //
@@ -62,7 +65,7 @@ object FileCacheScanner {
             0L,
             size,
             path,
-            groupType = groupType
+            progress = groupType
         )
     }
 
@@ -152,12 +155,12 @@ object FileCacheScanner {
 
             val icon = PackageUtils.getAppIcon(AppContextHolder.application, pkg)
             result.accept(ContentItem(
-                appName = appName,
-                appPackage = pkg,
-                appIcon = icon,
-                totalSize = totalSize,
-                files = files,
-                groupType = filesGroupType
+                name = appName,
+                description = pkg,
+                icon = icon,
+                timestamp = totalSize,
+                entries = files,
+                type = filesGroupType
             ))
         }
     }

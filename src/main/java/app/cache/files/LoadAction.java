@@ -11,7 +11,7 @@ import app.clean.util.function.TripleConsumer;
 /**
  * 文件加载回调实现，封装加载参数并提供回调处理。
  */
-public final class LoadAction implements Consumer {
+public final class LoadAction implements Consumer<ContentItem> {
     public final long id;
     public final AppSource target;
     public final PageLoader requestManager;
@@ -33,7 +33,7 @@ public final class LoadAction implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(ContentItem o) {
         PageLoader.FetchLoop.dispatchEntry(id, target, requestManager, loader,
                 callback, options, (ContentItem) o);
     }

@@ -7,7 +7,7 @@ import app.clean.util.function.CacheSizeInfo;
 import app.clean.util.function.ContentItem;
 import app.clean.util.function.Slot;
 
-public final class LoadCallback implements Consumer {
+public final class LoadCallback implements Consumer<ContentItem> {
     public final CacheSizeInfo callback;
     public final long id;
     public final AppSource target;
@@ -23,7 +23,7 @@ public final class LoadCallback implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(ContentItem o) {
         PageLoader.ScanTask.ItemHandler.runProcessItem(callback, id, target, requestManager, loader, (ContentItem) o);
     }
 }

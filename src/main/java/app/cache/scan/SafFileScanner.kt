@@ -31,7 +31,7 @@ class SafFileScanner : AppSource() {
     override val name: String
         get() = StringDecryptor.decodeString(byteArrayOf(), 57)
 
-    override fun validate(item: ContentItem): Boolean = true
+    override fun delete(item: ContentItem): Boolean = true
 
     /**
      * 执行扫描。
@@ -47,7 +47,7 @@ class SafFileScanner : AppSource() {
             StringDecryptor.decodeString(byteArrayOf(), 149),
             StringDecoder.decodeString(byteArrayOf(), 28),
             null,
-            itemRecord = ItemRecord(
+            meta = ItemRecord(
                 StringDecoder.decodeString(byteArrayOf(), 7),
                 StringDecoder.decodeString(byteArrayOf(), 117)
             )
@@ -71,16 +71,16 @@ class SafFileScanner : AppSource() {
             for (record in records) {
                 mediaStubs.add(
                     MediaItem(
-                        state = 0,
+                        width = 0,
                         progress = 100,
-                        name = record.name,
+                        title = record.name,
                         path = record.path,
-                        suffix = record.suffix,
-                        duration = record.duration,
-                        lastModified = record.lastModified
+                        mimeType = record.suffix,
+                        size = record.length,
+                        duration = record.lastModified
                     )
                 )
-                totalTs += record.duration
+                totalTs += record.length
             }
 
             grain.timestamp = totalTs
@@ -191,7 +191,7 @@ class SafFileScanner : AppSource() {
 
                     val nameParts = file.getName()
                     val suffix: String = if (nameParts != null) nameParts.substring(
-                        child.getName()!!.lastIndexOf(
+                        nameParts.lastIndexOf(
                             StringDecryptor.decodeString(
                                 byteArrayOf(),
                                 163

@@ -29,7 +29,7 @@ class SafScanner : AppSource() {
             StringDecoder.decodeString(byteArrayOf(), 4),
             StringDecoder.decodeString(byteArrayOf(), 124),
             null,
-            label = ItemRecord(
+            meta = ItemRecord(
                 NativeStringDecoder.decodeString(byteArrayOf(), 27),
                 NativeStringDecoder.decodeString(byteArrayOf(), 165)
             )
@@ -50,13 +50,13 @@ class SafScanner : AppSource() {
             for (cache in items) {
                 entries.add(
                     MediaItem(
-                        type = 0,
+                        width = 0,
                         progress = 100,
-                        name = cache.name,
-                        format = cache.format,
+                        title = cache.name,
+                        mimeType = cache.format,
                         url = cache.path,
                         size = cache.length,
-                        lastModified = cache.lastModified,
+                        duration = cache.lastModified,
                         uri = cache.uri
                     )
                 )
@@ -77,7 +77,7 @@ class SafScanner : AppSource() {
 
     }
 
-    override fun clean(data: ContentItem): Boolean {
+    override fun delete(data: ContentItem): Boolean {
         return true
     }
 

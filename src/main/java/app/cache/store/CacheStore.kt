@@ -31,5 +31,9 @@ class CacheStore {
 
         val instance: CacheStore
             get() = instanceLazy.value
+
+        @JvmStatic
+        @JvmName("sharedInstance")
+        fun getInstance(): CacheStore = instance
     }
 }

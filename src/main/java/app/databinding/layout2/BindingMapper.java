@@ -1102,9 +1102,9 @@ public class BindingMapper extends DataBinderMapper {
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},116), R.layout.th7);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},43), R.layout.pff);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},8), R.layout.qiu);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},252), R.layout.aob);
-      layoutIds.put(StringDecoder.decodeString(new byte[] {},226), R.layout.eo3);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},33), R.layout.c5v);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},184), R.layout.aob);
+      layoutIds.put(StringDecoder.decodeString(new byte[] {},145), R.layout.eo3);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},202), R.layout.c5v);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},246), R.layout.bpo);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},27), R.layout.nml);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},172), R.layout.uvu);

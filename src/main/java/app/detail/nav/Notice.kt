@@ -3,9 +3,9 @@ package app.detail.nav
 data class Notice(
      val type : Int,
     val title : String, val link : String,  var body : String,
-    var summary: String, var code: String,  var text: CharSequence,  var hint: CharSequence,
+    var summary: String, var code: String,  @set:JvmName("assignText") var text: CharSequence,  @set:JvmName("assignHint") var hint: CharSequence,
     var label: String = "", var action: (() -> Unit)? = null, var timestamp: Long = 0L,
-    var kind: CardStyle? = CardStyle.DEFAULT,var subtext : CharSequence? =null,  var flagged : Boolean = false,
+    var kind: CardStyle? = CardStyle.DEFAULT,@set:JvmName("assignSubtext") var subtext : CharSequence? =null,  var flagged : Boolean = false,
     var count : Long? = 0  , var note : String? = "" , val pinned: Boolean =true ,
     var author: String = "", var tag : String =""
 ) {
@@ -34,6 +34,22 @@ data class Notice(
 
     /** The page's name as a toolbar shows it. */
     fun titleText(): String = link
+
+    val displayName: String
+        get() = link
+
+    /** The texts under the setters the pages call. */
+    fun setText(value: CharSequence) {
+        text = value
+    }
+
+    fun setHint(value: CharSequence) {
+        hint = value
+    }
+
+    fun setSubtext(value: CharSequence?) {
+        subtext = value
+    }
 
     /** The card's second line and its value (the size a scan found). */
     val subtitle: String get() = body

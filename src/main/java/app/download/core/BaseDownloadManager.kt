@@ -20,7 +20,7 @@ abstract class BaseDownloadManager : ResultCallback {
     val stopped = AtomicBoolean(false)
 
     abstract override fun deliver(
-        cacheByPackage: Map<String, MutableList<CleanEntity>>,
+        cacheByPackage: Map<String, List<CleanEntity>>,
         downloadListener: Consumer<ContentItem>,
         total: Int
     )
@@ -103,10 +103,10 @@ abstract class BaseDownloadManager : ResultCallback {
     }
 
     override fun stop() {
-        ValueHolder.topBorder(StringDecoder.getString(byteArrayOf(), 51), NativeStringDecoder.getString(byteArrayOf(), 192))
+        ValueHolder.info(StringDecoder.getString(byteArrayOf(), 51), NativeStringDecoder.getString(byteArrayOf(), 192))
         running.set(false)
         stopped.set(true)
-        ValueHolder.topBorder(NativeStringDecoder.getString(byteArrayOf(), 44), StringDecoder.getString(byteArrayOf(), 181) + running.get() + NativeStringDecoder.getString(byteArrayOf(), 82) + stopped.get())
+        ValueHolder.info(NativeStringDecoder.getString(byteArrayOf(), 44), StringDecoder.getString(byteArrayOf(), 181) + running.get() + NativeStringDecoder.getString(byteArrayOf(), 82) + stopped.get())
     }
 
     private fun createPlaceholderEntry(pkg: String): CleanEntity {

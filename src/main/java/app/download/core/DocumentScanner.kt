@@ -331,11 +331,11 @@ class DocumentScanner : BaseDownloadManager() {
             request.accept(
                 ContentItem(
                     junkType,
-                    "",
+                    value.firstOrNull()?.appName ?: "",
                     key,
                     icon,
                     total,
-                    items = arrayList
+                    entries = arrayList
                 )
             )
         }

@@ -143,7 +143,7 @@ class LocalFolderLoader : BaseDownloadManager() {
             }
             deduped.addAll(uniq)
 
-            val group = ContentItem(context = status, name = displayName.toString(), description = pkgKey, icon = icon, timestamp = total.element, entries = deduped)
+            val group = ContentItem(type = status, name = displayName.toString(), description = pkgKey, icon = icon, timestamp = total.element, entries = deduped)
             sink.accept(group)
         }
     }

@@ -301,6 +301,19 @@ object FileUtils2 {
         }
     }
 
+    /** The size's number and unit under the names the clean pages call them by. */
+    @JvmName("formatFileSizeSimpleOf")
+    fun Long.formatFileSizeSimple(): String = formatFileSizeSimple(this)
+
+    @JvmName("sizeUnitOf")
+    fun Long.sizeUnit(): String = sizeUnit(this)
+
+    fun formatNumber(bytes: Long): String = formatFileSizeSimple(bytes)
+
+    fun formatUnit(bytes: Long): String = sizeUnit(bytes)
+
+    fun formatDuration(bytes: Long): String = formatFileSize(bytes)
+
     fun sizeUnit(bytes: Long): String {
         return when {
             bytes < 1000 -> NativeStringDecoder.decode(byteArrayOf(), 53)

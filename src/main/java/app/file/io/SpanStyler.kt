@@ -45,6 +45,11 @@ object SpanStyler {
         )
     }
 
+    /** [highlightText] on the text it is called on. */
+    @JvmName("highlightTextOf")
+    fun String.highlightText(matchingText: String?, fontSize: Int, color: Int, isAll: Boolean): SpannableString =
+        highlightText(this, matchingText, fontSize, color, isAll)
+
     fun highlightText(text: String, target: String?, size: Int, color: Int, bold: Boolean): SpannableString {
         val spannable = SpannableString(text)
         if (target == null || color == 0) return spannable

@@ -100,6 +100,9 @@ object SpanFormatter {
         return spannable
     }
 
+    fun setTextSize(text: String, targetSubstrings: Array<out String?>, textSize: Int): SpannableString =
+        applySizeToAll(text, targetSubstrings, textSize)
+
     fun applySizeToAll(
         text: String,
         targetSubstrings: Array<out String?>,

@@ -12,6 +12,10 @@ import app.clean.util.function.TripleConsumer
 class SessionRegistry {
     companion object {
         val instance: SessionRegistry by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SessionRegistry() }
+
+        @JvmStatic
+        @JvmName("sharedInstance")
+        fun getInstance(): SessionRegistry = instance
         @JvmField
         val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 16)
     }
@@ -115,5 +119,13 @@ class SessionRegistry {
         sessions.value[sessionId]?.loadPages(items, consumer,listener)
     }
 
+    /** [registerSuspend] and [loadPage] under the names the clean page calls them by. */
+    suspend fun collect(
+        loader: PageLoader,
+        consumer: TripleConsumer<Int, ContentItem, CacheSizeInfo>? = null,
+        listener: (CacheSizeInfo) -> Unit
+    ) = registerSuspend(loader, consumer, listener)
 
+    suspend fun runGroup(sessionId: Int, items: List<MediaItem>, consumer: PairConsumer<Int, MediaItem>? = null, timeout: Long? = 0L) =
+        loadPage(sessionId, items, consumer, timeout)
 }

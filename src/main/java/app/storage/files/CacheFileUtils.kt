@@ -12,6 +12,9 @@ object CacheFileUtils {
     @JvmField
     val defaultTag: String = NativeStringDecoder.decode(byteArrayOf(), 39)
 
+    val instance: CacheFileUtils
+        get() = this
+
     // Rebuilds the path from its non-empty segments, stopping at the first segment that holds a marker
     private fun sanitizePath(path: String): String {
         val segments = path.split(File.separator)

@@ -7,6 +7,9 @@ import kotlinx.coroutines.launch
 object CoroutineLauncher {
     private val scope by lazy { MainScope() }
 
+    val instance: CoroutineLauncher
+        get() = this
+
     fun <T> launch(block: suspend () -> T?): Job = scope.launch {
         try {
             block()

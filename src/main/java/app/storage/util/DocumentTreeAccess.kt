@@ -45,6 +45,13 @@ object DocumentTreeAccess {
         return false
     }
     
+    /** [isScopedStorageAvailable] and [getStoredTreeUri] as the scanners read them. */
+    val isScopedStorageAvailable: Boolean
+        @JvmName("scopedStorageAvailable") get() = isScopedStorageAvailable()
+
+    val storedTreeUri: Uri
+        @JvmName("storedTreeUriValue") get() = getStoredTreeUri()
+
     fun isScopedStorageAvailable(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     }

@@ -59,6 +59,13 @@ object FileUtils {
         return TextBuilder.buildWithSuffix(byteArrayOf(), 2, builder)
     }
 
+    val instance: FileUtils
+        get() = this
+
+    /** [getExternalStoragePath] as the scanners read it. */
+    val externalStoragePath: String
+        @JvmName("externalStoragePathValue") get() = getExternalStoragePath()
+
     fun getExternalStoragePath(): String {
         var externalStoragePath = ""
         if (StringDecoder.decode(byteArrayOf(), 175).equals(Environment.getExternalStorageState())) {

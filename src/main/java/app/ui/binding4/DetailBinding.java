@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.BR;
 import app.ui.binding7.DetailViewModel;
 import com.android.rich.mean.battery.R;
+import com.y.nativecodec.NativeStringDecoder;
 
 public class DetailBinding extends BaseDetailBinding {
 
@@ -42,7 +43,19 @@ public class DetailBinding extends BaseDetailBinding {
     private final ConstraintLayout rootLayout;
 
     public DetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapWithToolbar(bindingComponent, root));
+    }
+
+    /**
+     * The views by id, and at 1 the included toolbar (R.layout.xe3): bound on its own first, under
+     * the tag its binder checks, so that the id lookup leaves its views alone.
+     */
+    private static Object[] mapWithToolbar(DataBindingComponent bindingComponent, View root) {
+        View toolbar = root.findViewWithTag(NativeStringDecoder.decodeString(new byte[]{}, 80));
+        DetailViewModel included = toolbar == null ? null : DetailViewModel.bind(toolbar);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        bindings[1] = included;
+        return bindings;
     }
     private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -56,7 +69,7 @@ public class DetailBinding extends BaseDetailBinding {
             );
         // initialize
         setContainedBinding(this.includedBinding);
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

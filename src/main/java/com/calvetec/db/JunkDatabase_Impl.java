@@ -34,6 +34,9 @@ public final class JunkDatabase_Impl extends JunkDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `CleanDB` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `pkg_name` TEXT, `app_name` TEXT, `junk_type` INTEGER, `file_type` INTEGER, `desc` TEXT, `file_path` TEXT, `root_path` TEXT, `strategy` INTEGER, `update` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `versionDB` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `version_code` INTEGER, `version_name` TEXT, `update` TEXT)");
+        try {
         _db.execSQL(StringDecoder.decodeString(new byte[] {}, 29));
         _db.execSQL(StringDecoder.decodeString(new byte[] {}, 246));
         _db.execSQL(StringDecoder.decodeString(new byte[] {}, 160));
@@ -43,6 +46,9 @@ public final class JunkDatabase_Impl extends JunkDatabase {
         _db.execSQL(NativeStringDecoder.decodeString(new byte[] {}, 94));
         _db.execSQL(NativeStringDecoder.decodeString(new byte[] {}, 207));
         _db.execSQL(NativeStringDecoder.decodeString(new byte[] {}, 202));
+        } catch (android.database.SQLException hiddenSql) {
+          // Hidden SQL (a token, no statement) can't run: the tables above stand without it.
+        }
       }
 
       @Override

@@ -7,14 +7,10 @@ import java.util.List;
 
 import app.cache.files.PageLoader;
 import app.cache.clean.ApkFileScanner;
-import app.clean.util.files.loader.apps.CacheEntrySource;
+import app.cache.clean.CacheCleaner;
 import app.cache.clean.InstalledAppScanner;
 import app.cache.clean.InstalledAppSource;
 import app.cache.clean.QueryAppSource;
-import app.cache.scan.ArchivedEntriesSource;
-import app.cache.scan.DiskCacheSource;
-import app.cache.scan.FileScanTask;
-import app.cache.scan.ReadyEntriesSource;
 import app.cache.scan.SafFileScanner;
 import app.cache.scan.SafScanner;
 import app.source.AppSource;
@@ -25,6 +21,21 @@ public final class LoaderFactory {
 
     private LoaderFactory() { }
 
+    /** The scan of what uninstalled apps left behind, as the cards ask for it. */
+    public static PageLoader createPageLoader() {
+        return INSTANCE.imageLoader(null);
+    }
+
+    /** The file scan, for the user to see or not. */
+    public static PageLoader createPageLoader(boolean isUserVisible) {
+        return INSTANCE.fileLoader(null, isUserVisible);
+    }
+
+    /** The stream scan, for the user to see or not. */
+    public static PageLoader createLoader(boolean isUserVisible) {
+        return INSTANCE.streamLoader(null, isUserVisible);
+    }
+
     public final AppSource createImageLoader() {
         return new InstalledAppScanner();
     }
@@ -34,7 +45,7 @@ public final class LoaderFactory {
     }
 
     public final AppSource createCacheLoader() {
-        return new CacheEntrySource();
+        return new CacheCleaner();
     }
 
     public final AppSource createDiskLoader() {
@@ -109,8 +120,6 @@ public final class LoaderFactory {
         List<AppSource> urlFileLoaders = new ArrayList<>();
         createNetworkLoader();
         urlFileLoaders.add(createDiskLoader());
-        urlFileLoaders.add(new ReadyEntriesSource());
-        urlFileLoaders.add(new DiskCacheSource());
         urlFileLoaders.add(new SafFileScanner());
 
         return urlFileLoaders;
@@ -120,8 +129,6 @@ public final class LoaderFactory {
         List<AppSource> urlFileLoaders = new ArrayList<>();
         createNetworkLoader();
         urlFileLoaders.add(createNetworkLoader());
-        urlFileLoaders.add(new ArchivedEntriesSource());
-        urlFileLoaders.add(new FileScanTask());
         urlFileLoaders.add(new SafScanner());
 
         return urlFileLoaders;

@@ -32,6 +32,10 @@ public class MediaHost extends ContentProvider {
     public static final List<ContentValues> inserted = new ArrayList<>();
     public static final List<Uri> deleteRequests = new ArrayList<>();
     private static final List<Object[]> rows = new ArrayList<>();
+    private static final List<Object[]> files = new ArrayList<>();
+    /** The files table's columns that the installer scan reads: name, path, modified time. */
+    private static final String[] FILE_COLUMNS = {StringDecoder.decode(new byte[]{}, 245),
+            StringDecoder.decode(new byte[]{}, 43), NativeStringDecoder.decode(new byte[]{}, 77)};
 
     private static final String[] IMAGE_COLUMNS = {
             StringDecoder.decode(new byte[]{}, 194), NativeStringDecoder.decode(new byte[]{}, 59),
@@ -48,6 +52,7 @@ public class MediaHost extends ContentProvider {
     /** Registers the provider with no rows. */
     public static void install() {
         rows.clear();
+        files.clear();
         deleted.clear();
         inserted.clear();
         deleteRequests.clear();
@@ -70,6 +75,11 @@ public class MediaHost extends ContentProvider {
         return file;
     }
 
+    /** A file of the files table (an installer the scan looks at). */
+    public static void addFile(File file) {
+        files.add(new Object[]{file.getName(), file.getAbsolutePath(), file.lastModified()});
+    }
+
     private static File write(String folder, String name, int size) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(folder);
         dir.mkdirs();
@@ -87,6 +97,11 @@ public class MediaHost extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (uri.getPath().endsWith("/file")) {
+            MatrixCursor cursor = new MatrixCursor(FILE_COLUMNS);
+            for (Object[] row : files) cursor.addRow(row);
+            return cursor;
+        }
         boolean video = uri.getPath().contains("/video/");
         MatrixCursor cursor = new MatrixCursor(video ? VIDEO_COLUMNS : IMAGE_COLUMNS);
         for (Object[] row : rows) {

@@ -9,7 +9,7 @@ import app.main.base.coroutine.launchInViewModel
 import app.battery.charge.event.CleanStartedEvent
 import app.detail.nav.Playlist
 import app.detail.nav.ToggleState
-import app.battery.charge.stats.EventTracker
+import app.events.EventReporter as EventTracker
 import app.clean.util.function.ContentItem
 import app.clean.util.function.MediaItem
 import app.clean.util.function.PairConsumer
@@ -100,13 +100,13 @@ class BatteryUsageViewModel : BaseViewModel2() {
     private fun copyMatching(name: String?, list_det: List<ContentItem>?): ContentItem? {
         list_det ?: return null
         for (item in list_det) {
-            if (name == item.name) {
+            if (name == item.description) {
                 val deepCopy = mutableListOf<MediaItem>()
                 deepCopy.addAll(item.children!!)
                 return ContentItem(
                     item.type,
                     item.title,
-                    item.name,
+                    item.description,
                     item.icon,
                     item.timestamp,
                     item.meta,
@@ -198,7 +198,7 @@ class BatteryUsageViewModel : BaseViewModel2() {
             }
         }
 
-        val onProgress: (Int, MediaItem) -> Unit = { index, item ->
+        val onProgress: (Int, MediaItem?) -> Unit = { index, item ->
             progress.accept(filesByType.size, index, item)
         }
         val allFiles = filesByType.values.flatten()
@@ -237,7 +237,7 @@ class BatteryUsageViewModel : BaseViewModel2() {
 
     fun loadItems(list: List<ContentItem>?) {
         groups.clear()
-        if (list.isNullOrEmpty())  return
+        if (list.isNullOrEmpty()) return recalculateTotals()
 
         val allMediaItems = mutableListOf<MediaItem>()
         list.forEach { parent ->
@@ -426,6 +426,36 @@ class BatteryUsageViewModel : BaseViewModel2() {
     }
     fun sumDuration(item: List<MediaItem>): Long =
         item.sumOf { it.size }
+
+    // The members above under the names the clean pages call them by.
+    fun elapsed(): MutableLiveData<Long> = elapsedLiveData
+
+    fun label(): MutableLiveData<String> = labelLiveData
+
+    fun results(): MutableLiveData<List<Any>> = resultsLiveData
+
+    fun progress(): MutableLiveData<Int> = progressLiveData
+
+    /** The size of the selected entries: what a clean removes. */
+    fun remainingLive(): MutableLiveData<Long> = totalLiveData
+
+    fun remaining(): Long = totalLiveData.value ?: 0L
+
+    fun getTotalSize(): MutableLiveData<Long> = totalLiveData
+
+    /** What the scans found, to list. */
+    fun pendingList(): List<ContentItem> = selectedItems
+
+    val items: List<Playlist>
+        get() = groups
+
+    fun onItemChecked(item: ToggleState) = toggleItemSelection(item)
+
+    fun onItemClicked(item: ToggleState) = toggleItemSelection(item)
+
+    fun onGroupClicked(group: Playlist) = toggleGroup(group)
+
+    fun observeChanges(progress: TripleConsumer<Int, Int, MediaItem>) = processGroups(progress)
     companion object{
         const val MAX_INTERVAL_MS = 2_000
 

@@ -10,33 +10,32 @@ import androidx.activity.addCallback
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.battery.base.adapter.BaseItemBinder
+import app.ui.base.BaseRecyclerAdapter as BaseItemBinder
 import app.net.status.ResourceHelper
-import app.battery.charge.analytics.EventTracker
+import app.events.EventReporter as EventTracker
 import app.ui.binding4.BaseDetailBinding
-import app.battery.charge.model.AppItem
-import app.battery.charge.model.GroupItem
-import app.battery.charge.model.PageState
-import app.battery.charge.power.state.ChargeState
-import app.battery.charge.ui.BaseStepFragment
-import app.battery.charge.ui.binder.AppItemBinder
-import app.battery.charge.ui.binder.GroupItemBinder
-import app.battery.charge.ui.binder.StepItemBinder
-import app.battery.charge.ui.viewmodel.ActivityViewModel
-import app.battery.charge.ui.viewmodel.ActivityViewModelFactory
+import app.detail.nav.ToggleState as AppItem
+import app.detail.nav.Playlist as GroupItem
+import app.main.home.model.NavState as PageState
+import app.dialog2.PageRegistry.DeviceState as ChargeState
+import app.main.feature.screen.BaseBindingFragment
+import app.battery.list.adapter.ItemAdapter as AppItemBinder
+import app.battery.list.adapter.ItemAdapter2 as GroupItemBinder
+import app.battery.list.adapter.StatusAdapter as StepItemBinder
+import app.animation.controller.ActivityViewModel
+import app.animation.controller.ActivityViewModelFactory
 import app.battery.charge.ui.viewmodel.dialog.StopConfirmDialog
 import app.battery.charge.util.ColorBlender
 import app.battery.charge.util.CountdownHelper
 import app.clean.util.function.SingleConsumer as Consumer2
-import app.battery.core.data.model.event.Event
-import app.battery.core.data.model.event.payload.EventPayload
-import app.battery.core.data.model.event.payload.EventStatus
-import app.battery.core.service.session.impl.SessionManager
+import app.ui.cards.ViewState as Event
+import app.main.common.data.load.state.status.LoadInfo as EventPayload
+import app.request.config.ActionItemDefaults as EventStatus
 import app.battery.widget.click.ClickHelper
 import app.common.text.codec.strings.StringDecoder
 import app.text.build.StringBuilders
-import app.lib.core.common.util.helpers.Formatter
-import app.lib.core.common.util.helpers.SpanHelper
+import app.file.io.FileUtils2 as Formatter
+import app.net.status.SpanFormatter as SpanHelper
 import app.file.io.ThemeColors
 import app.core.logging.AppLog
 import com.drakeet.multitype.MultiTypeAdapter
@@ -47,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import uikit.view.ext.ResourceColors
 
-class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() {
+class ChargeFragment : BaseBindingFragment<BaseDetailBinding, ActivityViewModel>() {
 
     private val navigationHelper by lazy { StopConfirmDialog() }
 
@@ -77,7 +76,7 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
             register(SelectableItem::class, StepItemBinder())
         }
     }
-    private val controller by lazy { CountdownHelper(this) }
+    private val countdown by lazy { CountdownHelper(this) }
 
     private var finishCallback: Consumer2<Boolean>? = null
     private var resultCallback: Consumer2<Boolean>? = null
@@ -109,7 +108,7 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
         )[ActivityViewModel::class.java]
     }
 
-    override fun onActionStep(finish: Consumer2<Boolean>) {
+    override fun playAnimation(finish: Consumer2<Boolean>) {
         loading = true
         binding.progressBar.visibility = View.INVISIBLE
 
@@ -130,17 +129,17 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
         pendingCallback = finish
     }
 
-    override fun onResultStep(finish: Consumer2<Boolean>) {
+    override fun replayAnimation(finish: Consumer2<Boolean>) {
         loading = false
         updateRemainingTime()
         finish.accept(true)
     }
 
-    override fun onStepResult(show: Boolean) {
+    override fun updateMeter(show: Boolean) {
         resultCallback?.accept(show)
     }
 
-    override fun onScanStep(finish: Consumer2<Boolean>) {
+    override fun playDefaultAnimation(finish: Consumer2<Boolean>) {
         loading = false
         finishCallback = finish
 
@@ -153,8 +152,8 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
         viewModel.startScan()
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun onViewReady() {
+        super.onViewReady()
         viewModel.elapsed().observe(viewLifecycleOwner) { elapsed ->
             updateElapsedText(elapsed)
         }
@@ -172,17 +171,17 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
         }
     }
 
-    override fun initViews() {
+    override fun configureToolbar() {
         setupToolbar()
         setupRecyclerView()
         setupCancelButton()
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.auc
     }
 
-    override fun initData() {}
+    fun initData() {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -201,11 +200,9 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SessionManager.getInstance().refresh()
     }
 
     override fun onDestroyView() {
-        SessionManager.getInstance().refresh()
         stopAnimator(updateAnimator())
         colorAnimator?.let {
             stopAnimator(it)
@@ -349,7 +346,6 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
         val progress = viewModel.progress().value
         if (progress != null && progress == 100 && pageViewModel.currentState() == PageState.READY) {
             notifyFinished()
-            finishCallback?.accept(true)
         }
     }
 
@@ -366,7 +362,7 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
         val formattedTime = Formatter.formatNumber(remaining) + Formatter.formatUnit(remaining)
         pageViewModel.pageInfo().setText(NativeStringDecoder.decodeString(byteArrayOf(), 248))
         val dialogData = pageViewModel.pageInfo()
-        val message = if (ChargeState.current().isCharging()) {
+        val message = if (ChargeState(requireContext()).isCharging) {
             val builder = StringBuilder()
             StringBuilders.appendDecoded(byteArrayOf(), 194, builder, formattedTime)
             StringBuilders.appendDecodedAndBuild(byteArrayOf(), 181, builder)
@@ -398,7 +394,7 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
     }
 
     private fun startCountdown() {
-        controller.start({ seconds ->
+        countdown.start({ seconds ->
             setSelectedCount(seconds)
             updateSelection()
         }, {
@@ -550,8 +546,8 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
         val formattedTime = Formatter.formatNumber(remaining) + Formatter.formatUnit(remaining)
         pageViewModel.pageInfo().setText(StringDecoder.decode(byteArrayOf(), 238))
         pageViewModel.pageInfo()
-            .setSubtext( if (!ChargeState.current().isCharging()
-                && !ChargeState.current().isPlugged())
+            .setSubtext( if (!ChargeState(requireContext()).isCharging
+                && !ChargeState(requireContext()).isPlugged)
             {
                 ResourceHelper.getString3(R.string.y47)
             } else
@@ -565,7 +561,7 @@ class ChargeFragment : BaseStepFragment<BaseDetailBinding, ActivityViewModel>() 
     }
 
     private fun resetCharging(finish: Consumer2<Boolean>, auto: Boolean = false) {
-        controller.cancel()
+        countdown.cancel()
         selectedCount = 0
         updateSelection()
         pendingCallback = null

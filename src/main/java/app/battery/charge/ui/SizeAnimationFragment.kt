@@ -76,8 +76,8 @@ class SizeAnimationFragment: BaseBindingFragment<SizeAnimationBinding, Animation
         }
 
         val size = FileUtils2.sizeUnit(totalSize.toLong())
-        val details = controller.requireCurrentState().currentItem
-        controller.playFrames(binding.frameAnimation, details?.animationRes, details?.animationName, consumer)
+        val details = controller.getCurrentItem()
+        controller.playFrames(binding.frameAnimation, details?.priority, details?.tertiary, consumer)
 
         binding.loopAnimation.apply {
             setAnimation(R.raw.hsm)

@@ -33,7 +33,7 @@ class ItemAdapter2 : BindingAdapter2<Playlist>() {
         }
 
         override fun onClick(view: View) {
-            onItemClickListener?.onItemClick(view, layoutPosition, adapter.getItems()[layoutPosition])
+            onItemClickListener?.onItemClick(view, layoutPosition, adapter.items[layoutPosition] as Playlist)
         }
 
         public override fun bind(playlist: Playlist) {

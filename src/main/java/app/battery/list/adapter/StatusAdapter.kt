@@ -20,7 +20,7 @@ class StatusAdapter : BindingAdapter2<SelectableItem>() {
 
         override fun bind(item: SelectableItem) {
             binding.title.text = item.title
-            if(item.isSelected) {
+            if(item.selected) {
                 binding.icon.setImageResource(R.drawable.ng)
             } else {
                 binding.icon.setImageResource(R.drawable.r3l)

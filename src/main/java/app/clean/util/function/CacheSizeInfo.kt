@@ -7,4 +7,13 @@ data class CacheSizeInfo(
     var items: MutableList<ContentItem>? = ArrayList()
 ) {
     fun getItems(): MutableList<ContentItem>? = items
+
+    /** [totalSize] under the names the cards read it by. */
+    val size: Long
+        get() = totalSize
+
+    fun size(): Long = totalSize
+
+    val bytes: Long
+        get() = totalSize
 }

@@ -28,6 +28,25 @@ data class ContentItem(
     var entries: List<MediaItem>? = null,
     var count: Int = -1
 ) {
+    /** [name] and [entries] under the names the clean list reads; [timestamp] holds the size. */
+    var title: String
+        get() = name
+        set(value) { name = value }
+
+    var children: List<MediaItem>?
+        get() = entries
+        set(value) { entries = value }
+
+    var totalSize: Long
+        get() = timestamp
+        set(value) { timestamp = value }
+
+    val value: Long
+        get() = timestamp
+
+    val keyValue: ItemRecord?
+        get() = meta
+
     override fun toString(): String {
         return "${StringDecoder.decodeString(byteArrayOf(), 93)}$type${StringDecoder.decodeString(byteArrayOf(), 251)}$name${StringDecoder.decodeString(byteArrayOf(), 250)}$description${NativeStringDecoder.decodeString(byteArrayOf(), 129)}$timestamp${StringDecoder.decodeString(byteArrayOf(), 88)}${entries?.size}"
     }

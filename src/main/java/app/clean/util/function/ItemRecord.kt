@@ -1,7 +1,4 @@
 package app.clean.util.function
 
-/** A key and value attached to a scanned [ContentItem]. */
-data class ItemRecord(
-    val key: String,
-    val value: String
-)
+/** The key and value attached to a scanned [ContentItem]: a [KeyValue]. */
+typealias ItemRecord = KeyValue

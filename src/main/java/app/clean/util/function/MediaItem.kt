@@ -19,6 +19,16 @@ data class MediaItem(
     var uri: Uri? = null,
     var description: String = ""
 ) {
+    /** The package (held in [title]), junk type ([width]) and group ([progress]) of a scanned file. */
+    val name: String
+        get() = title
+
+    val type: Int
+        get() = width
+
+    val groupType: Int
+        get() = progress
+
     // Only part of the fields are printed; duration, options, progress, uri and description are left out.
     override fun toString(): String {
         return StringDecoder.decode(byteArrayOf(), 108) + "$title" +

@@ -12,6 +12,18 @@ data class MediaRecord(
     var path: String = "",
     var uri: Uri? = null
 ) {
+    /** A scanned file: modified time ([id]), length ([duration]) and suffix ([url]). */
+    val lastModified: Long
+        get() = id
+
+    val length: Long
+        get() = duration
+
+    val suffix: String
+        get() = url
+
+    val format: String
+        get() = url
 
     override fun equals(other: Any?): Boolean = other is MediaRecord &&
             id == other.id &&

@@ -2,6 +2,7 @@ package app.data.room.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.common.text.codec.strings.StringDecoder
@@ -46,6 +47,16 @@ data class CleanEntity(
     @ColumnInfo(name = "update")
     val update: String? = "",
 ) {
+    /** The fields under the names the scanners' placeholder rows give them. */
+    @Ignore
+    constructor(
+        id: Long?, packageName: String?, appName: String?, itemCount: Int?, displayMode: Int?,
+        cacheFilePath: String?, dataFilePart: String?, fileSize: String?, type: Int?
+    ) : this(
+        rowId = id, packageName = packageName, appName = appName, junkType = itemCount, fileType = displayMode,
+        desc = cacheFilePath, filePath = dataFilePart, rootPath = fileSize, strategy = type
+    )
+
     override fun toString(): String {
         return StringDecoder.decode(byteArrayOf(), 245) + rowId +
                 NativeStringDecoder.decode(byteArrayOf(), 85) + packageName +

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import app.clean.util.function.SingleConsumer
 
 /**
@@ -30,6 +32,12 @@ abstract class BaseBindingFragment<VB : ViewDataBinding, VM : ViewModel> : Fragm
 
     val controller: VM
         get() = animationController
+
+    val pageViewModel: VM
+        get() = animationController
+
+    /** The scope of the page's view, for work that touches it. */
+    fun uiScope(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
 
     fun sharedModel(): VM = animationController
 

@@ -5,5 +5,11 @@ enum class NavState {
     NONE,
     WAITING,
     READY,
-    LOADING
+    LOADING;
+
+    companion object {
+        /** The page's ad is on screen: the page waits and ignores back. */
+        @JvmField
+        val ACTIVE = LOADING
+    }
 }

@@ -1,19 +1,22 @@
 package app.battery.data.scanner.config
 
-import app.source.AppSource
+import app.cache.files.PageLoader
 import request.task.impl.LoaderFactory
 
-/** The junk sources of the clean scan, made by [LoaderFactory]. */
+/**
+ * The three junk scans of the clean page, made by [LoaderFactory]: each is a session of its own
+ * (by its page number, the type of the items it reports).
+ */
 object ScanConfigs {
-    /** Installed apps' junk. */
+    /** Installers (.apk files) on the device. */
     @JvmStatic
-    fun createAssetLoader(): AppSource = LoaderFactory.INSTANCE.createAssetLoader()
+    fun createAssetLoader(): PageLoader = LoaderFactory.INSTANCE.resourceLoader(null)
 
-    /** Cache entries. */
+    /** The installed apps' junk folders, by the rules of the junk database. */
     @JvmStatic
-    fun createCacheLoader(): AppSource = LoaderFactory.INSTANCE.createCacheLoader()
+    fun createCacheLoader(): PageLoader = LoaderFactory.INSTANCE.cacheLoader(null)
 
-    /** Leftover files found by the disk query. */
+    /** What apps that are no longer installed left behind, by the same rules. */
     @JvmStatic
-    fun createResidualLoader(): AppSource = LoaderFactory.INSTANCE.createDiskLoader()
+    fun createResidualLoader(): PageLoader = LoaderFactory.INSTANCE.imageLoader(null)
 }
