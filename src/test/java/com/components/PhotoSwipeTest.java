@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.feature.binding.BatteryViewModel;
 import ads.util.text.codec.strings.StringCodec;
 import app.banner.load.ConfigManager;
+import app.dialog2.PageRegistry;
 import app.gallery.mediastore.MediaHost;
 import app.prefs2.AppPrefs;
 import app.common.text.codec.strings.StringDecoder;
@@ -156,5 +157,13 @@ public class PhotoSwipeTest {
         assertEquals(page.getString(R.string.qgl), page.binding.tvResult.getText().toString());
         page.binding.ivClose.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void featureCardOpensTheCleaner() throws Exception {
+        // The flow card of type 20 (app/cache/clean2/NavigationCard) records its run and opens the cleaner by its route.
+        assertTrue(PageRegistry.getConfig().openPage(app, 20));
+        assertEquals(ListSheetActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(PageRegistry.getConfig().findFlow(20).getSettings().getTimestamp() > 0);
     }
 }

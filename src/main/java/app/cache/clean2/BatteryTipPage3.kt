@@ -33,7 +33,7 @@ class BatteryTipPage3 : BaseFlowPage() {
 
 
 
-    override fun showIn(activity: FragmentActivity, container: ViewGroup, onComplete: SingleConsumer<Boolean?>) {
+    override fun showIn(activity: FragmentActivity, container: ViewGroup, onComplete: SingleConsumer<Boolean>) {
         onComplete.accept(true)
     }
 
@@ -85,7 +85,7 @@ class BatteryTipPage3 : BaseFlowPage() {
     public override fun showInHost(
         activity: FragmentActivity,
         container: ViewGroup,
-        onComplete: SingleConsumer<Boolean?>
+        onComplete: SingleConsumer<Boolean>
     ) {
         val f = ChargeFragment.newInstance(onComplete)
         FragmentNavigator.showPrompt(activity.supportFragmentManager, f, container.id)
@@ -136,7 +136,7 @@ class BatteryTipPage3 : BaseFlowPage() {
     public override fun showWithSupport(
         activity: FragmentActivity,
         container: ViewGroup,
-        onComplete: SingleConsumer<Boolean?>
+        onComplete: SingleConsumer<Boolean>
     ) {
         onComplete.accept(true)
 
