@@ -25,7 +25,7 @@ class MineTabService: NamedItem {
     }
 
     override fun describe(): String {
-        return "/bp/mine/tab"
+        return "/mine/tab"
     }
 
     /**

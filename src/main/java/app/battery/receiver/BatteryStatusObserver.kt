@@ -70,7 +70,7 @@ class BatteryStatusObserver(
                 }
                 data.chargeStatus = status
                 data.healthStatus = health
-                data.levelValue = level
+                data.levelValue = (progress * 100).roundToInt()
                 data.health = when (health) {
                     1 -> ""
                     2 -> ""

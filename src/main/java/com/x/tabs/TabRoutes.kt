@@ -70,6 +70,7 @@ class TabRoutes : AppInitializer {
             if (servicesRegistered) return
             servicesRegistered = true
             val tabs = listOf<NamedItem>(
+                app.battery.usage.adapter.HomeRouteService(),
                 app.databinding.know.NetSafeTabService(),
                 app.wifispeed.ui.WifiSpeedService(),
                 app.tab.HomeTabService(),

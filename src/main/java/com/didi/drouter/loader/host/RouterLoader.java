@@ -24,6 +24,8 @@ public class RouterLoader extends MetaLoader {
                 new NewInstanceProxy(app.torridex.ui.TipHomeFragment::new));
         fragment(data, "/wifi_speed/fragment/home", app.wifispeed.ui.WifiSpeedHomeFragment.class,
                 new NewInstanceProxy(app.wifispeed.ui.WifiSpeedHomeFragment::new));
+        fragment(data, "/bat_home/fragment/home", app.battery.usage.adapter.HomeFragment.class,
+                new NewInstanceProxy(app.battery.usage.adapter.HomeFragment::new));
     }
 
     private static void fragment(Map data, String path, Class<?> clazz, NewInstanceProxy proxy) {
