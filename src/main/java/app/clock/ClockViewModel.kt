@@ -35,8 +35,8 @@ class ClockViewModel : BaseViewModel(), Callbacks {
 
     private val tickReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (StringDecoder.decode(byteArrayOf(), 110) == intent.action ||
-                StringDecoder.decode(byteArrayOf(), 246) == intent.action
+            if (StringDecoder.decode(byteArrayOf(), 237) == intent.action ||
+                NativeStringDecoder.decode(byteArrayOf(), 61) == intent.action
             ) {
                 refresh()
             }

@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.ad.AdError2;
-import app.common.battery.BatteryBinderMapper;
 import app.main.ui.databinding.AdLog;
 import app.main.ui.databinding.AdParam;
 import app.main.ui.databinding.ApiResponse;
@@ -92,15 +90,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
    public List<DataBinderMapper> collectDependencies() {
      ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
      result.add(new DataBinderMapperImpl());
-     result.add(new app.core.binding.mapper.activity.ActivityBinderMapper());
-     result.add(new app.core.binding.mapper.extra.ExtraBindingMapper());
      result.add(new app.ui.core.common.binding.DataMapperThree());
-     result.add(new app.core.widget.WidgetBindingMapper());
-     result.add(new app.common.mapper.CommonBindingMapper());
-     result.add(new AdError2());
-     result.add(new app.common.attribution.AttributionBindingMapper());
-     result.add(new BatteryBinderMapper());
-     result.add(new app.analytics.init.BinderMapper());
      result.add(new app.main.feature.generated.GeneratedBinderMapper());
      result.add(new app.main.feature.ui.UiBindingMapper());
      result.add(new app.main.feature.layout.FeatureLayoutBinderMapper());
@@ -317,7 +307,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     static {
       // 初始化布局ID映射
-      LAYOUT_IDS.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 138), R.layout.m8t);
+      LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 61), R.layout.m8t);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 207), R.layout.run);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 13), R.layout.xzd);
       LAYOUT_IDS.put(NativeStringDecoder.decodeString(new byte[]{}, 161), R.layout.u89);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.ads.container.wrapGroup
-import app.analytics.facade.Analytics
+import app.binding.generated.AnalyticsLogger
 import app.banner.load.LoaderManager
 import app.bridge.proxy.PluginManager
 import app.clock.ClockViewModel
@@ -118,7 +118,7 @@ class ChargingFragment : BindingFragment<ChargingBinding>() {
     }
 
     private fun onExitConfirmed() {
-        UsageLimiter.instance.setCountTime(false)
+        UsageLimiter.setCountTime(false)
         ToastHelper.showToast(this@ChargingFragment,
             StringDecoder.decode(byteArrayOf(), 235))
 
@@ -139,11 +139,11 @@ class ChargingFragment : BindingFragment<ChargingBinding>() {
             }
             return
         }
-        binding2.percentText.run {
+        binding.percentText.run {
             this.text = "$chargingStatus%"
             this.visibility = View.VISIBLE
         }
-        binding2.animationView.run {
+        binding.animationView.run {
             this.setFrame(Math.max(chargingStatus * 58 / 100, 1))
             this.visibility = View.VISIBLE
         }
@@ -152,19 +152,19 @@ class ChargingFragment : BindingFragment<ChargingBinding>() {
     private fun loadAnimation() {
         LoaderManager.getInstance().loadWithSize(
             AppEnvironment.LookupStrings.getLoaderTag(),
-            binding2.adContainer.wrapGroup(),
+            binding.adContainer.wrapGroup(),
             this,
             NativeAdView()
         ) {
             // Branches on the ordinal of the result's status
             when (it.status.ordinal) {
                 4 -> {
-                    Analytics.logEvent(NativeStringDecoder.decodeString(byteArrayOf(), 16))
+                    AnalyticsLogger.logEvent(NativeStringDecoder.decodeString(byteArrayOf(), 16))
                     (activity as? ActivityHost)?.setInteractive(false)
                 }
 
                 3 -> {
-                    Analytics.logEvent(AppEnvironment.LookupStrings.getExitEvent())
+                    AnalyticsLogger.logEvent(AppEnvironment.LookupStrings.getExitEvent())
                 }
                 else -> {}
             }
@@ -174,16 +174,16 @@ class ChargingFragment : BindingFragment<ChargingBinding>() {
     override fun onViewReady() {
         super.onViewReady()
         ResultObservable(FetchRequest(R.raw.h00))
-            .compose(bindToLifecycle())
+            .compose(getLiveData())
             .subscribeBy {
-                binding2.animationView.composition = it
+                binding.animationView.setComposition(it)
             }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Analytics.logEvent(StringDecoder.decode(byteArrayOf(), 144))
-        val menuButton = binding2.menuButton
+        AnalyticsLogger.logEvent(StringDecoder.decode(byteArrayOf(), 144))
+        val menuButton = binding.menuButton
         menuButton.post {
             showPopupMenu(menuButton)
         }
@@ -194,7 +194,7 @@ class ChargingFragment : BindingFragment<ChargingBinding>() {
             intervalMillis = 2800L
             LifecycleBinder.bind(viewLifecycleOwner.lifecycle, object : LifecycleObserver2 {
                 override fun onCreate(owner: LifecycleOwner) {
-                    start(binding2.hintText)
+                    start(binding.hintText)
                 }
 
                 override fun onResume(owner: LifecycleOwner) {
@@ -219,12 +219,12 @@ class ChargingFragment : BindingFragment<ChargingBinding>() {
     }
 
     private fun initializeBindings() {
-        binding2.viewModel = viewModel
+        binding.viewModel = viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding2.hintText.setText(NativeStringDecoder.decodeString(byteArrayOf(), 212))
+        binding.hintText.setText(NativeStringDecoder.decodeString(byteArrayOf(), 212))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ChargingBinding {

@@ -70,8 +70,8 @@ open class FragmentHostActivity : BaseFragment() {
         })
 
 
-        if (!canLaunch()) {
-            onLaunchRejected()
+        if (!isValid) {
+            closeActivity()
             return
         }
 

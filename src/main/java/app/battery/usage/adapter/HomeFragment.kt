@@ -12,12 +12,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.splash2.setOnThrottledClick as setThrottledClickListener
+import ads.nativead.holder.ChargingFragment
 import app.base.ui2.BaseFragment
+import app.cache.queue.ExpiringCache
 import app.databinding.core.model.BatteryData
 import app.battery.usage.adapter.databinding.FragmentHomeBinding
 import app.battery.receiver.BatteryStatusObserver as BatteryStateObserver
 import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Router
+import com.garrilix.launch.FragmentHostActivity
+import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.launch
 
 @Router(path = "/bat_home/fragment/home")
@@ -79,7 +83,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BatHomeVM>(R.layout.irk) 
         val context = mBinding.root.context
         if (!vm.loadStarted) {
             vm.loadStarted = true
-            val callback: (BatteryData) -> Unit = { vm.summaryData.postValue(it) }
+            val callback: (BatteryData) -> Unit = {
+                // Plugged in since the last broadcast: the fragment host shows the charging page.
+                if (it.chargeStatus == 2 && vm.summaryData.value?.let { last -> last.chargeStatus != 2 } == true) {
+                    ExpiringCache.getInstance().put(NativeStringDecoder.decodeString(byteArrayOf(), 142), ChargingFragment.newInstance())
+                    context.startActivity(Intent(context, FragmentHostActivity::class.java))
+                }
+                vm.summaryData.postValue(it)
+            }
             viewLifecycle.addObserver(BatteryStateObserver(context, callback))
         }
     }

@@ -1,0 +1,14 @@
+package app.main.ui.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import app.binding.mapper.bindings.Layout5Binding;
+
+/** Root-only binding of R.layout.u89, as com.velradex.LayoutBinderMapper creates it. */
+public class AdParam extends Layout5Binding {
+  public AdParam(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root);
+  }
+}
