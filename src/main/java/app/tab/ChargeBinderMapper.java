@@ -19,7 +19,8 @@ import java.util.HashMap;
  * R.layout.wu0 ({@link TabViewWidgetsImpl}), the privacy-withdraw dialog R.layout.cx6
  * ({@link TabDialogBinding}), and the tab home's pages whose layouts no other mapper of the tree
  * names: the tips page R.layout.rft and one tip R.layout.v8e, the Wi-Fi speed tab R.layout.itk, the
- * mine page R.layout.cos and the privacy dialog R.layout.kp6. They bind by layout id; their roots
+ * mine page R.layout.cos and the privacy dialog R.layout.kp6; the usage and traffic page
+ * R.layout.fragment_usage_access. They bind by layout id; their roots
  * are tagged "layout/&lt;name&gt;_0", which {@link #getLayoutId} answers for
  * DataBindingUtil.bind(View). The tab home R.layout.d6v is the root mapper's.
  */
@@ -35,6 +36,7 @@ public class ChargeBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put("layout/itk_0", R.layout.itk);
         LAYOUT_IDS.put("layout/cos_0", R.layout.cos);
         LAYOUT_IDS.put("layout/kp6_0", R.layout.kp6);
+        LAYOUT_IDS.put("layout/fragment_usage_access_0", R.layout.fragment_usage_access);
     }
 
     @Override
@@ -59,6 +61,9 @@ public class ChargeBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.kp6) {
             return new MineTabBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_usage_access) {
+            return new app.ui.binding4.UsageAccessBindingImpl(bindingComponent, view);
         }
         return null;
     }

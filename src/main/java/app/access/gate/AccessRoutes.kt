@@ -42,6 +42,8 @@ class AccessRoutes : AppInitializer {
         override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
             RouteTables.put(atlas, RouteType.FRAGMENT, SplashFragment::class.java, NativeStringDecoder.decodeString(byteArrayOf(), 211))
             RouteTables.put(atlas, RouteType.ACTIVITY, PermissionActivity::class.java, NativeStringDecoder.decodeString(byteArrayOf(), 102))
+            // The fragment host that app.ads.splash2's navigateToFragment goes to, with the page's route.
+            RouteTables.put(atlas, RouteType.ACTIVITY, com.garrilix.launch.FragmentHostActivity::class.java, NativeStringDecoder.decodeString(byteArrayOf(), 133))
         }
     }
 

@@ -121,7 +121,6 @@ import app.core.text.codec.TextDecoder;
 import app.ui.binding4.ComponentViewBinder;
 import app.databinding.lists.ListsBinderMapper;
 import app.databinding.screens.ScreensBinderMapper;
-import app.features.catalog.details.CatalogDetailsBinderMapper;
 
 import android.util.SparseArray;
 
@@ -999,20 +998,12 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.core.binding.CoreBinderMapper());
-    result.add(new app.sdk.ui.binding.main.SdkMainBinderMapper());
-    result.add(new app.sdk.ui.binding.extra.SdkExtraBinderMapper());
-    result.add(new app.sdk.ui.binding.common.SdkCommonBinderMapper());
-    result.add(new app.widgets.views.binding.WidgetsBinderMapper());
     result.add(new app.databinding.base.BaseBinderMapper());
     result.add(new ScreensBinderMapper());
     result.add(new app.databinding.shared.SharedBinderMapper());
     result.add(new app.databinding.dialogs.DialogsBinderMapper());
     result.add(new ListsBinderMapper());
     result.add(new app.databinding.settings.SettingsBinderMapper());
-    result.add(new app.features.catalog.main.CatalogMainBinderMapper());
-    result.add(new app.features.catalog.archive.CatalogArchiveBinderMapper());
-    result.add(new CatalogDetailsBinderMapper());
     return result;
   }
 
@@ -1119,7 +1110,7 @@ public class BindingMapper extends DataBinderMapper {
       layoutIds.put(StringDecoder.decodeString(new byte[] {},126), R.layout.y78);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},98), R.layout.oww);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},212), R.layout.yia);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},33), R.layout.pdr);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},245), R.layout.pdr);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},24), R.layout.lrz);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},1), R.layout.k42);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},135), R.layout.dcj);

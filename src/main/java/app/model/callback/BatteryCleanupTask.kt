@@ -179,7 +179,7 @@ object BatteryCleanupTask {
     }
 
     fun formatDecimal(value: Float): String =
-        String.format(StringDecryptor.decodeString(byteArrayOf(), 38), value)
+        String.format(PlatformValues.numberPattern(StringDecryptor.decodeString(byteArrayOf(), 38)), value)
 
     private fun getTodayStartMillis(): Long {
         val calendar = Calendar.getInstance()

@@ -8,6 +8,7 @@ import app.cache.entry.CachedIcon
 import app.model.callback.BatteryCleanupTask
 import app.logging.Logger2
 import app.ui.base.viewmodel.BaseViewModel2
+import app.ui.base2.AppHolder
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ class UsageAccessViewModelImpl: BaseViewModel2() {
     fun startPolling() {
         viewModelScope.launch(Dispatchers.Default) {
             val outArray = arrayOf(0L, 0L)
-            icons.addAll(BatteryCleanupTask.appList)
+            icons.addAll(BatteryCleanupTask.getInstalledApps(AppHolder.application, includeSystemUpdates = true))
             iconsLiveData.postValue(icons)
             updateRates()
 

@@ -5,14 +5,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.feature.ui.databinding.TitleBarBinding;
 
-/** Binding of R.layout.oww, a layout with no views bound by id: the root alone. */
-public class Binding27 extends ViewDataBinding {
+/**
+ * Implementation of TitleBarBinding for R.layout.oww (com.evtelin.TitleBar): the root is its root
+ * argument, the views tagged binding_1..4 follow in constructor order.
+ */
+public class Binding27 extends TitleBarBinding {
   private long mDirtyFlags = -1;
 
   public Binding27(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+  }
+
+  private Binding27(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2],
+        (TextView) bindings[3], (View) bindings[4]);
     root.setTag(null);
+    leftIcon.setTag(null);
+    rightIcon.setTag(null);
+    titleText.setTag(null);
+    contentBackground.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

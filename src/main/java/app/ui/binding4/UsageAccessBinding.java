@@ -7,12 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.android.rich.mean.battery.R;
 import com.evtelin.TitleBar;
 
 /**
- * Binding of the usage access layout R.layout.fragment_usage_access: the title bar and the app list. The binder mapper creates the implementing class from the layout's tag.
+ * Binding of the usage access layout R.layout.fragment_usage_access: the title bar, the app list, the
+ * network type and the sent and received rates. The binder mapper creates the implementing class from the layout's tag.
  */
 public abstract class UsageAccessBinding extends ViewDataBinding {
     @NonNull
@@ -21,10 +23,23 @@ public abstract class UsageAccessBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    protected UsageAccessBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TitleBar titleBar, RecyclerView recyclerView) {
+    @NonNull
+    public final TextView summaryText;
+
+    @NonNull
+    public final TextView txText;
+
+    @NonNull
+    public final TextView rxText;
+
+    protected UsageAccessBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, TitleBar titleBar, RecyclerView recyclerView,
+            TextView summaryText, TextView txText, TextView rxText) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
         this.recyclerView = recyclerView;
+        this.summaryText = summaryText;
+        this.txText = txText;
+        this.rxText = rxText;
     }
 
     @NonNull

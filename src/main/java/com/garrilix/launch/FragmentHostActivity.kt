@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.cache.queue.ExpiringCache
 import app.logging.Logger2
+import app.router.global.loadFragment
 import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.BaseFragment
 import com.android.rich.mean.battery.R
@@ -100,6 +101,7 @@ open class FragmentHostActivity : BaseFragment() {
 
         // 3. 如果缓存中有，并且是Fragment类型，直接使用
         this.fragment = cacheObj as? Fragment
+            ?: intent.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 114))?.let { loadFragment(it) }
 
         // 4. 如果缓存中没有，再通过反射创建
         if (this.fragment == null) {

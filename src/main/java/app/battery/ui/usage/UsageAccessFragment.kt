@@ -36,13 +36,13 @@ class UsageAccessFragment : BaseBindingFragment<UsageAccessBinding, UsageAccessV
         super.observeViewModel()
         val viewBinding = binding
         viewModel.run {
-            summary.observe(this@UsageAccessFragment) {
+            networkTypeLiveData.observe(this@UsageAccessFragment) {
                 viewBinding.summaryText.text=it
             }
-            appList.observe(this@UsageAccessFragment) {
-                adapter.submitList(it)
+            iconsLiveData.observe(this@UsageAccessFragment) {
+                adapter.setList(it)
             }
-            traffic.observe(this@UsageAccessFragment) {
+            trafficRates.observe(this@UsageAccessFragment) {
                 viewBinding.txText.text = BatteryCleanupTask.formatBytes(it[1])
                 viewBinding.rxText.text = BatteryCleanupTask.formatBytes(it[0])
             }
@@ -54,7 +54,7 @@ class UsageAccessFragment : BaseBindingFragment<UsageAccessBinding, UsageAccessV
         ActivityResultContracts.StartActivityForResult()
     ) {
         if (BatteryCleanupTask.hasUsageAccess(requireContext())) {
-            viewModel.refresh()
+            viewModel.startPolling()
         } else {
 
             showMessage(NativeStringDecoder.decodeString(
@@ -70,9 +70,9 @@ class UsageAccessFragment : BaseBindingFragment<UsageAccessBinding, UsageAccessV
         EventReporter.trackEvent61()
 
         if (BatteryCleanupTask.hasUsageAccess(requireContext())) {
-            viewModel.refresh()
+            viewModel.startPolling()
         } else {
-            activityLauncher.launch(BatteryCleanupTask.getUsageAccessIntent())
+            activityLauncher.launch(BatteryCleanupTask.usageAccessIntent)
         }
     }
 

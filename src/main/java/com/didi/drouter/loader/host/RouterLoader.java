@@ -26,6 +26,10 @@ public class RouterLoader extends MetaLoader {
                 new NewInstanceProxy(app.wifispeed.ui.WifiSpeedHomeFragment::new));
         fragment(data, "/bat_home/fragment/home", app.battery.usage.adapter.HomeFragment.class,
                 new NewInstanceProxy(app.battery.usage.adapter.HomeFragment::new));
+        // The usage and traffic page, under the route the toolbox's navigateToFragment names.
+        fragment(data, com.y.nativecodec.NativeStringDecoder.decode(new byte[]{}, 30),
+                app.battery.ui.usage.UsageAccessFragment.class,
+                new NewInstanceProxy(app.battery.ui.usage.UsageAccessFragment::new));
     }
 
     private static void fragment(Map data, String path, Class<?> clazz, NewInstanceProxy proxy) {

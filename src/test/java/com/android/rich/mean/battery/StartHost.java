@@ -67,6 +67,18 @@ public class StartHost {
         Settings.System.putFloat(context.getContentResolver(),
                 app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 87),
                 context.getResources().getConfiguration().fontScale);
+        // The usage-access check (app.model.callback.BatteryCleanupTask.hasUsageAccess) names its
+        // app op by a token: the host knows that name as the usage-stats op.
+        try {
+            java.lang.reflect.Field ops = android.app.AppOpsManager.class.getDeclaredField("sOpStrToOp");
+            ops.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            java.util.Map<String, Integer> byName = (java.util.Map<String, Integer>) ops.get(null);
+            byName.put(app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 13),
+                    android.app.AppOpsManager.strOpToOp(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void print(View view, String indent) {
