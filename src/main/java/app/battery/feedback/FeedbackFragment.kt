@@ -18,6 +18,7 @@ import app.cache.entry.CacheKey
 import app.cache.entry.Payment
 import app.context.showMessage
 import app.events.EventReporter
+import app.model.callback.DateUtil
 import app.model.callback.RecordRepository
 import app.tips.adapter.FeedbackAdapter
 import app.ui.base2.BindingFragment
@@ -49,20 +50,20 @@ class FeedbackFragment : BindingFragment<FeedbackBinding>() {
             setTitle(StringDecoder.decodeString(byteArrayOf(), 195), R.color.zlw)
             setBackColor(R.color.zlw)
             setContentBackground(R.color.vu5)
-            setActions(onBackClick = {requireActivity().finish() })
+            setActions(leftClick = {requireActivity().finish() })
         }
 
         showKeyboard()
 
-        RecordRepository.configureAmountInput(binding.amountInput)
+        RecordRepository.applyAmountFilter(binding.amountInput)
 
         with(binding.recyclerView){
             layoutManager = GridLayoutManager(this@FeedbackFragment.context, 4)
             adapter = this@FeedbackFragment.adapter
         }
 
-        adapter.setItems(RecordRepository.getRecordList())
-        val first = RecordRepository.getRecordList()[0]
+        adapter.setList(RecordRepository.recordList)
+        val first = RecordRepository.recordList[0]
         title = first.label
         bindItem(first)
     }
@@ -102,7 +103,7 @@ class FeedbackFragment : BindingFragment<FeedbackBinding>() {
                     timestamp = System.currentTimeMillis(),
                     date = RecordRepository.formatNow(StringDecoder.decodeString(byteArrayOf(), 135)),
                     time = RecordRepository.formatNow(StringDecoder.decodeString(byteArrayOf(), 231)),
-                    dayOfWeek = RecordRepository.getTodayDate()[0],
+                    dayOfWeek = DateUtil.getTodayWeekDay(),
                     dateNumber = RecordRepository.getTodayDate()[1]
                 )
             )
@@ -116,7 +117,7 @@ class FeedbackFragment : BindingFragment<FeedbackBinding>() {
 
     private fun bindItem(item: CacheKey) = with(binding) {
         labelText.setText(title)
-        iconView.setImageResource(item.resId)
+        iconView.setImageResource(item.revisionNumber)
     }
 
     // Shifts the input up by the height the soft keyboard covers
@@ -130,6 +131,8 @@ class FeedbackFragment : BindingFragment<FeedbackBinding>() {
 
     private fun setBottomMargin(value: Int) {
         val params = binding.keyboardInput.layoutParams as ConstraintLayout.LayoutParams
+        // Setting the same margin again would lay the page out again, and call this again, forever.
+        if (params.bottomMargin == value) return
         params.bottomMargin = value
         binding.keyboardInput.layoutParams = params
     }
@@ -139,7 +142,7 @@ class FeedbackFragment : BindingFragment<FeedbackBinding>() {
         showMessage(StringDecoder.decodeString(byteArrayOf(), 212))
     }
 
-    override fun initData() {}
+    override fun onCallbackReceived() {}
 
     private fun showKeyboard() {
         binding.keyboardInput.requestFocus()

@@ -24,17 +24,17 @@ class MeanFragment : BaseBindingFragment<BaseStatusBinding, MeanViewModel>() {
         binding.apply {
             navigateButton.setOnClickListener {
                 EventReporter.reportEvent(NativeStringDecoder.decodeString(byteArrayOf(), 33))
-                requireActivity().navigateToFragment(NativeStringDecoder.decodeString(byteArrayOf(), 163))
+                navigateToFragment(requireActivity(), NativeStringDecoder.decodeString(byteArrayOf(), 163))
             }
 
-            openButton.setOnClickListener { viewModel.setPanelShown(true) }
+            openButton.setOnClickListener { this@MeanFragment.viewModel.setPanelShown(true) }
 
             confirmButton.setOnClickListener {
-                viewModel.setPanelShown(false)
-                viewModel.confirmSelection()
+                this@MeanFragment.viewModel.setPanelShown(false)
+                this@MeanFragment.viewModel.confirmSelection()
             }
 
-            cancelButton.setOnClickListener { viewModel.setPanelShown(false) }
+            cancelButton.setOnClickListener { this@MeanFragment.viewModel.setPanelShown(false) }
         }
     }
 
@@ -58,9 +58,9 @@ class MeanFragment : BaseBindingFragment<BaseStatusBinding, MeanViewModel>() {
                 summaryList.visibility = if (hasRecords) View.VISIBLE else View.GONE
 
                 if (hasRecords) {
-                    listAdapter.setItems(RecordRepository.groupByDateKey(records).toList())
+                    listAdapter.setList(RecordRepository.groupByDateKey(records).toList())
                     average = RecordRepository.sumAmounts(records).toDouble()
-                    viewModel.updateAverage(average)
+                    this@MeanFragment.viewModel.updateAverage(average)
                 }
             }
         }
@@ -73,20 +73,20 @@ class MeanFragment : BaseBindingFragment<BaseStatusBinding, MeanViewModel>() {
                 detailList.visibility = if (isDetailMode) View.GONE else View.VISIBLE
 
                 when (isDetailMode) {
-                    false -> viewModel.loadDetails()
-                    else -> viewModel.updateAverage(average)
+                    false -> this@MeanFragment.viewModel.loadDetails()
+                    else -> this@MeanFragment.viewModel.updateAverage(average)
                 }
             }
         }
 
         viewModel.details.observe(this) {
-            chartAdapter.setItems(it)
+            chartAdapter.setList(it)
         }
     }
 
     override fun initData() {
         binding.apply {
-            bindViewModel(viewModel)
+            setViewModel(this@MeanFragment.viewModel)
             optionalPanel.visibility = View.GONE
 
             summaryList.layoutManager = LinearLayoutManager(context)

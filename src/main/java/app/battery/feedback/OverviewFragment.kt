@@ -35,7 +35,7 @@ class OverviewFragment : BaseBindingFragment<BaseStatusBinding, MeanViewModel>()
 
     private var total = 0.0
 
-    override fun layoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.q27
     }
 
@@ -58,11 +58,11 @@ class OverviewFragment : BaseBindingFragment<BaseStatusBinding, MeanViewModel>()
 
                 val groupedSummaryList = RecordRepository.groupByDateKey(records).toList()
 
-                summaryAdapter.submitList(groupedSummaryList)
+                summaryAdapter.setList(groupedSummaryList)
 
                 total = RecordRepository.sumAmounts(records).toDouble()
 
-                viewModel.showTotal(total)
+                this@OverviewFragment.viewModel.showTotal(total)
             }
         }
         viewModel.run {
@@ -80,7 +80,7 @@ class OverviewFragment : BaseBindingFragment<BaseStatusBinding, MeanViewModel>()
                 }
             }
             historyLiveData.observe(this@OverviewFragment) { history ->
-                historyAdapter.submitList(history)
+                historyAdapter.setList(history)
             }
         }
     }
@@ -91,12 +91,12 @@ class OverviewFragment : BaseBindingFragment<BaseStatusBinding, MeanViewModel>()
 
     override fun initData() {
         binding.run {
-            bindViewModel(viewModel)
+            setViewModel(this@OverviewFragment.viewModel)
 
             titleBar.run {
                 visibility = View.VISIBLE
                 setTitle(
-                    title = "",
+                    text = "",
                     colorRes = R.color.zlw
                 )
                 setBackColor(R.color.zlw)
@@ -133,14 +133,14 @@ class OverviewFragment : BaseBindingFragment<BaseStatusBinding, MeanViewModel>()
                 )
             }
             enableButton.setOnClickListener {
-                viewModel.setEnabled(true)
+                this@OverviewFragment.viewModel.setEnabled(true)
             }
             resetButton.setOnClickListener {
-                viewModel.setEnabled(false)
-                viewModel.clearRecords()
+                this@OverviewFragment.viewModel.setEnabled(false)
+                this@OverviewFragment.viewModel.clearRecords()
             }
             disableButton.setOnClickListener {
-                viewModel.setEnabled(false)
+                this@OverviewFragment.viewModel.setEnabled(false)
             }
         }
     }

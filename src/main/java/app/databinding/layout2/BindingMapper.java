@@ -1082,12 +1082,12 @@ public class BindingMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIds = new HashMap<>(101);
 
     static {
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},126), R.layout.c6f);
-      layoutIds.put(StringDecoder.decodeString(new byte[] {},252), R.layout.ob5);
+      layoutIds.put(StringDecoder.decodeString(new byte[] {},33), R.layout.c6f);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},75), R.layout.ob5);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},63), R.layout.q27);
-      layoutIds.put(StringDecoder.decodeString(new byte[] {},147), R.layout.yph);
+      layoutIds.put(StringDecoder.decodeString(new byte[] {},116), R.layout.yph);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},40), R.layout.g4h);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},100), R.layout.pqf);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},208), R.layout.pqf);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},161), R.layout.w69);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},0), R.layout.prc);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},116), R.layout.th7);

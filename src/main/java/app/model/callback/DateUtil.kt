@@ -4,6 +4,7 @@ import app.common.text.codec.strings.StringDecoder
 import app.logging.Logger2
 import com.y.nativecodec.StringDecryptor
 import java.math.BigDecimal
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -18,7 +19,7 @@ object DateUtil {
 
     /** 获取今天是星期几 */
     fun getTodayWeekDay(): String {
-        val weekDays = arrayOf<String>()
+        val weekDays = DateFormatSymbols.getInstance().weekdays.copyOfRange(1, 8)
         val cal = Calendar.getInstance()
         var w = cal[Calendar.DAY_OF_WEEK] - 1
         if (w < 0) w = 0
@@ -33,7 +34,7 @@ object DateUtil {
 
     /** 时间戳 → 星期几 */
     fun getWeekDay(millis: Long): String {
-        val weekDays = arrayOf<String>()
+        val weekDays = DateFormatSymbols.getInstance().weekdays.copyOfRange(1, 8)
         val cal = Calendar.getInstance()
         cal.time = Date(millis)
         var w = cal.get(Calendar.DAY_OF_WEEK) - 1

@@ -41,8 +41,6 @@ class SpanBuilder {
         return this
     }
 
-    fun getText(): SpannableString = text
-
     fun addUnderline(vararg targets: String): SpanBuilder {
         applyToMatches(*targets) { _, start, end ->
             text.setSpan(UnderlineSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

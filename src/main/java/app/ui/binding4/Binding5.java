@@ -5,14 +5,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evtelin.TitleBar;
 
-/** Binding of R.layout.g4h, a layout with no views bound by id: the root alone. */
-public class Binding5 extends ViewDataBinding {
+/** Implementation of FeedbackBinding for R.layout.g4h: the root is its root argument, the views tagged binding_1..7 follow in constructor order. */
+public class Binding5 extends FeedbackBinding {
   private long mDirtyFlags = -1;
 
   public Binding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
+  }
+
+  private Binding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (TitleBar) bindings[1], (ImageView) bindings[2], (TextView) bindings[3],
+        (RecyclerView) bindings[4], (View) bindings[5], (EditText) bindings[6], (View) bindings[7]);
     root.setTag(null);
+    for (int i = 1; i < bindings.length; i++) ((View) bindings[i]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -69,7 +69,7 @@ public class StatusBinding extends BaseStatusBinding {
         this.captionView.setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
