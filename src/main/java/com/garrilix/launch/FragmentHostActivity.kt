@@ -8,8 +8,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.cache.queue.ExpiringCache
+import com.alibaba.android.arouter.launcher.ARouter
 import app.logging.Logger2
-import app.router.global.loadFragment
 import app.common.text.codec.strings.StringDecoder
 import app.ui.base2.BaseFragment
 import com.android.rich.mean.battery.R
@@ -101,7 +101,13 @@ open class FragmentHostActivity : BaseFragment() {
 
         // 3. 如果缓存中有，并且是Fragment类型，直接使用
         this.fragment = cacheObj as? Fragment
-            ?: intent.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 114))?.let { loadFragment(it) }
+
+        // A route of app.ads.splash2's navigation names the fragment's own route in an extra.
+        val route = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 114))
+        if (this.fragment == null && !route.isNullOrEmpty()) {
+            this.fragment = (ARouter.getInstance().build(route).navigation() as? Fragment)
+                ?.apply { arguments = intent.extras }
+        }
 
         // 4. 如果缓存中没有，再通过反射创建
         if (this.fragment == null) {

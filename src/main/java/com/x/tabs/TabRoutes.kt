@@ -13,10 +13,13 @@ import com.didi.drouter.store.ServiceKey
 import app.model.Identifiable
 import app.model.NamedItem
 import app.router.privacy.observer.PrivacyObserver
+import app.common.text.codec.strings.StringDecoder
+import com.y.nativecodec.NativeStringDecoder
 
 /**
  * Registers, at start, the ARouter route the splash goes on to: "/app/main", the tab home
- * [PermissionActivity] (ARouter's build-time route table is missing here), and the DRouter
+ * [PermissionActivity] (ARouter's build-time route table is missing here), the battery pages its
+ * cards and tools open ([PageGroup]), and the DRouter
  * services its tabs are built from ([registerServices]). Runs after ARouter's init, as a module of
  * app.clean.sdk.init.ModuleManager.
  */
@@ -47,6 +50,28 @@ class TabRoutes : AppInitializer {
     class AppGroup : IRouteGroup {
         override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
             RouteTables.put(atlas, RouteType.ACTIVITY, PermissionActivity::class.java, MAIN)
+        }
+    }
+
+    /**
+     * The battery pages that the fragment host (com.garrilix.launch.FragmentHostActivity) shows for
+     * app.ads.splash2's navigateToFragment, under the hidden routes their openers name: the usage and
+     * traffic page (the toolbox's page 101), the record book (a tip card; MeanFragment and
+     * OverviewFragment are one page, the fuller is routed) with its entry form (the routes of its add
+     * button), and the days page (a tip card).
+     */
+    class PageGroup : IRouteGroup {
+        override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
+            RouteTables.put(atlas, RouteType.FRAGMENT, app.battery.ui.usage.UsageAccessFragment::class.java,
+                NativeStringDecoder.decode(byteArrayOf(), 30))
+            RouteTables.put(atlas, RouteType.FRAGMENT, app.battery.feedback.OverviewFragment::class.java,
+                NativeStringDecoder.decodeString(byteArrayOf(), 237))
+            RouteTables.put(atlas, RouteType.FRAGMENT, app.battery.feedback.FeedbackFragment::class.java,
+                NativeStringDecoder.decode(byteArrayOf(), 127))
+            RouteTables.put(atlas, RouteType.FRAGMENT, app.battery.feedback.FeedbackFragment::class.java,
+                NativeStringDecoder.decodeString(byteArrayOf(), 163))
+            RouteTables.put(atlas, RouteType.FRAGMENT, app.battery.ui.days.BatteryFragment::class.java,
+                StringDecoder.decodeString(byteArrayOf(), 101))
         }
     }
 
@@ -91,7 +116,7 @@ class TabRoutes : AppInitializer {
         @JvmStatic
         @Synchronized
         fun register(): Boolean {
-            if (!registered) registered = RouteTables.addGroup(AppGroup())
+            if (!registered) registered = RouteTables.addGroup(AppGroup()) && RouteTables.addGroup(PageGroup())
             return registered
         }
     }

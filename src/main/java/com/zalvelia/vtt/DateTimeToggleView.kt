@@ -68,7 +68,7 @@ class DateTimeToggleView @JvmOverloads constructor(
     init {
         // 设置标题和星期几
         // ( Set the title and the day of the week )
-        binding.titleText.text = "${DateUtil.formatToday()}${DateUtil.getTodayWeekDay()}"
+        binding.titleText.text = "${DateUtil.formatNow()}${DateUtil.getTodayWeekDay()}"
         // 添加点击监听
         // ( Add click listener )
         binding.clearButton.setOnClickListener { clickCallback(NO_TIME) }
@@ -142,8 +142,8 @@ class DateTimeToggleView @JvmOverloads constructor(
                         enabled = targetState
                         pickerView.config.apply {
                             applyConfig(
-                                this.year, this.month, this.day,
-                                this.hour, this.minute, this.second
+                                this.yearLabel, this.monthLabel, this.dayLabel,
+                                this.hourLabel, this.minuteLabel, this.secondLabel
                             )
                         }
                         setDateTime(year, month, day, hour, minute, second)
@@ -155,8 +155,8 @@ class DateTimeToggleView @JvmOverloads constructor(
                 toggleTarget?.let {
                     DatePickerHelper.setChildWeights(
                         it,
-                        weightA = if (isChecked) 1.5f else 1.0f,
-                        weightB = if (isChecked) 1.0f else 1.1f
+                        firstWeight = if (isChecked) 1.5f else 1.0f,
+                        secondWeight = if (isChecked) 1.0f else 1.1f
                     )
                 }
                 pickerView.hide()

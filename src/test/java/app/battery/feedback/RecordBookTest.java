@@ -55,7 +55,7 @@ public class RecordBookTest {
         LogisticsCenter.completion(postcard);
         Activity home = Robolectric.buildActivity((Class<PermissionActivity>) postcard.getDestination()).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        return (OverviewFragment) hosted(home, StringDecoder.decodeString(new byte[]{}, 130));
+        return (OverviewFragment) hosted(home, NativeStringDecoder.decodeString(new byte[]{}, 237));
     }
 
     private FeedbackFragment openEntry(OverviewFragment book) {

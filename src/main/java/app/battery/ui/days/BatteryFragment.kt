@@ -37,13 +37,13 @@ class BatteryFragment : BaseBindingFragment<RecordBinding, BatteryViewModel>() {
         super.observeViewModel()
         val binding = binding
         viewModel.eventData().observe(this) { da ->
-            val wii: Long? = DateUtil.getDaysUntil(da.amount2)
+            val wii: Int? = DateUtil.getDaysUntil(da.amount)
             val numberText = wii.toString()
             binding.bigText.textSize  = if (numberText.length > 3) 80f else 133f
             binding.bigText.text = numberText
 
             //设置日期
-            binding.subText.text = DateUtil.formatTime(da.amount2).toString()
+            binding.subText.text = DateUtil.formatTime(da.amount).toString()
             binding.labelText.text = da.label + StringDecoder.decodeString(byteArrayOf(), 152)
         }
     }
@@ -54,19 +54,19 @@ class BatteryFragment : BaseBindingFragment<RecordBinding, BatteryViewModel>() {
         viewModel.loadEvent()
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         loadAd()
         val titleBar = binding.titleBar
         titleBar.setTitle(StringDecryptor.decrypt(byteArrayOf(), 93),
             R.color.b8v)
-        titleBar.applyStyle()
-        titleBar.setBarColor(R.color.zlw)
+        titleBar.setBackColor()
+        titleBar.setContentBackground(R.color.zlw)
 
-        titleBar.setOnBackClick({ requireActivity().finish() })
+        titleBar.setActions({ requireActivity().finish() })
 
         setupListeners()
     }
@@ -92,7 +92,7 @@ class BatteryFragment : BaseBindingFragment<RecordBinding, BatteryViewModel>() {
                 viewModel.setEditMode(true)
             }
             // 切换输入/展示
-            inputView.setClickEvent { state: Int ->
+            inputView.clickEvent = { state: Int ->
                 when (state) {
                     0 -> viewModel.setEditMode(false)
                     1 -> {
@@ -110,8 +110,8 @@ class BatteryFragment : BaseBindingFragment<RecordBinding, BatteryViewModel>() {
                 }
                 setContentVisible(false)
                 viewModel.setEditMode(false)
-                inputView.clear()
-                dateTimeToggle.reset()
+                inputView.clearText()
+                dateTimeToggle.setCheckBoxState()
             }
         }
     }

@@ -26,22 +26,6 @@ public class RouterLoader extends MetaLoader {
                 new NewInstanceProxy(app.wifispeed.ui.WifiSpeedHomeFragment::new));
         fragment(data, "/bat_home/fragment/home", app.battery.usage.adapter.HomeFragment.class,
                 new NewInstanceProxy(app.battery.usage.adapter.HomeFragment::new));
-        // The usage and traffic page, under the route the toolbox's navigateToFragment names.
-        fragment(data, com.y.nativecodec.NativeStringDecoder.decode(new byte[]{}, 30),
-                app.battery.ui.usage.UsageAccessFragment.class,
-                new NewInstanceProxy(app.battery.ui.usage.UsageAccessFragment::new));
-        // The record book (app.battery.feedback: MeanFragment and OverviewFragment are one page, the
-        // fuller OverviewFragment is routed) under the route of the tip card that opens it
-        // (app.tips.provider.EventLogger), and its entry form under the routes its add button names.
-        fragment(data, app.common.text.codec.strings.StringDecoder.decodeString(new byte[]{}, 130),
-                app.battery.feedback.OverviewFragment.class,
-                new NewInstanceProxy(app.battery.feedback.OverviewFragment::new));
-        fragment(data, com.y.nativecodec.NativeStringDecoder.decode(new byte[]{}, 127),
-                app.battery.feedback.FeedbackFragment.class,
-                new NewInstanceProxy(app.battery.feedback.FeedbackFragment::new));
-        fragment(data, com.y.nativecodec.NativeStringDecoder.decodeString(new byte[]{}, 163),
-                app.battery.feedback.FeedbackFragment.class,
-                new NewInstanceProxy(app.battery.feedback.FeedbackFragment::new));
     }
 
     private static void fragment(Map data, String path, Class<?> clazz, NewInstanceProxy proxy) {
