@@ -100,11 +100,10 @@ fun ImageView.loadImage(
         leftTopCorners > 0 || leftBottomCorners > 0 || rightBottomCorners > 0 || rightTopCorners > 0 -> {
             arrayOf(
                     GranularRoundedCorners(
-                            context,
-                            leftTopCorners,
-                            leftBottomCorners,
-                            rightTopCorners,
-                            rightBottomCorners
+                            leftTopCorners.toFloat(),
+                            rightTopCorners.toFloat(),
+                            rightBottomCorners.toFloat(),
+                            leftBottomCorners.toFloat()
                     )
             )
         }

@@ -36,7 +36,7 @@ abstract class BaseDialogFragment<T : Any> : CoreDialogFragment() {
     private val defaultBackgroundDrawable: Drawable by lazy {
         RoundRectDrawable(context, Color.WHITE).apply {
             this@BaseDialogFragment.context?.let {
-                cornerRadius = DensityUtils.dpToPx(it, 8)
+                cornerRadius = DensityUtils.dpToPx(it, 8).toFloat()
             }
         }
     }
