@@ -30,6 +30,8 @@ public class RouterLoader extends MetaLoader {
                 new NewInstanceProxy(speed.test.ui.SpeedInitFragment::new));
         fragment(data, "/wifi_speed_m1/speed/test", speed.test.ui.SpeedTestFragment.class,
                 new NewInstanceProxy(speed.test.ui.SpeedTestFragment::new));
+        fragment(data, "/bat_home/fragment/home", app.battery.usage.adapter.HomeFragment.class,
+                new NewInstanceProxy(app.battery.usage.adapter.HomeFragment::new));
     }
 
     private static void fragment(Map data, String path, Class<?> clazz, NewInstanceProxy proxy) {
