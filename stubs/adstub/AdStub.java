@@ -63,8 +63,21 @@ public final class AdStub {
         return b;
     }
 
-    /** file: address of a solid placeholder PNG in the app's cache folder (written once). */
+    /** Where the creative server stand-in (serverstub.AdCreativeServer) serves the image, when it runs. */
+    private static volatile String imageBase;
+
+    public static void setImageBase(String base) {
+        imageBase = base;
+    }
+
+    /**
+     * Address of a solid placeholder PNG: on the creative server stand-in when it runs, else a file
+     * in the app's cache folder (written once).
+     */
     public static synchronized String imageUrl(Context context) {
+        if (imageBase != null) {
+            return imageBase + "placeholder.png";
+        }
         File dir = context != null ? context.getCacheDir() : new File(System.getProperty("java.io.tmpdir"));
         File f = new File(dir, "ad_stub_placeholder.png");
         if (!f.exists()) {

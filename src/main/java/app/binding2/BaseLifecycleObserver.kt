@@ -25,7 +25,7 @@ abstract class BaseLifecycleObserver(private val hostOwner: LifecycleOwner?) : R
     val loading = AtomicBoolean(false)
     private val destroyed = AtomicBoolean(false)
 
-    var store: OverlayHost = OverlayHost()
+    internal var store: OverlayHost = OverlayHost()
         set(value) {
             field = value
         }
@@ -124,7 +124,7 @@ abstract class BaseLifecycleObserver(private val hostOwner: LifecycleOwner?) : R
     override fun isReady(host: RequestHost): Boolean {
         reset()
         host.attach(toString())
-        store.hostController = host
+        store.bindHost(host)
         val ref = owner?.lifecycle
         if (ref != null) {
             ref.removeObserver(this)

@@ -11,7 +11,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.y.nativecodec.StringDecryptor;
 
-import app.core.LayoutBinderMapper;
+import app.binding.core.LayoutBinderMapper;
 import app.common.text.codec.strings.StringDecoder;
 
 import java.util.ArrayList;

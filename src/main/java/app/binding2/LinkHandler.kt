@@ -134,7 +134,7 @@ class LinkHandler : ImageRequestManager {
             return null
         }
         val targetRequest = PageLoader(config, adSpec, binder)
-        if (targetRequest.tryAttach(binding)) {
+        if (targetRequest.isReady(binding)) {
             return targetRequest
         }
 

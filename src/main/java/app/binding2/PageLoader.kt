@@ -19,10 +19,10 @@ class PageLoader(
 ) : BaseLifecycleObserver(rConfig.lifecycleOwner) {
 
     private val lazyLoader = lazy {
-        AdLoadJob(rConfig, request, this::publish)
+        AdLoadJob(rConfig, request) { action, reason -> transition(action!!, reason.orEmpty()) }
     }
 
-    override fun getController(): AbstractAdJob = lazyLoader.value
+    override val controller: AbstractAdJob get() = lazyLoader.value
 
     override fun close() {
         super.close()
@@ -34,12 +34,12 @@ class PageLoader(
     // Loads only when the holder and host exist, the host accepts this loader and the job is still running.
     override fun shouldLoad(): Boolean {
         log(SessionConfig.DEFAULT, tag, StringDecoder.decode(byteArrayOf(), 194))
-        val loader = controller.adHolder ?: return log(
+        val loader = controller.adInfo ?: return log(
             SessionConfig.DEFAULT,
             tag,
             StringDecryptor.decrypt(byteArrayOf(), 54)
         ).let { false }
-        val host = store.host ?: return log(
+        val host = store.hostController ?: return log(
             SessionConfig.DEFAULT,
             tag,
             StringDecoder.decode(byteArrayOf(), 52)
@@ -58,9 +58,9 @@ class PageLoader(
         controller.refresh()
     }
 
-    override fun publish(target: Action, reason: String) {
-        super.publish(target, reason)
-        target.actionItem?.let {
+    override fun transition(target: Action, reason: String) {
+        super.transition(target, reason)
+        target.defaults?.let {
             actioner.accept(ViewState(rConfig, it, reason))
         }
     }

@@ -156,6 +156,7 @@ class SplashAdTracker private constructor(): Application.ActivityLifecycleCallba
                 ActionItemDefaults.FIRST -> {
                     AnalyticsLogger.sendMessage(StringDecoder.decode(byteArrayOf(), 194))
                 }
+                else -> {}
             }
         }
     }

@@ -19,9 +19,9 @@ import analytics.core.device.config.EventTracker;
 import sdk.core.stats.track.event.PayloadBuilder;
 import app.network.task.HttpClient;
 import app.network.task.StatsManager;
-import app.network.task.TaskExecutor;
+import app.task.TaskExecutor;
 import app.network.counter.Counter;
-import sdk.core.stats.track.DeviceInfo;
+import analytics.core.device.DeviceInfo;
 import app.common.text.codec.strings.StringDecoder;
 import app.util.text.builder.TextBuilder;
 

@@ -18,7 +18,7 @@ import com.y.nativecodec.NativeStringDecoder;
 
 import app.logging.Logger2;
 import app.http.client.logging.LogUtil;
-import lib.ads.splash.HeadlineSplash.Companion2;
+import mediation.headline.ads.JsonStore.Companion2;
 
 public class CircleCountdownView extends View {
 

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import app.access.gate.PermissionRouter
+import app.ad.service.AdServiceImpl
+import app.ads.sdk.base.module.ModuleHolder
+import app.ads.sdk.wrapper.core.Consumer2 as AdSdkWrapper
 import app.activity.tracker.BaseAppInitializer
 import app.core.registry.IntentHandler
 import app.core.service.ItemRecord
@@ -34,10 +37,21 @@ class ShellApplication : BaseApplication() {
 
         private val listener: InitListener by lazy { AppInitListener(AppInfoProvider()) }
 
-        /** The storage helpers read the application from their own holder: set it first. */
+        /**
+         * The storage helpers read the application from their own holder: set it first. Then the ad
+         * SDK wrapper attaches, with the ad registry module (the mediation hub) in place.
+         */
         override fun attachContext(context: Context?) {
             StorageAppHolder.init(application)
             super.attachContext(context)
+            ModuleHolder.registry = AdServiceImpl()
+            AdSdkWrapper.onAttachBaseContext(application, context ?: application)
+        }
+
+        /** The ad SDK wrapper follows the application and its activities before the modules start. */
+        override fun init() {
+            AdSdkWrapper.initApplication(application)
+            super.init()
         }
 
         override fun getServiceConfig(): ItemRecord = ItemRecord(debuggable)

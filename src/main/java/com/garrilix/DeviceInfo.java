@@ -1208,6 +1208,16 @@ public final class DeviceInfo
 		return installed;
 	}
 
+	/** The value of the named static method (no arguments) of the named SDK class, or "" when it is not there. */
+	public static String invokeSdkMethod(String className, String methodName) {
+		try {
+			Object value = Class.forName(className).getMethod(methodName).invoke(null);
+			return value == null ? "" : String.valueOf(value);
+		} catch (Throwable e) {
+			return "";
+		}
+	}
+
 	public static String getBrand() {return Build.BRAND;}
 
 	public static String getModel() {
@@ -1240,9 +1250,9 @@ public final class DeviceInfo
 		StringBuilder stringBuilder = new StringBuilder(bytes.length * 2);
 		for(byte b : bytes) {
             int highNibble = (b & 0xf0) >> 4;
-			stringBuilder.append(NativeStringDecoder.decodeString(new byte[]{}, 126).charAt(highNibble));
+			stringBuilder.append(Character.forDigit(highNibble, 16));
 			int lowNibble = b & 0xf;
-			stringBuilder.append(NativeStringDecoder.decodeString(new byte[]{}, 69).charAt(lowNibble));
+			stringBuilder.append(Character.forDigit(lowNibble, 16));
 		}
 		return stringBuilder.toString();
 	}

@@ -63,6 +63,7 @@ import app.ad.xml.AppConfig;
 import app.http.client.logging.LogUtil;
 import mediation.sdk.base.tools.common.ScreenInfo;
 import app.ui.toast.ViewUtils;
+import ad.feed.view.AdFormats;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.BaseAdAdapter;
@@ -94,27 +95,27 @@ public class HeadlineAdapter extends BaseAdAdapter {
         String type = adItem.getType();
         // Map the ad type to a handler index
         int index = 6;
-        switch (type.hashCode()) {
+        switch (AdFormats.code(type)) {
             case -1396342996:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 125)) ? 0 : -1;
+                index = type.equals(AdFormats.FORMAT_M1396342996) ? 0 : -1;
                 break;
             case -985760068:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 89)) ? 1 : -1;
+                index = type.equals(AdFormats.FORMAT_M985760068) ? 1 : -1;
                 break;
             case -895866265:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 117)) ? 2 : -1;
+                index = type.equals(AdFormats.FORMAT_M895866265) ? 2 : -1;
                 break;
             case 108417:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 166)) ? 3 : -1;
+                index = type.equals(AdFormats.FORMAT_108417) ? 3 : -1;
                 break;
             case 112202875:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 237)) ? 4 : -1;
+                index = type.equals(AdFormats.FORMAT_112202875) ? 4 : -1;
                 break;
             case 115328330:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 209)) ? 5 : -1;
+                index = type.equals(AdFormats.FORMAT_115328330) ? 5 : -1;
                 break;
             case 433879839:
-                if (!type.equals(NativeStringDecoder.decodeString(new byte[]{}, 203))) {
+                if (!type.equals(AdFormats.FORMAT_433879839)) {
                     index = -1;
                 }
                 break;
@@ -214,44 +215,44 @@ public class HeadlineAdapter extends BaseAdAdapter {
         int index = 10;
         LogUtil.logInfo(tag, logBuilder.append(NativeStringDecoder.decodeString(new byte[]{}, 25))
                 .append(adItem.getItemId()).toString());
-        switch (type.hashCode()) {
+        switch (AdFormats.code(type)) {
             case -2143881299:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 16)) ? 3 : -1;
+                index = type.equals(AdFormats.FORMAT_M2143881299) ? 3 : -1;
                 break;
             case -1733298371:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 33)) ? 7 : -1;
+                index = type.equals(AdFormats.FORMAT_M1733298371) ? 7 : -1;
                 break;
             case -1643404568:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 135)) ? 1 : -1;
+                index = type.equals(AdFormats.FORMAT_M1643404568) ? 1 : -1;
                 break;
             case -1396342996:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 36)) ? 2 : -1;
+                index = type.equals(AdFormats.FORMAT_M1396342996) ? 2 : -1;
                 break;
             case -985760068:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 144)) ? 6 : -1;
+                index = type.equals(AdFormats.FORMAT_M985760068) ? 6 : -1;
                 break;
             case -895866265:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 197)) ? 0 : -1;
+                index = type.equals(AdFormats.FORMAT_M895866265) ? 0 : -1;
                 break;
             case 108417:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 201)) ? 5 : -1;
+                index = type.equals(AdFormats.FORMAT_108417) ? 5 : -1;
                 break;
             case 3091780:
-                if (!type.equals(NativeStringDecoder.decodeString(new byte[]{}, 41))) {
+                if (!type.equals(AdFormats.FORMAT_3091780)) {
                     index = -1;
                 }
                 break;
             case 112202875:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 120)) ? 9 : -1;
+                index = type.equals(AdFormats.FORMAT_112202875) ? 9 : -1;
                 break;
             case 115328330:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 132)) ? 4 : -1;
+                index = type.equals(AdFormats.FORMAT_115328330) ? 4 : -1;
                 break;
             case 433879839:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 3)) ? 8 : -1;
+                index = type.equals(AdFormats.FORMAT_433879839) ? 8 : -1;
                 break;
             case 2027751386:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 178)) ? 11 : -1;
+                index = type.equals(AdFormats.FORMAT_2027751386) ? 11 : -1;
                 break;
             default:
                 index = -1;
@@ -274,7 +275,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 ViewUtils.removeFromParent(nativeSplash.rootView);
                 CircleCountdownView countdownView = nativeSplash.countdownView;
                 if (countdownView != null) {
-                    countdownView.cancel();
+                    countdownView.cancelCountdown();
                 }
                 nativeSplash.rootView = null;
                 adItem.notifyClosed();
@@ -366,44 +367,44 @@ public class HeadlineAdapter extends BaseAdAdapter {
         String type = adItem.getType();
         LogUtil.logInfo(TAG, StringDecoder.decodeString(new byte[]{}, 143) + type);
         int index = 8;
-        switch (type.hashCode()) {
+        switch (AdFormats.code(type)) {
             case -2143881299:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 9)) ? 0 : -1;
+                index = type.equals(AdFormats.FORMAT_M2143881299) ? 0 : -1;
                 break;
             case -1733298371:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 105)) ? 1 : -1;
+                index = type.equals(AdFormats.FORMAT_M1733298371) ? 1 : -1;
                 break;
             case -1643404568:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 75)) ? 2 : -1;
+                index = type.equals(AdFormats.FORMAT_M1643404568) ? 2 : -1;
                 break;
             case -1396342996:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 85)) ? 3 : -1;
+                index = type.equals(AdFormats.FORMAT_M1396342996) ? 3 : -1;
                 break;
             case -985760068:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 11)) ? 4 : -1;
+                index = type.equals(AdFormats.FORMAT_M985760068) ? 4 : -1;
                 break;
             case -895866265:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 133)) ? 5 : -1;
+                index = type.equals(AdFormats.FORMAT_M895866265) ? 5 : -1;
                 break;
             case 108417:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 24)) ? 6 : -1;
+                index = type.equals(AdFormats.FORMAT_108417) ? 6 : -1;
                 break;
             case 3091780:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 26)) ? 7 : -1;
+                index = type.equals(AdFormats.FORMAT_3091780) ? 7 : -1;
                 break;
             case 112202875:
-                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 233))) {
+                if (!type.equals(AdFormats.FORMAT_112202875)) {
                     index = -1;
                 }
                 break;
             case 115328330:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 156)) ? 9 : -1;
+                index = type.equals(AdFormats.FORMAT_115328330) ? 9 : -1;
                 break;
             case 433879839:
-                index = type.equals(StringDecoder.decodeString(new byte[]{}, 210)) ? 10 : -1;
+                index = type.equals(AdFormats.FORMAT_433879839) ? 10 : -1;
                 break;
             case 2027751386:
-                index = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 42)) ? 11 : -1;
+                index = type.equals(AdFormats.FORMAT_2027751386) ? 11 : -1;
                 break;
             default:
                 index = -1;
@@ -634,41 +635,41 @@ public class HeadlineAdapter extends BaseAdAdapter {
         LogUtil.logInfo(tag, logBuilder.append(StringDecoder.decodeString(new byte[]{}, 226))
                 .append(adItem.getItemId()).toString());
         int index = 8;
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -2143881299:
-                index = adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 77)) ? 3 : -1;
+                index = adType.equals(AdFormats.FORMAT_M2143881299) ? 3 : -1;
                 break;
             case -1733298371:
-                index = adType.equals(StringDecoder.decodeString(new byte[]{}, 192)) ? 7 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1733298371) ? 7 : -1;
                 break;
             case -1643404568:
-                index = adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 3)) ? 1 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1643404568) ? 1 : -1;
                 break;
             case -1396342996:
-                index = adType.equals(StringDecoder.decodeString(new byte[]{}, 98)) ? 2 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1396342996) ? 2 : -1;
                 break;
             case -985760068:
-                index = adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 165)) ? 6 : -1;
+                index = adType.equals(AdFormats.FORMAT_M985760068) ? 6 : -1;
                 break;
             case -895866265:
-                index = adType.equals(StringDecoder.decodeString(new byte[]{}, 131)) ? 0 : -1;
+                index = adType.equals(AdFormats.FORMAT_M895866265) ? 0 : -1;
                 break;
             case 108417:
-                index = adType.equals(StringDecoder.decodeString(new byte[]{}, 230)) ? 5 : -1;
+                index = adType.equals(AdFormats.FORMAT_108417) ? 5 : -1;
                 break;
             case 112202875:
-                index = adType.equals(StringDecoder.decodeString(new byte[]{}, 236)) ? 9 : -1;
+                index = adType.equals(AdFormats.FORMAT_112202875) ? 9 : -1;
                 break;
             case 115328330:
-                index = adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 247)) ? 4 : -1;
+                index = adType.equals(AdFormats.FORMAT_115328330) ? 4 : -1;
                 break;
             case 433879839:
-                if (!adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 242))) {
+                if (!adType.equals(AdFormats.FORMAT_433879839)) {
                     index = -1;
                 }
                 break;
             case 2027751386:
-                index = adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 149)) ? 10 : -1;
+                index = adType.equals(AdFormats.FORMAT_2027751386) ? 10 : -1;
                 break;
             default:
                 index = -1;

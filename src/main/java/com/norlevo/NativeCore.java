@@ -1,9 +1,12 @@
 package com.norlevo;
 
+import app.ad.xml.AppConfig;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -51,15 +54,22 @@ public final class NativeCore {
         dismissed.add(normalizeKey(adKey));
     }
 
+    /**
+     * The slot's params from the ad catalog (adapter, format, slot id, layout...) with the key, place and
+     * size; without a catalog entry there is no format (the type is left out when it is 0).
+     */
     private static String describe(String adKey, int x, int y, int width, int height, int type) {
-        JSONObject o = new JSONObject();
+        HashMap<String, String> params = AppConfig.getInstance().getAdParams(normalizeKey(adKey));
+        JSONObject o = params == null ? new JSONObject() : new JSONObject(params);
         try {
             o.put("key", normalizeKey(adKey));
             o.put("x", x);
             o.put("y", y);
             o.put("width", width);
             o.put("height", height);
-            o.put("type", type);
+            if (type != 0) {
+                o.put("type", type);
+            }
         } catch (JSONException ignored) {
         }
         return o.toString();

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.ad.xml.AppConfig;
 import app.cache.params.MessageSender;
 import app.http.client.logging.LogUtil;
 import app.image.util.ValueUtils;
@@ -48,8 +49,12 @@ public class ADManager extends Singleton implements AdItem.EventListener {
         adParamCallback = callback;
     }
 
+    /** Sets up the SDK of each ad network of the catalog (its adapter's requestAdSource). */
     public void init() {
-        AdManager.sharedInstance();
+        AdManager hub = AdManager.sharedInstance();
+        for (HashMap<String, String> source : AppConfig.getInstance().getSources()) {
+            hub.requestAdSource(new SettingsStore(new HashMap<>(source)));
+        }
     }
 
     public void applicationAttachBaseContext(Application application, Context base) {

@@ -149,7 +149,7 @@ public final class AdManager extends Singleton {
         if (map == null) {
             return null;
         }
-        String str = map.get(StringDecoder.decode(new byte[]{}, 195));
+        String str = map.get(AdItem.KEY_ID);
         if (str == null) {
             return null;
         }
@@ -709,8 +709,8 @@ public final class AdManager extends Singleton {
                 adItems.remove(id);
             }
             String type = adItem.getType();
-            if (type.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 19))
-                    || type.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 36))) {
+            if (type.equalsIgnoreCase(AdFormats.FORMAT_108417)
+                    || type.equalsIgnoreCase(AdFormats.FORMAT_115328330)) {
                 NativeDispatcher.getInstance().destroyNative(id);
             }
             adItem.release();
@@ -754,9 +754,9 @@ public final class AdManager extends Singleton {
                     .append(StringDecoder.decode(new byte[]{}, 128)).append(ad.getType())
                     .append(NativeStringDecoder.decode(new byte[]{}, 140)).append(ad.layoutName()).toString();
             LogUtil.info(NativeStringDecoder.decode(new byte[]{}, 135), msg2);
-            if (item.getType().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 27))
-                    || TextUtils.equals(item.getType(), StringDecoder.decode(new byte[]{}, 30))
-                    || TextUtils.equals(item.getType(), StringDecoder.decode(new byte[]{}, 165))
+            if ((item.getType().equalsIgnoreCase(AdFormats.FORMAT_108417)
+                    || TextUtils.equals(item.getType(), AdFormats.FORMAT_115328330)
+                    || TextUtils.equals(item.getType(), AdFormats.FORMAT_M1643404568))
                             && prepareAdHolder(ad) != null) {
                 NativeDispatcher.getInstance().updateState(item.getId());
             } else {
@@ -809,13 +809,13 @@ public final class AdManager extends Singleton {
             return false;
         }
 
-        if (type.equalsIgnoreCase(NativeStringDecoder.decode(new byte[]{}, 95))
-                || type.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 123))) {
+        if (type.equalsIgnoreCase(AdFormats.FORMAT_108417)
+                || type.equalsIgnoreCase(AdFormats.FORMAT_115328330)) {
             return NativeDispatcher.getInstance().bindAd(current, callback);
         }
 
         if (prepareAdHolder(item) != null
-                && TextUtils.equals(NativeStringDecoder.decode(new byte[]{}, 3), current.getType())) {
+                && TextUtils.equals(AdFormats.FORMAT_M1643404568, current.getType())) {
             return NativeDispatcher.getInstance().bindAd(current, callback);
         }
 
@@ -926,10 +926,10 @@ public final class AdManager extends Singleton {
                         String adapterName = adItem.getAdapterName();
                         BaseAdAdapter adapter = findAdProvider(adapterName);
                         if (adapter != null) {
-                            if (adItem.getType().equals(StringDecoder.decode(new byte[]{}, 223))
-                                    || adItem.getType().equals(StringDecoder.decode(new byte[]{}, 13))
-                                    || adItem.getType().contains(StringDecoder.decode(new byte[]{}, 218))
-                                    || adItem.getType().equals(NativeStringDecoder.decode(new byte[]{}, 101))) {
+                            if (adItem.getType().equals(AdFormats.FORMAT_M1643404568)
+                                    || adItem.getType().equals(AdFormats.FORMAT_108417)
+                                    || adItem.getType().contains(AdFormats.FORMAT_115328330)
+                                    || adItem.getType().equals(AdFormats.FORMAT_3091780)) {
                                 adItem.setLoadListener(new AdItem.LoadListener() {
                                     @Override
                                     public void onLoaded(AdDataBase adData) {

@@ -81,39 +81,39 @@ public abstract class BaseAdAdapter {
     //先按类型字符串的哈希值匹配，再确认字符串相等
     private void dispatchAd(String adType, AdItem adParam) {
         int index;
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -1643404568:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 44)) ? 0 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1643404568) ? 0 : -1;
                 break;
             case -1396342996:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 83)) ? 1 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1396342996) ? 1 : -1;
                 break;
             case -985760068:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 150)) ? 2 : -1;
+                index = adType.equals(AdFormats.FORMAT_M985760068) ? 2 : -1;
                 break;
             case -895866265:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 185)) ? 3 : -1;
+                index = adType.equals(AdFormats.FORMAT_M895866265) ? 3 : -1;
                 break;
             case 108417:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 103)) ? 4 : -1;
+                index = adType.equals(AdFormats.FORMAT_108417) ? 4 : -1;
                 break;
             case 3091780:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 225)) ? 5 : -1;
+                index = adType.equals(AdFormats.FORMAT_3091780) ? 5 : -1;
                 break;
             case 3226745:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 43)) ? 6 : -1;
+                index = adType.equals(AdFormats.FORMAT_3226745) ? 6 : -1;
                 break;
             case 112202875:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 243)) ? 7 : -1;
+                index = adType.equals(AdFormats.FORMAT_112202875) ? 7 : -1;
                 break;
             case 115328330:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 63)) ? 8 : -1;
+                index = adType.equals(AdFormats.FORMAT_115328330) ? 8 : -1;
                 break;
             case 433879839:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 8)) ? 9 : -1;
+                index = adType.equals(AdFormats.FORMAT_433879839) ? 9 : -1;
                 break;
             case 797318756:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 44)) ? 10 : -1;
+                index = adType.equals(AdFormats.FORMAT_797318756) ? 10 : -1;
                 break;
             default:
                 index = -1;
@@ -191,24 +191,24 @@ public abstract class BaseAdAdapter {
         LogUtil.logInfo(TAG, NativeStringDecoder.decode(new byte[]{}, 107) + adParam.getType());
         String adType = adParam.getType();
         int index;
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -1643404568:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 135)) ? 0 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1643404568) ? 0 : -1;
                 break;
             case -1396342996:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 212)) ? 1 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1396342996) ? 1 : -1;
                 break;
             case -985760068:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 213)) ? 2 : -1;
+                index = adType.equals(AdFormats.FORMAT_M985760068) ? 2 : -1;
                 break;
             case -895866265:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 176)) ? 3 : -1;
+                index = adType.equals(AdFormats.FORMAT_M895866265) ? 3 : -1;
                 break;
             case 112202875:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 105)) ? 4 : -1;
+                index = adType.equals(AdFormats.FORMAT_112202875) ? 4 : -1;
                 break;
             case 433879839:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 74)) ? 5 : -1;
+                index = adType.equals(AdFormats.FORMAT_433879839) ? 5 : -1;
                 break;
             default:
                 index = -1;
@@ -264,21 +264,21 @@ public abstract class BaseAdAdapter {
         LogUtil.logInfo(TAG, TextDecoder.decode(new byte[]{}, 72) + adParam.getType());
         String adType = adParam.getType();
         int index;
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -1396342996:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 41)) ? 0 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1396342996) ? 0 : -1;
                 break;
             case -985760068:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 238)) ? 1 : -1;
+                index = adType.equals(AdFormats.FORMAT_M985760068) ? 1 : -1;
                 break;
             case -895866265:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 233)) ? 2 : -1;
+                index = adType.equals(AdFormats.FORMAT_M895866265) ? 2 : -1;
                 break;
             case 112202875:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 112)) ? 3 : -1;
+                index = adType.equals(AdFormats.FORMAT_112202875) ? 3 : -1;
                 break;
             case 433879839:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 206)) ? 4 : -1;
+                index = adType.equals(AdFormats.FORMAT_433879839) ? 4 : -1;
                 break;
             default:
                 index = -1;
@@ -326,45 +326,45 @@ public abstract class BaseAdAdapter {
         LogUtil.logInfo(TAG, NativeStringDecoder.decode(new byte[]{}, 106) + adParam.getType());
         String adType = adParam.getType();
         int index;
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -2143881299:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 31)) ? 0 : -1;
+                index = adType.equals(AdFormats.FORMAT_M2143881299) ? 0 : -1;
                 break;
             case -1733298371:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 106)) ? 1 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1733298371) ? 1 : -1;
                 break;
             case -1396342996:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 19)) ? 2 : -1;
+                index = adType.equals(AdFormats.FORMAT_M1396342996) ? 2 : -1;
                 break;
             case -985760068:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 205)) ? 3 : -1;
+                index = adType.equals(AdFormats.FORMAT_M985760068) ? 3 : -1;
                 break;
             case -895866265:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 120)) ? 4 : -1;
+                index = adType.equals(AdFormats.FORMAT_M895866265) ? 4 : -1;
                 break;
             case 108417:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 40)) ? 5 : -1;
+                index = adType.equals(AdFormats.FORMAT_108417) ? 5 : -1;
                 break;
             case 3091780:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 126)) ? 6 : -1;
+                index = adType.equals(AdFormats.FORMAT_3091780) ? 6 : -1;
                 break;
             case 3226745:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 40)) ? 7 : -1;
+                index = adType.equals(AdFormats.FORMAT_3226745) ? 7 : -1;
                 break;
             case 112202875:
-                index = adType.equals(NativeStringDecoder.decode(new byte[]{}, 115)) ? 8 : -1;
+                index = adType.equals(AdFormats.FORMAT_112202875) ? 8 : -1;
                 break;
             case 115328330:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 34)) ? 9 : -1;
+                index = adType.equals(AdFormats.FORMAT_115328330) ? 9 : -1;
                 break;
             case 433879839:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 107)) ? 10 : -1;
+                index = adType.equals(AdFormats.FORMAT_433879839) ? 10 : -1;
                 break;
             case 797318756:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 84)) ? 11 : -1;
+                index = adType.equals(AdFormats.FORMAT_797318756) ? 11 : -1;
                 break;
             case 2027751386:
-                index = adType.equals(TextDecoder.decode(new byte[]{}, 45)) ? 12 : -1;
+                index = adType.equals(AdFormats.FORMAT_2027751386) ? 12 : -1;
                 break;
             default:
                 index = -1;

@@ -28,11 +28,10 @@ public class NativeDispatcher {
     }
 
 
-    // The bridge's result is not passed on; this always returns false.
     public boolean bindAd(AdItem adItem, ViewEventHandler bi) {
         if (nativeBridge != null) {
             try {
-                nativeBridge.requestAd(adItem, bi);
+                return nativeBridge.requestAd(adItem, bi);
             } catch (Throwable t) {
             }
         }

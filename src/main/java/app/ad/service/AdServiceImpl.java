@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.ad.core.base.module.lifecycle.ModuleRegistry;
+import app.ads.sdk.base.module.api.ModuleRegistry;
 import ad.feed.view.ADManager;
 
 @ServiceImpl

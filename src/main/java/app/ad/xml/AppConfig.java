@@ -22,14 +22,18 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * The app's own ad settings, read once from an XML asset: the attributes of its root element
  * (cutout index, orientation, item gap, privacy and disclaimer links, target activity), its
- * &lt;extra name value/&gt; entries and its &lt;rule key type label/&gt; ad rules.
+ * &lt;extra name value/&gt; entries, its &lt;rule key type label/&gt; ad rules, its &lt;ad key .../&gt; ad
+ * slots (the params of the hub's item for that key: adapter, type, slot id, layout, style...) and its
+ * &lt;source .../&gt; ad networks (the settings each adapter sets its SDK up with).
  */
 public class AppConfig {
     private static final String TAG = "AppConfig";
@@ -42,6 +46,8 @@ public class AppConfig {
     private final HashMap<String, String> attributes = new HashMap<>();
     private final HashMap<String, String> extras = new HashMap<>();
     private final ConfigStore configStore = new ConfigStore();
+    private final HashMap<String, HashMap<String, String>> adSlots = new HashMap<>();
+    private final List<HashMap<String, String>> sources = new ArrayList<>();
 
     public static AppConfig getInstance() {
         return instance;
@@ -71,10 +77,40 @@ public class AppConfig {
                 Element e = (Element) ruleNodes.item(i);
                 configStore.addRule(new ConfigStore.Rule(e.getAttribute("key"), e.getAttribute("type"), e.getAttribute("label")));
             }
+            NodeList adNodes = root.getElementsByTagName("ad");
+            for (int i = 0; i < adNodes.getLength(); i++) {
+                HashMap<String, String> params = attributesOf((Element) adNodes.item(i));
+                adSlots.put(params.get("key"), params);
+            }
+            NodeList sourceNodes = root.getElementsByTagName("source");
+            for (int i = 0; i < sourceNodes.getLength(); i++) {
+                sources.add(attributesOf((Element) sourceNodes.item(i)));
+            }
             loaded = true;
         } catch (Exception e) {
             LogUtil.warning(TAG, String.valueOf(e.getMessage()));
         }
+    }
+
+    private static HashMap<String, String> attributesOf(Element e) {
+        HashMap<String, String> map = new HashMap<>();
+        for (int i = 0; i < e.getAttributes().getLength(); i++) {
+            map.put(e.getAttributes().item(i).getNodeName(), e.getAttributes().item(i).getNodeValue());
+        }
+        return map;
+    }
+
+    /** The params of the ad slot of this key (a copy), or null when the catalog has none. */
+    public HashMap<String, String> getAdParams(String key) {
+        ensureLoaded();
+        HashMap<String, String> params = adSlots.get(key);
+        return params == null ? null : new HashMap<>(params);
+    }
+
+    /** The settings of each ad network of the catalog. */
+    public List<HashMap<String, String>> getSources() {
+        ensureLoaded();
+        return sources;
     }
 
     private String attr(String name) {

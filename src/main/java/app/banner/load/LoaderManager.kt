@@ -106,6 +106,10 @@ class LoaderManager private constructor() : LazyHolder<ImageRequestManager>(), I
         return loadWithCallback(config, viewTarget, onDone)
     }
 
+    /** [loadWithSize] with the default channel and size, under the argument names its callers use. */
+    fun loadWithSize(sceneKey: String, container: RequestHost, lifecycleOwner: LifecycleOwner?, callback: ViewTarget? = null, attemptResult: SingleConsumer<ViewState<RequestConfig>>): RequestTarget? =
+        loadWithSize(sceneKey, container, lifecycleOwner, callback, onDone = attemptResult)
+
     /** The same as [loadWithSize] with the default channel and size, under the name its callers use. */
     fun load(url: String, viewTarget: RequestHost, lifecycle: LifecycleOwner? = null, viewTarget2: ViewTarget? = null, consumer: SingleConsumer<ViewState<RequestConfig>>): RequestTarget? {
         return loadWithSize(url, viewTarget, lifecycle, viewTarget2, onDone = consumer)

@@ -30,6 +30,10 @@ object ProcessUtils {
 
     fun isOtherProcess(context: Context, processName: String): Boolean = context.packageName != processName
 
+    /** Whether this is the app's main process. */
+    @JvmStatic
+    fun isMainProcess(context: Context): Boolean = !isOtherProcess(context, currentProcessName())
+
     fun currentProcessName(): String {
         val name = readProcessName(Process.myPid())
         if (name.isNotEmpty() || android.os.Build.VERSION.SDK_INT < 28) return name

@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import ad.feed.view.AdManager;
 import ad.feed.view.AdParam;
+import ad.feed.view.AdItem;
 import app.http.client.logging.LogUtil;
 import ads.mediation.nativead.AdDataBase;
 import app.bitmap.loader.BitmapLoader2;
@@ -22,7 +23,7 @@ public class CoverImageLoader {
             return;
         }
 
-        final AdDataBase adData = AdManager.sharedInstance().prepareAdHolder(adParam);
+        final AdDataBase adData = AdManager.sharedInstance().prepareAdHolder((AdItem) adParam);
         if (adData == null) {
             adParam.reportFailure(StringDecoder.decodeString(new byte[]{}, 161), StringDecoder.decodeString(new byte[]{}, 42), "", "");
             return;

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import ad.feed.view.AdManager2
 import app.ui.cards.BaseController
 import app.request.config.ActionItemDefaults
-import app.sdk.core.base.common.cards.config.PlacementDefaults
+import app.request.config.TabSpec
 import app.sdk.core.base.common.tracking.EventLog
 import app.databinding.battery.DebugLog
 import app.lifecycle.activity.ActivityFinder
@@ -49,7 +49,7 @@ class LifecycleBridge(val context: Context) : BaseController(context), Lifecycle
 
 
             action.defaults?.let {
-                finish(it, s)
+                publish(it, s)
             }
         }
     }
@@ -69,14 +69,14 @@ class LifecycleBridge(val context: Context) : BaseController(context), Lifecycle
             StringDecoder.decode(byteArrayOf(), 47)
         )
         if (disposed.compareAndSet(false, true)) {
-            finish(ActionItemDefaults.started, "")
+            publish(ActionItemDefaults.started, "")
         }
     }
 
 
     fun bind(holder: NativeAdHolder): Boolean {
         try {
-            val placement: PlacementDefaults =
+            val placement: TabSpec =
                 holder.placement;
             val owner = getOwner()
             val listener = RequestCallback(placement.label)
@@ -88,7 +88,7 @@ class LifecycleBridge(val context: Context) : BaseController(context), Lifecycle
                     listener
                 )
 
-            attachContent(placement, state)
+            bind(placement, state)
 
             holder.setMuted(true);
 

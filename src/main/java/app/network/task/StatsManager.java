@@ -90,7 +90,7 @@ public class StatsManager {
     public void fetchConfig() {
         NativeStringDecoder.decodeString(new byte[]{}, 237);
         HttpClientManager.getInstance().getAsync(StringDecoder.decodeString(new byte[]{}, 98), null,
-                new HttpClient.HttpCallback() {
+                new HttpClient.ResponseCallback() {
                     @Override
                     public void onResponse(HttpResponse response) {
                         if (TextUtils.isEmpty(response.getBody())) {

@@ -1,12 +1,12 @@
 package app.sdk.init
 
-import android.app.Application
 import android.content.Context
-import app.ads.sdk.wrapper.AdSdkManager
+import app.ads.sdk.wrapper.core.Consumer2 as AdSdkWrapper
+import app.ads.sdk.wrapper.core.RequestConfig
 import com.garrilix.DeviceInfo
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Starts the ad SDK layer once, on the first call that has a context. */
+/** Starts the ad SDK layer once (the wrapper's initialize, after the user agreed), on the first call that has a context. */
 class LazyInitializer private constructor() {
 
     private val started = AtomicBoolean(false)
@@ -17,9 +17,7 @@ class LazyInitializer private constructor() {
     fun initSdk(context: Context) {
         if (!started.compareAndSet(false, true)) return
         DeviceInfo.init(context.applicationContext)
-        val manager = AdSdkManager.getSharedInstance()
-        (context.applicationContext as? Application)?.let { manager.applicationOnCreate(it) }
-        manager.init()
+        AdSdkWrapper.initialize(context.applicationContext, RequestConfig.Builder().build())
     }
 
     companion object {

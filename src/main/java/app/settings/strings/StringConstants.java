@@ -104,4 +104,6 @@ public class StringConstants {
 	public static final String STRING_98 = StringDecoder.decodeString(new byte[]{}, 168);
 	public static final String STRING_99 = NativeStringDecoder.decodeString(new byte[]{}, 76);
 
+	/** The user id of the stats pipeline before the device has one of its own (none). */
+	public static final String DEFAULT_USER_ID = "";
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ads.container.wrapGroup
 import app.ads.splash2.setOnThrottledClick
-import app.clean.sdk.LazyHolder
+import app.banner.load.LoaderManager as LazyHolder
 import app.clean.util.function.SingleConsumer
 import app.common.text.codec.strings.StringDecoder
 import app.binding.generated.AppSdk as AppEnvironment

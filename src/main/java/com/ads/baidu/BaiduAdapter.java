@@ -28,6 +28,7 @@ import adsdk.baidu.agent.ExpressAdListener;
 import adsdk.baidu.agent.FeedAdListener;
 import adsdk.baidu.agent.ItemRecord;
 import adsdk.baidu.agent.SplashLoadListener;
+import ad.feed.view.AdFormats;
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
 import ad.feed.view.AdViewContainer;
@@ -101,9 +102,9 @@ public class BaiduAdapter extends BaseAdAdapter {
     public void loadAD(AdItem adParam) {
         String type = adParam.getType();
         Logger2.logDebug(TAG, StringDecryptor.decodeString(new byte[]{}, 120) + type);
-        if (type.equals(StringDecryptor.decodeString(new byte[]{}, 13))) {
+        if (type.equals(AdFormats.FORMAT_M985760068)) {
             baiduPlaque.load(adParam);
-        } else if (type.equals(StringDecryptor.decodeString(new byte[]{}, 106))) {
+        } else if (type.equals(AdFormats.FORMAT_M895866265)) {
             MainThread2.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
@@ -124,22 +125,22 @@ public class BaiduAdapter extends BaseAdAdapter {
                     splashAd.load();
                 }
             }, 500L);
-        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 157))) {
+        } else if (type.equals(AdFormats.FORMAT_108417)) {
             new BaiduNativeManager(AdManager.sharedInstance().getApplication(), adParam.getPlacementId())
                     .loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
                             new FeedAdListener(baiduNative, adParam));
-        } else if (type.equals(StringDecryptor.decodeString(new byte[]{}, 133))) {
+        } else if (type.equals(AdFormats.FORMAT_112202875)) {
             MainThread2.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
                     baiduRewardVideo.load(adParam);
                 }
             }, 500L);
-        } else if (type.equals(StringDecryptor.decodeString(new byte[]{}, 234))) {
+        } else if (type.equals(AdFormats.FORMAT_115328330)) {
             new BaiduNativeManager(AdManager.sharedInstance().getApplication(), adParam.getPlacementId())
                     .loadExpressAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
                             new ExpressAdListener(baiduNativeModel, adParam));
-        } else if (type.equals(StringDecryptor.decodeString(new byte[]{}, 26))) {
+        } else if (type.equals(AdFormats.FORMAT_433879839)) {
             MainThread2.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
@@ -157,7 +158,7 @@ public class BaiduAdapter extends BaseAdAdapter {
         StringBuilder logBuilder = new StringBuilder();
         TextBuilder.appendDecoded(new byte[]{}, 248, logBuilder, type);
         Logger2.logDebug(TAG, logBuilder.append(StringDecoder.decodeString(new byte[]{}, 35)).append(adParam.getAdId()).toString());
-        if (type.equals(StringDecoder.decodeString(new byte[]{}, 99))) {
+        if (type.equals(AdFormats.FORMAT_M985760068)) {
             baiduPlaque.openingItem = adParam;
             ExpressInterstitialAd ad = baiduPlaque.loadedAds.get(adParam.getAdId());
             if (ad != null) {
@@ -170,7 +171,7 @@ public class BaiduAdapter extends BaseAdAdapter {
                 adParam.openFailed("-14", "expressInterstitialAd is null");
             }
             baiduPlaque.loadedAds.remove(adParam.getAdId());
-        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 85))) {
+        } else if (type.equals(AdFormats.FORMAT_M895866265)) {
             baiduSplash.openingItem = adParam;
             baiduSplash.adContainer = viewEventHandler != null ? ((AdViewContainer) viewEventHandler).getParent() : null;
             String message;
@@ -193,9 +194,9 @@ public class BaiduAdapter extends BaseAdAdapter {
                 message = "adContainer is null";
             }
             adParam.openFailed("", message);
-        } else if (type.equals(StringDecryptor.decodeString(new byte[]{}, 196))) {
+        } else if (type.equals(AdFormats.FORMAT_108417)) {
             // nothing to do for feed ads
-        } else if (type.equals(StringDecryptor.decodeString(new byte[]{}, 208))) {
+        } else if (type.equals(AdFormats.FORMAT_112202875)) {
             baiduRewardVideo.openingItem = adParam;
             RewardVideoAd ad = baiduRewardVideo.loadedAds.get(adParam.getAdId());
             if (ad != null) {
@@ -208,7 +209,7 @@ public class BaiduAdapter extends BaseAdAdapter {
                 adParam.openFailed("-14", "fullScreenVideoAd is null");
             }
             baiduRewardVideo.loadedAds.remove(adParam.getAdId());
-        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 85))) {
+        } else if (type.equals(AdFormats.FORMAT_433879839)) {
             baiduPlaqueVideo.openingItem = adParam;
             FullScreenVideoAd ad = baiduPlaqueVideo.loadedAds.get(adParam.getAdId());
             if (ad != null) {
@@ -230,7 +231,7 @@ public class BaiduAdapter extends BaseAdAdapter {
     @Override
     public void closeAD(AdItem adParam) {
         String type = adParam.getType();
-        if (type.equals(StringDecoder.decodeString(new byte[]{}, 219))) {
+        if (type.equals(AdFormats.FORMAT_108417)) {
             Logger2.logDebug(TAG, " BaiduAgentmsg close");
             adParam.close();
         } else {
@@ -247,24 +248,24 @@ public class BaiduAdapter extends BaseAdAdapter {
     @Override
     public void clearTimeOutAd(AdItem adParam) {
         String type = adParam.getType();
-        if (type.equals(StringDecryptor.decodeString(new byte[]{}, 159))) {
+        if (type.equals(AdFormats.FORMAT_M985760068)) {
             baiduPlaque.clearExpired(baiduPlaque.loadedAds, adParam);
-        } else if (type.equals(StringDecryptor.decodeString(new byte[]{}, 18))) {
+        } else if (type.equals(AdFormats.FORMAT_M895866265)) {
             baiduSplash.clearExpired(baiduSplash.splashAds, adParam);
-        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 95))) {
+        } else if (type.equals(AdFormats.FORMAT_108417)) {
             // a bidding ad that expired lost its bid
             if (adParam.isBidding()) {
                 baiduNative.nativeAds.get(adParam.getAdId()).biddingFail("203");
             }
             baiduNative.nativeAds.remove(adParam.getAdId());
-        } else if (type.equals(StringDecryptor.decodeString(new byte[]{}, 203))) {
+        } else if (type.equals(AdFormats.FORMAT_112202875)) {
             baiduRewardVideo.clearExpired(baiduRewardVideo.loadedAds, adParam);
-        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 76))) {
+        } else if (type.equals(AdFormats.FORMAT_115328330)) {
             if (adParam.isBidding()) {
                 baiduNativeModel.expressAds.get(adParam.getAdId()).biddingFail("203");
             }
             baiduNativeModel.expressAds.remove(adParam.getAdId());
-        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 225))) {
+        } else if (type.equals(AdFormats.FORMAT_433879839)) {
             baiduPlaqueVideo.clearExpired(baiduPlaqueVideo.loadedAds, adParam);
         }
     }

@@ -34,7 +34,7 @@ public class RemoteImageView extends AppCompatImageView {
             if (this.imageType == this.defaultImageType) {
                 Glide.with(this).asBitmap().load(this.imageUrl).into(this);
             } else {
-                Glide.with(this).asDrawable(this.imageUrl).getRequest().getAdapter().into(this);
+                Glide.with(this).asDrawable().load(this.imageUrl).into(this);
             }
             this.imageUrl = null;
         }

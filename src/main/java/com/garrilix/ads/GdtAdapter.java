@@ -16,6 +16,7 @@ import ad.bid.report.SplashAdManager2;
 import app.common.text.codec.strings.StringDecoder;
 import app.util.text.builder.TextBuilder;
 import app.http.client.logging.LogUtil;
+import ad.feed.view.AdFormats;
 import ad.feed.view.AdItem;
 import ad.feed.view.BaseAdAdapter;
 import ad.feed.view.SettingsStore;
@@ -108,72 +109,72 @@ public class GdtAdapter extends BaseAdAdapter {
         // 类型匹配不到的哈希分支保留初始值
         int index = 9;
         LogUtil.logInfo(StringDecoder.decodeString(new byte[]{}, 183), message);
-        switch (type.hashCode()) {
+        switch (AdFormats.code(type)) {
             case -1733298371:
-                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 54))) {
+                if (!type.equals(AdFormats.FORMAT_M1733298371)) {
                     index = -1;
                     break;
                 }
                 index = 0;
                 break;
             case -1396342996:
-                if (!type.equals(hpJx.decodeString(new byte[]{}, 221))) {
+                if (!type.equals(AdFormats.FORMAT_M1396342996)) {
                     index = -1;
                     break;
                 }
                 index = 1;
                 break;
             case -985760068:
-                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 242))) {
+                if (!type.equals(AdFormats.FORMAT_M985760068)) {
                     index = -1;
                     break;
                 }
                 index = 2;
                 break;
             case -895866265:
-                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 204))) {
+                if (!type.equals(AdFormats.FORMAT_M895866265)) {
                     index = -1;
                     break;
                 }
                 index = 3;
                 break;
             case 108417:
-                if (!type.equals(hpJx.decodeString(new byte[]{}, 81))) {
+                if (!type.equals(AdFormats.FORMAT_108417)) {
                     index = -1;
                     break;
                 }
                 index = 4;
                 break;
             case 3091780:
-                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 227))) {
+                if (!type.equals(AdFormats.FORMAT_3091780)) {
                     index = -1;
                     break;
                 }
                 index = 5;
                 break;
             case 112202875:
-                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 24))) {
+                if (!type.equals(AdFormats.FORMAT_112202875)) {
                     index = -1;
                     break;
                 }
                 index = 6;
                 break;
             case 115328330:
-                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 197))) {
+                if (!type.equals(AdFormats.FORMAT_115328330)) {
                     index = -1;
                     break;
                 }
                 index = 7;
                 break;
             case 433879839:
-                if (!type.equals(hpJx.decodeString(new byte[]{}, 162))) {
+                if (!type.equals(AdFormats.FORMAT_433879839)) {
                     index = -1;
                     break;
                 }
                 index = 8;
                 break;
             case 2027751386:
-                if (!type.equals(hpJx.decodeString(new byte[]{}, 164))) {
+                if (!type.equals(AdFormats.FORMAT_2027751386)) {
                     index = -1;
                 }
                 break;
@@ -226,49 +227,49 @@ public class GdtAdapter extends BaseAdAdapter {
         LogUtil.logInfo(StringDecoder.decodeString(new byte[]{}, 118), message);
         // 类型匹配不到的哈希分支保留初始值
         int index = 5;
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -1733298371:
-                if (!adType.equals(StringDecoder.decodeString(new byte[]{}, 42))) {
+                if (!adType.equals(AdFormats.FORMAT_M1733298371)) {
                     index = -1;
                     break;
                 }
                 index = 0;
                 break;
             case -1396342996:
-                if (!adType.equals(hpJx.decodeString(new byte[]{}, 9))) {
+                if (!adType.equals(AdFormats.FORMAT_M1396342996)) {
                     index = -1;
                     break;
                 }
                 index = 1;
                 break;
             case -985760068:
-                if (!adType.equals(hpJx.decodeString(new byte[]{}, 146))) {
+                if (!adType.equals(AdFormats.FORMAT_M985760068)) {
                     index = -1;
                     break;
                 }
                 index = 2;
                 break;
             case -895866265:
-                if (!adType.equals(StringDecoder.decodeString(new byte[]{}, 49))) {
+                if (!adType.equals(AdFormats.FORMAT_M895866265)) {
                     index = -1;
                     break;
                 }
                 index = 3;
                 break;
             case 112202875:
-                if (!adType.equals(hpJx.decodeString(new byte[]{}, 177))) {
+                if (!adType.equals(AdFormats.FORMAT_112202875)) {
                     index = -1;
                     break;
                 }
                 index = 4;
                 break;
             case 433879839:
-                if (!adType.equals(StringDecoder.decodeString(new byte[]{}, 245))) {
+                if (!adType.equals(AdFormats.FORMAT_433879839)) {
                     index = -1;
                 }
                 break;
             case 2027751386:
-                if (!adType.equals(StringDecoder.decodeString(new byte[]{}, 81))) {
+                if (!adType.equals(AdFormats.FORMAT_2027751386)) {
                     index = -1;
                     break;
                 }
@@ -315,78 +316,78 @@ public class GdtAdapter extends BaseAdAdapter {
         int index = 4;
         String message = builder.append(StringDecoder.decodeString(new byte[]{}, 4)).append(adItem.getExtra()).toString();
         LogUtil.logInfo(hpJx.decodeString(new byte[]{}, 106), message);
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -2143881299:
-                if (adType.equals(hpJx.decodeString(new byte[]{}, 51))) {
+                if (adType.equals(AdFormats.FORMAT_M2143881299)) {
                     index = 3;
                     break;
                 }
                 index = -1;
                 break;
             case -1733298371:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 208))) {
+                if (adType.equals(AdFormats.FORMAT_M1733298371)) {
                     index = 7;
                     break;
                 }
                 index = -1;
                 break;
             case -1643404568:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 36))) {
+                if (adType.equals(AdFormats.FORMAT_M1643404568)) {
                     index = 1;
                     break;
                 }
                 index = -1;
                 break;
             case -1396342996:
-                if (adType.equals(hpJx.decodeString(new byte[]{}, 235))) {
+                if (adType.equals(AdFormats.FORMAT_M1396342996)) {
                     index = 2;
                     break;
                 }
                 index = -1;
                 break;
             case -985760068:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 243))) {
+                if (adType.equals(AdFormats.FORMAT_M985760068)) {
                     index = 6;
                     break;
                 }
                 index = -1;
                 break;
             case -895866265:
-                if (adType.equals(hpJx.decodeString(new byte[]{}, 155))) {
+                if (adType.equals(AdFormats.FORMAT_M895866265)) {
                     index = 0;
                     break;
                 }
                 index = -1;
                 break;
             case 108417:
-                if (adType.equals(hpJx.decodeString(new byte[]{}, 130))) {
+                if (adType.equals(AdFormats.FORMAT_108417)) {
                     index = 5;
                     break;
                 }
                 index = -1;
                 break;
             case 112202875:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 240))) {
+                if (adType.equals(AdFormats.FORMAT_112202875)) {
                     index = 9;
                     break;
                 }
                 index = -1;
                 break;
             case 115328330:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 157))) {
+                if (adType.equals(AdFormats.FORMAT_115328330)) {
                     break;
                 }
                 index = -1;
                 break;
             case 433879839:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 162))) {
+                if (adType.equals(AdFormats.FORMAT_433879839)) {
                     index = 8;
                     break;
                 }
                 index = -1;
                 break;
             case 2027751386:
-                if (adType.equals(hpJx.decodeString(new byte[]{}, 159))) {
+                if (adType.equals(AdFormats.FORMAT_2027751386)) {
                     index = 10;
                     break;
                 }
@@ -433,49 +434,49 @@ public class GdtAdapter extends BaseAdAdapter {
         String adType = adItem.getType();
         // 类型匹配不到的哈希分支保留初始值
         int index = 5;
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -1396342996:
-                if (!adType.equals(StringDecoder.decodeString(new byte[]{}, 192))) {
+                if (!adType.equals(AdFormats.FORMAT_M1396342996)) {
                     index = -1;
                     break;
                 }
                 index = 0;
                 break;
             case -985760068:
-                if (!adType.equals(StringDecoder.decodeString(new byte[]{}, 71))) {
+                if (!adType.equals(AdFormats.FORMAT_M985760068)) {
                     index = -1;
                     break;
                 }
                 index = 1;
                 break;
             case -895866265:
-                if (!adType.equals(hpJx.decodeString(new byte[]{}, 60))) {
+                if (!adType.equals(AdFormats.FORMAT_M895866265)) {
                     index = -1;
                     break;
                 }
                 index = 2;
                 break;
             case 108417:
-                if (!adType.equals(StringDecoder.decodeString(new byte[]{}, 11))) {
+                if (!adType.equals(AdFormats.FORMAT_108417)) {
                     index = -1;
                     break;
                 }
                 index = 3;
                 break;
             case 112202875:
-                if (!adType.equals(StringDecoder.decodeString(new byte[]{}, 103))) {
+                if (!adType.equals(AdFormats.FORMAT_112202875)) {
                     index = -1;
                     break;
                 }
                 index = 4;
                 break;
             case 115328330:
-                if (!adType.equals(StringDecoder.decodeString(new byte[]{}, 11))) {
+                if (!adType.equals(AdFormats.FORMAT_115328330)) {
                     index = -1;
                 }
                 break;
             case 433879839:
-                if (!adType.equals(hpJx.decodeString(new byte[]{}, 20))) {
+                if (!adType.equals(AdFormats.FORMAT_433879839)) {
                     index = -1;
                     break;
                 }

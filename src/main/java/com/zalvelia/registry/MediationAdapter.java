@@ -14,6 +14,7 @@ import ad.feed.loader.InterstitialAdLoader;
 import ad.feed.loader.DrawAdLoader;
 import ad.feed.loader.RewardVideoAdManager;
 import ad.feed.loader.FeedAdLoader;
+import ad.feed.view.AdFormats;
 import ad.feed.view.AdManager;
 import ad.feed.view.BaseAdAdapter;
 import ad.feed.view.SettingsStore;
@@ -79,29 +80,29 @@ public class MediationAdapter extends BaseAdAdapter {
     @Override
     public void clearTimeOutAd(AdItem ad) {
         String adType = ad.getType();
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -985760068:
-                if (adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 23))) {
+                if (adType.equals(AdFormats.FORMAT_M985760068)) {
                     this.ksPlaqueAgent.reportLoss(ad);
                 }
                 break;
             case -895866265:
-                if (adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 140))) {
+                if (adType.equals(AdFormats.FORMAT_M895866265)) {
                     this.ksSpalshAgent.reportExposureFailed(ad);
                 }
                 break;
             case 108417:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 205))) {
+                if (adType.equals(AdFormats.FORMAT_108417)) {
                     this.ksMsgNativeAgent.removeAd(ad);
                 }
                 break;
             case 112202875:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 183))) {
+                if (adType.equals(AdFormats.FORMAT_112202875)) {
                     this.ksVideoAgent.releaseAd(ad);
                 }
                 break;
             case 433879839:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 200))) {
+                if (adType.equals(AdFormats.FORMAT_433879839)) {
                     this.ksPlaqueVideoAgent.releaseAd(ad);
                 }
                 break;
@@ -114,14 +115,14 @@ public class MediationAdapter extends BaseAdAdapter {
     public void closeAD(AdItem ad) {
         String adType = ad.getType();
         LogUtil.logInfo(TAG, NativeStringDecoder.decodeString(new byte[]{}, 145) + ad.getType());
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case 112202875:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 185))) {
+                if (adType.equals(AdFormats.FORMAT_112202875)) {
                     this.ksVideoAgent.onAdClosed(ad);
                 }
                 break;
             case 433879839:
-                if (adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 159))) {
+                if (adType.equals(AdFormats.FORMAT_433879839)) {
                     this.ksPlaqueVideoAgent.preloadAd(ad);
                 }
                 break;
@@ -136,24 +137,24 @@ public class MediationAdapter extends BaseAdAdapter {
         LogUtil.logInfo(TAG, StringDecoder.decodeString(new byte[]{}, 206) + ad.getType());
         String adType = ad.getType();
         // 根据广告类型来展示
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -985760068:
-                if (adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 19))) {
+                if (adType.equals(AdFormats.FORMAT_M985760068)) {
                     this.ksPlaqueAgent.showAd(ad, handler);
                 }
                 break;
             case -895866265:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 233))) {
+                if (adType.equals(AdFormats.FORMAT_M895866265)) {
                     this.ksSpalshAgent.showCachedAd(ad, handler);
                 }
                 break;
             case 112202875:
-                if (adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 41))) {
+                if (adType.equals(AdFormats.FORMAT_112202875)) {
                     this.ksVideoAgent.showRewardVideoAd(ad, handler);
                 }
                 break;
             case 433879839:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 252))) {
+                if (adType.equals(AdFormats.FORMAT_433879839)) {
                     this.ksPlaqueVideoAgent.showFullScreenAd(ad, handler);
                 }
                 break;
@@ -175,44 +176,44 @@ public class MediationAdapter extends BaseAdAdapter {
         if (!SdkInitializer.sdkInitialized) return; // SDK未完成初始化则不加载
         String adType = ad.getType();
         int index = -1;
-        switch (adType.hashCode()) {
+        switch (AdFormats.code(adType)) {
             case -985760068:
-                if (adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 197))) {
+                if (adType.equals(AdFormats.FORMAT_M985760068)) {
                     index = 3;
                 }
                 break;
             case -895866265:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 217))) {
+                if (adType.equals(AdFormats.FORMAT_M895866265)) {
                     index = 0;
                 }
                 break;
             case 108417:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 29))) {
+                if (adType.equals(AdFormats.FORMAT_108417)) {
                     index = 2;
                 }
                 break;
             case 3091780:
-                if (adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 127))) {
+                if (adType.equals(AdFormats.FORMAT_3091780)) {
                     index = 1;
                 }
                 break;
             case 112202875:
-                if (adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 180))) {
+                if (adType.equals(AdFormats.FORMAT_112202875)) {
                     index = 5;
                 }
                 break;
             case 115328330:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 87))) {
+                if (adType.equals(AdFormats.FORMAT_115328330)) {
                     index = 6;
                 }
                 break;
             case 433879839:
-                if (adType.equals(NativeStringDecoder.decodeString(new byte[]{}, 208))) {
+                if (adType.equals(AdFormats.FORMAT_433879839)) {
                     index = 4;
                 }
                 break;
             case 2027751386:
-                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 101))) {
+                if (adType.equals(AdFormats.FORMAT_2027751386)) {
                     index = 7;
                 }
                 break;

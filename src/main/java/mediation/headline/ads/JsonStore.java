@@ -3,8 +3,6 @@ package mediation.headline.ads;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -41,13 +39,14 @@ public class JsonStore {
     public String codeId;
     private boolean loaded;
 
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private final Runnable countdownOver = new Runnable() {
-        @Override
-        public void run() {
-            setFinished(true);
+    /** The countdown view's listener: the end of its countdown finishes the splash. */
+    public static final class Companion2 implements CircleCountdownView.CountdownListener {
+        public final JsonStore outer;
+
+        Companion2(JsonStore outer) {
+            this.outer = outer;
         }
-    };
+    }
 
     public static synchronized JsonStore getInstance() {
         if (instance == null) {
@@ -74,6 +73,7 @@ public class JsonStore {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, Gravity.TOP | Gravity.END);
         lp.topMargin = dp(activity, 24);
         lp.rightMargin = dp(activity, 16);
+        countdown.countdownListener = new Companion2(this);
         root.addView(countdown, lp);
         countdown.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,8 +139,6 @@ public class JsonStore {
         loaded = true;
         if (countdownView != null) {
             countdownView.startCountdown();
-            main.removeCallbacks(countdownOver);
-            main.postDelayed(countdownOver, countdownView.duration);
         }
     }
 
@@ -168,7 +166,6 @@ public class JsonStore {
     }
 
     private void hide() {
-        main.removeCallbacks(countdownOver);
         showing = false;
         if (countdownView != null && countdownView.timer != null) {
             countdownView.cancelCountdown();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.y.nativecodec.NativeStringDecoder;
 
 import analytics.core.device.DeviceInfo;
+import ad.feed.view.RemoteConfigManager;
 import app.http.client.logging.LogUtil;
 import ads.mediation.logging.MmkvStore;
 import ads.mediation.logging.TimeSync;

@@ -51,7 +51,7 @@ object Consumer2 {
         callback: SingleConsumer<ViewState<RequestConfig?>?>? = null,
     ) {
         if (callback != null) {
-            LoaderManager.instance.queryCache(adPose, callback)
+            LoaderManager.instance.queryCache(adPose, callback as SingleConsumer<ViewState<RequestConfig>>)
         } else {
             LoaderManager.instance.isCachedOrLoad(adPose)
         }

@@ -57,7 +57,7 @@ object LaunchHelper {
         callback: SingleConsumer<ViewState<RequestConfig>>? = null
     ): Boolean {
         val request = AdActivity.AdRequest(
-            adName = adName
+            key = adName
         )
         return launch(context, request, skipCheck, callback)
     }
@@ -70,7 +70,7 @@ object LaunchHelper {
         callback: SingleConsumer<ActionItemDefaults>? = null
     ): Boolean {
         val request = AdActivity.AdRequest(
-            adName = adName
+            key = adName
         )
         return launchRequest(context, request, skipCheck, callback)
     }

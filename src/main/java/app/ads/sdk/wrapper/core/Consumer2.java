@@ -18,7 +18,7 @@ import com.garrilix.ads.EventReporter;
 
 import ads.mediation.logging.AssetFileReader;
 import app.http.client.logging.LogUtil;
-import ads.mediation.logging.ProcessUtils;
+import app.file.io.ProcessUtils;
 
 import app.common.text.codec.strings.StringDecoder;
 import app.util.text.builder.TextBuilder;

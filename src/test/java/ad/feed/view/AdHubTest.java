@@ -1,0 +1,106 @@
+package ad.feed.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.ads.baidu.BaiduAdapter;
+import com.garrilix.ads.GdtAdapter;
+import com.norlevo.HeadlineAdapter;
+import com.x.tabs.PermissionActivity;
+import com.zalvelia.registry.MediationAdapter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J10 and J15 from the app's start: the wrapper started the mediation hub with the four adapters of
+ * its asset; a key of the ad catalog loads through its adapter (GDT native on the stand-in) and its
+ * creative is drawn by the view its style picks in the hub's layer on the resumed tab home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdHubTest {
+
+    /** The catalog's native slot (GDT, native format, banner style, template 5). */
+    private static final String KEY = "sd_50";
+
+    private final List<String> events = new ArrayList<>();
+
+    private Activity startTabHome() throws Exception {
+        serverstub.AdCreativeServer.start();
+        AdItem.addEventListener((item, event, code, message) -> events.add(event));
+        Activity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return activity;
+    }
+
+    /** Runs the main looper while the loopback image loads come back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void catalogKeyLoadsThroughItsAdapterAndShowsInTheHubLayer() throws Exception {
+        Activity activity = startTabHome();
+        AdManager hub = AdManager.sharedInstance();
+        for (String name : new String[]{new GdtAdapter().getName(), new MediationAdapter().getName(),
+                new HeadlineAdapter().getName(), new BaiduAdapter().getName()}) {
+            assertNotNull("no adapter " + name, hub.findAdProvider(name));
+        }
+
+        int id = ADManager.getInstance().loadAD(KEY);
+        assertTrue(id >= 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(events.contains(AdItem.EVENT_READY));
+        assertTrue(ADManager.getInstance().isADReady(KEY));
+
+        hub.showAd("{\"id\":\"" + id + "\"}");
+        settle();
+        AdItem item = hub.findAdItemById(id);
+        View layer = hub.getAdLayout(item.layoutName());
+        View title = find(layer, TextView.class, item.getPosId());
+        assertNotNull("the creative is not in the hub's layer", title);
+        View ad = title;
+        while (!(ad instanceof ads.banner.view.NativeAdView)) ad = (View) ad.getParent();
+        assertNotNull("no image shown", find(ad, ImageView.class, null));
+        assertTrue(layer.getParent() != null && activity.getWindow().getDecorView().findViewWithTag(layer.getTag()) == layer);
+
+        hub.closeAD("{\"id\":\"" + id + "\"}");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull("close did not end the ad", find(layer, TextView.class, item.getPosId()));
+    }
+
+    @Test
+    public void keysWithoutConfigOrAdapterAreRefused() throws Exception {
+        startTabHome();
+        assertEquals(ADManager.ERROR_EMPTY_KEY, ADManager.getInstance().loadAD(""));
+        assertEquals(ADManager.ERROR_NO_CONFIG, ADManager.getInstance().loadAD("not_in_the_catalog"));
+    }
+}
