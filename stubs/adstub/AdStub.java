@@ -29,6 +29,8 @@ public final class AdStub {
     public static final int ECPM = 100;
 
     private static Handler main;
+    /** The bidding notices the SDKs' ads were sent ("win:slot:price", "loss:slot:price"), oldest first. */
+    private static final java.util.List<String> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private AdStub() {
     }
@@ -38,6 +40,15 @@ public final class AdStub {
             main = new Handler(Looper.getMainLooper());
         }
         return main;
+    }
+
+    /** Records a bidding notice sent to an ad (the real SDKs send it to their ad server). */
+    public static void notice(String result, String slot, int price) {
+        notices.add(result + ":" + slot + ":" + price);
+    }
+
+    public static java.util.List<String> notices() {
+        return notices;
     }
 
     public static boolean isEmpty(String s) {

@@ -22,10 +22,12 @@ public abstract class LiteAbstractAD {
         return extraInfo;
     }
 
-    /** Bidding notices go to the ad server; the stand-in has none. */
+    /** Bidding notices go to the ad server; the stand-in records them (AdStub.notices). */
     public void sendWinNotification(int price) {
+        AdStub.notice("win", String.valueOf(extraInfo.get("request_id")), price);
     }
 
     public void sendLossNotification(int price, int reason, String winnerId) {
+        AdStub.notice("loss", String.valueOf(extraInfo.get("request_id")), price);
     }
 }

@@ -53,6 +53,9 @@ public class UnifiedBannerView extends FrameLayout {
                     });
                 }
                 listener.onADReceive();
+                if (isAttachedToWindow()) {
+                    expose();
+                }
             }
         });
     }
@@ -60,6 +63,11 @@ public class UnifiedBannerView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        expose();
+    }
+
+    /** A loaded banner on screen reports its exposure once (whether it was attached before or after the load). */
+    private void expose() {
         if (loaded && !exposed && !destroyed && listener != null) {
             exposed = true;
             AdStub.post(new Runnable() {
@@ -85,8 +93,10 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void sendWinNotification(int price) {
+        AdStub.notice("win", posId, price);
     }
 
     public void sendLossNotification(int price, int reason, String winnerId) {
+        AdStub.notice("loss", posId, price);
     }
 }

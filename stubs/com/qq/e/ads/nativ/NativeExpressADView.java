@@ -49,9 +49,11 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     public void sendWinNotification(int price) {
+        AdStub.notice("win", posId, price);
     }
 
     public void sendLossNotification(int price, int reason, String winnerId) {
+        AdStub.notice("loss", posId, price);
     }
 
     public void preloadVideo() {

@@ -79,9 +79,11 @@ public class NativeUnifiedADData {
     }
 
     public void sendWinNotification(int price) {
+        AdStub.notice("win", posId, price);
     }
 
     public void sendLossNotification(int price, int reason, String winnerId) {
+        AdStub.notice("loss", posId, price);
     }
 
     public void setNativeAdEventListener(NativeADEventListener listener) {
