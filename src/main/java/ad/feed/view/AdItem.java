@@ -697,6 +697,11 @@ public class AdItem implements AdParam {
         response();
     }
 
+    /** The SDK's answer came (its data is made into the ad's native data next, which makes it ready). */
+    public void onDataLoaded() {
+        response();
+    }
+
     // ---------------------------------------------------------------- ready
 
     private void ready() {
@@ -704,11 +709,12 @@ public class AdItem implements AdParam {
             return;
         }
         state = isReady;
-        dispatch(EVENT_READY, "", "");
+        // the item's own listener keeps the ad's data before the others hear it is ready
         LoadListener listener = loadListener;
         if (listener != null && nativeAdData != null) {
             listener.onLoaded(nativeAdData);
         }
+        dispatch(EVENT_READY, "", "");
     }
 
     public void notifyLoadSuccess() {
@@ -743,9 +749,6 @@ public class AdItem implements AdParam {
         ready();
     }
 
-    public void onDataLoaded() {
-        ready();
-    }
 
     public void markWon() {
         ready();

@@ -4,15 +4,15 @@ import app.request.config.ActionItemDefaults
 
 /**
  * The states and events of an ad or task lifecycle. The order counts: callers compare states by
- * ordinal (idle 0, load 3, error 4, destroy 8, then close, finish and cancel).
+ * ordinal (idle 0, loaded 3: the ad is there to show, error 4, destroy 8, then close, finish and cancel).
  */
 enum class Action {
     IDLE,
     INIT,
     START,
-    LOAD,
-    ERROR,
     LOADED,
+    ERROR,
+    LOAD,
     SHOW,
     RESUME,
     DESTROY,

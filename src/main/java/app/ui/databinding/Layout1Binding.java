@@ -1,18 +1,26 @@
 package app.ui.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.lib.core.databinding.ActivityAdBinding;
 
-/** Binding of R.layout.bvl, a layout with no views bound by id: the root alone. */
-public class Layout1Binding extends ViewDataBinding {
+/** Implementation of ActivityAdBinding for R.layout.bvl: the ad container and the loading view, tagged binding_1 and binding_2. */
+public class Layout1Binding extends ActivityAdBinding {
   private long mDirtyFlags = -1;
 
   public Layout1Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 0);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+  }
+
+  private Layout1Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (FrameLayout) bindings[1], (View) bindings[2]);
     root.setTag(null);
+    adContainer.setTag(null);
+    loadingView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

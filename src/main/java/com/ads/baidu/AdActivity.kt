@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import androidx.appcompat.widget.FullNativeRender
+import ads.nativead.holder.NativeAdView as FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import app.banner.load.LoaderManager
 import app.ads.container.ViewGroupAdContainer
@@ -19,7 +19,7 @@ import app.request.config.RequestConfig
 import app.log.info
 import app.lib.core.databinding.ActivityAdBinding
 import app.clean.util.function.SingleConsumer
-import app.lib.core.ui.BatteryFragment
+import app.content.page.AdError2 as BatteryFragment
 import app.ui.binding3.BaseBindingActivity
 import app.log.TaggedLogger
 import app.storage.util.WindowUtils
@@ -103,7 +103,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, BatteryFragment>() {
 		private val request: AdRequest
 	) : SingleConsumer<RequestConfig> {
 		override fun accept(config: RequestConfig) {
-			config.setObserver(FullNativeRender())
+			config.observer = FullNativeRender()
 			val url = request.url
 			val label = request.label
 			

@@ -9,7 +9,7 @@ object NavigateClickHandler : (View) -> Unit {
     override fun invoke(v: View) = navigateOnClick(v)
 
     fun navigateOnClick(v: View) {
-        ActionTracker.instance.logStartAction()
+        ActionTracker.logStartAction()
 
         ARouter.getInstance()
             .build(StringDecoder.decodeString(byteArrayOf(), 148))

@@ -208,9 +208,14 @@ public class AdSdkManager {
         adConfig = null;
     }
 
+    /** A listener added once the SDK is started is told the states it already reached. */
     public void addListener(ConfigCallback callback) {
         if (callback != null && !listeners.contains(callback)) {
             listeners.add(callback);
+            if (initialized) {
+                callback.onStateChanged(AdLoadState.SPLASH_CONFIG_READY, AdRequestType.MAIN);
+                callback.onStateChanged(getAdConfig() != null ? AdLoadState.AD_CONFIG_READY : AdLoadState.FAILED, AdRequestType.MAIN);
+            }
         }
     }
 

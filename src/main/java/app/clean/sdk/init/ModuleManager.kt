@@ -131,6 +131,7 @@ class ModuleManager private constructor() {
             "com.talterio.WebRoutes",
             "app.access.gate.AccessRoutes",
             "app.service2.ConsentRoutes",
+            "app.ads.AdRoutes",
             "com.torrarex.StartupInitializer",
             "com.torrarex.ActivityTrackerInitializer",
             "com.talterio.ActivityTrackerInitializer",

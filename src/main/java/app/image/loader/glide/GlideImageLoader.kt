@@ -28,9 +28,9 @@ class GlideImageLoader : ImageTarget {
     ): Boolean {
         loadIntoView(imageView, url) { genericRequest, drawableRequest ->
             applySizeAndPlaceholders(genericRequest, width, height, placeHolder, error)
-            val roundedCorners = RoundedCorners(radius)
+            val roundedCorners = if (radius > 0) RoundedCorners(radius) else null
             genericRequest.centerCrop()
-            genericRequest.transform(roundedCorners)
+            roundedCorners?.let { genericRequest.transform(it) }
         }
         return true
     }
@@ -77,9 +77,9 @@ class GlideImageLoader : ImageTarget {
             if (width > 0 && height > 0) {
                 genericRequest.override(width, height)
             }
-            val roundedCorners = RoundedCorners(radius)
+            val roundedCorners = if (radius > 0) RoundedCorners(radius) else null
             genericRequest.centerCrop()
-            genericRequest.transform(roundedCorners)
+            roundedCorners?.let { genericRequest.transform(it) }
         }
         return true
     }

@@ -31,25 +31,20 @@ class PopupView @JvmOverloads constructor(private var scale : Float = 1.0f) :
         return binding.root
     }
 
-    override fun getTitleView(): TextView? {
-        return binding.titleView
-    }
+    override val titleView: TextView?
+        get() = binding.titleView
 
-    override fun getDescView(): TextView? {
-        return binding.descView
-    }
+    override val descView: TextView?
+        get() = binding.descView
 
-    override fun getActionButtonView(): TextView? {
-        return binding.actionButton
-    }
+    override val actionButtonView: TextView?
+        get() = binding.actionButton
 
-    override fun getIconView(): ImageView? {
-        return binding.iconView
-    }
+    override val iconView: ImageView?
+        get() = binding.iconView
 
-    override fun getCloseView(): View {
-        return binding.closeView
-    }
+    override val closeView: View
+        get() = binding.closeView
 
     override fun registerView(activity: Context, container: ViewGroup, model: CardModel) {
         super.registerView(activity, container, model);
