@@ -125,7 +125,7 @@ class SplashAdTracker private constructor(): Application.ActivityLifecycleCallba
     }
 
     fun showAdFor(activity: FragmentActivity) {
-        requestAd(activity, NativeStringDecoder.decode(byteArrayOf(), 204))
+        requestAd(activity, StringDecoder.decode(byteArrayOf(), 50))
     }
 
     private fun cooldownMillis(): Long = MIN_INTERVAL

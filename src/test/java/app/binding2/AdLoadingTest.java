@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import ad.feed.view.AdItem;
 import ad.feed.view.AdManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import app.ads.container.ViewGroupAdContainer;
 import app.banner.load.LoaderManager;
@@ -35,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J16 from the tab home: the Wi-Fi speed tab's ad goes ShowAdAction -> NativeAdService ->
  * LoaderManager -> LinkHandler (the catalog's tab) -> the ad queue and AdCache -> the hub, whose
- * adapter loads it; the page loader then gets the cached ad to draw. The login and the app config
+ * adapter loads it; the page loader draws the card (the native ad view) in the tab's ad container. The login and the app config
  * (usage window) are set as the start-up initializer and the remote config give them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,16 @@ public class AdLoadingTest {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             Thread.sleep(30);
         }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -70,15 +83,21 @@ public class AdLoadingTest {
         assertNotNull("no ad catalog after the login", PageLoader.ConfigManager.getInstance().getCatalog());
 
         List<TabElementWrap> pages = ((TabFragmentAdapter) activity.getViewPager().getAdapter()).getItems();
+        Fragment wifi = null;
         for (int i = 0; i < pages.size(); i++) {
             Fragment page = pages.get(i).getFragment();
-            if (page instanceof WifiSpeedHomeFragment) activity.getTabLayout().getTabAt(i).select();
+            if (page instanceof WifiSpeedHomeFragment) {
+                wifi = page;
+                activity.getTabLayout().getTabAt(i).select();
+            }
         }
         settle();
         assertTrue("the tab's ad was not loaded by the hub: " + events, events.contains(AdItem.EVENT_READY));
         AdItem ad = items.get(items.size() - 1);
         assertNotNull(ad.getNativeAdData());
         assertEquals(ad.getNativeAdData(), AdManager.sharedInstance().prepareAdHolder(ad));
+        // The card (the native ad view, its title the slot id) sits in the tab's ad container.
+        assertTrue("no card in the tab", shows(wifi.requireView(), WIFI_UNIT));
 
         // A key the catalog has no tab for answers DEFAULT and puts nothing in its container.
         FrameLayout container = new FrameLayout(activity);

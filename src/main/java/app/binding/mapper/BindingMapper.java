@@ -69,10 +69,10 @@ public class BindingMapper extends DataBinderMapper {
             result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		}
 		{
-            result.add(new app.module.data.binding.activity.ActivityBinderMapper());
+            result.add(new app.binding.mapper3.ActivityBinderMapper());
 		}
 		{
-            result.add(new app.module.data.binding.view.BindingMapper());
+            result.add(new app.binding.layout.root.LayoutBinderMapper());
 		}
 		{
             result.add(new app.ui.core.common.binding.DataMapperThree());

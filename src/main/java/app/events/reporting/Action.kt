@@ -4,7 +4,8 @@ import app.request.config.ActionItemDefaults
 
 /**
  * The states and events of an ad or task lifecycle. The order counts: callers compare states by
- * ordinal (idle 0, loaded 3: the ad is there to show, error 4, destroy 8, then close, finish and cancel).
+ * ordinal (idle 0, loaded 3: the ad is there to show, error 4, resume 7, then the ends that close a
+ * request: destroy 8, close, failed and cancel; a job's finish ends the job, not the request).
  */
 enum class Action {
     IDLE,
@@ -17,7 +18,7 @@ enum class Action {
     RESUME,
     DESTROY,
     CLOSE,
-    FINISH,
+    FAILED,
     CANCEL,
     NONE,
     PAUSE,
@@ -25,7 +26,7 @@ enum class Action {
     COMPLETE,
     RESTORE,
     FILLED,
-    FAILED,
+    FINISH,
     LOAD_FAILED,
     AD_LOADED,
     AD_SHOWN,

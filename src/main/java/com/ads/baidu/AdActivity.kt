@@ -190,7 +190,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, BatteryFragment>() {
 	}
 	
 	override fun initView(savedInstanceState: Bundle?) {
-		request = intent.getParcelableExtra<Parcelable>(StringDecoder.decode(byteArrayOf(), 137)) as? AdRequest
+		request = intent.getParcelableExtra<Parcelable>(StringDecoder.decode(byteArrayOf(), 177)) as? AdRequest
 		loadAd()
 	}
 	

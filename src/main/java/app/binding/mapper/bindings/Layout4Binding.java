@@ -27,7 +27,7 @@ public class Layout4Binding extends NativeAdBinding {
         (ImageView) bindings[5],
         (ViewGroup) bindings[6],
         (TextView) bindings[7]);
-    ((View) bindings[0]).setTag(null);
+    root.setTag(null);
     this.actionButton.setTag(null);
     this.close.setTag(null);
     this.desc.setTag(null);
