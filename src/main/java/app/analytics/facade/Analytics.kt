@@ -15,6 +15,9 @@ object Analytics {
         AnalyticsLogger.sendMessage(message)
     }
 
+    /** An event with no params, under the name the ad info page calls. */
+    fun track(eventName: String) = sendMessage(eventName)
+
     fun trackEvent(eventName: String, params: Map<String, String>) {
         AnalyticsLogger.logEvent(eventName, params)
     }

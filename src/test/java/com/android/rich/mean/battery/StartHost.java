@@ -28,6 +28,8 @@ public class StartHost {
 
     @Test
     public void start() throws Exception {
+        // The ad networks' creative server stand-in (stubs/serverstub): the stand-in ads' images.
+        serverstub.AdCreativeServer.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) throw new AssertionError("the manifest names no launcher activity");
