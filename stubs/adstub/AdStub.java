@@ -29,6 +29,8 @@ public final class AdStub {
     public static final int ECPM = 100;
 
     private static Handler main;
+    /** The bidding notices the SDKs' ads were sent ("win:slot:price", "loss:slot:price"), oldest first. */
+    private static final java.util.List<String> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private AdStub() {
     }
@@ -38,6 +40,15 @@ public final class AdStub {
             main = new Handler(Looper.getMainLooper());
         }
         return main;
+    }
+
+    /** Records a bidding notice sent to an ad (the real SDKs send it to their ad server). */
+    public static void notice(String result, String slot, int price) {
+        notices.add(result + ":" + slot + ":" + price);
+    }
+
+    public static java.util.List<String> notices() {
+        return notices;
     }
 
     public static boolean isEmpty(String s) {
@@ -63,8 +74,21 @@ public final class AdStub {
         return b;
     }
 
-    /** file: address of a solid placeholder PNG in the app's cache folder (written once). */
+    /** Where the creative server stand-in (serverstub.AdCreativeServer) serves the image, when it runs. */
+    private static volatile String imageBase;
+
+    public static void setImageBase(String base) {
+        imageBase = base;
+    }
+
+    /**
+     * Address of a solid placeholder PNG: on the creative server stand-in when it runs, else a file
+     * in the app's cache folder (written once).
+     */
     public static synchronized String imageUrl(Context context) {
+        if (imageBase != null) {
+            return imageBase + "placeholder.png";
+        }
         File dir = context != null ? context.getCacheDir() : new File(System.getProperty("java.io.tmpdir"));
         File f = new File(dir, "ad_stub_placeholder.png");
         if (!f.exists()) {

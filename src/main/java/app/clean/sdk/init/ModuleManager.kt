@@ -133,6 +133,7 @@ class ModuleManager private constructor() {
             "app.service2.ConsentRoutes",
             "com.torrarex.MediaRoutes",
             "com.garrilix.launch.HostRoutes",
+            "app.ads.AdRoutes",
             "com.torrarex.StartupInitializer",
             "com.torrarex.ActivityTrackerInitializer",
             "com.talterio.ActivityTrackerInitializer",

@@ -33,6 +33,8 @@ public class StartHost {
 
     @Test
     public void start() throws Exception {
+        // The ad networks' creative server stand-in (stubs/serverstub): the stand-in ads' images.
+        serverstub.AdCreativeServer.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         answerHiddenValues(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
