@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import app.access.gate.PermissionRouter
+import app.ad.service.AdServiceImpl
+import app.ads.sdk.base.module.ModuleHolder
+import app.ads.sdk.wrapper.core.Consumer2 as AdSdkWrapper
 import app.activity.tracker.BaseAppInitializer
 import app.config.session.ConfigBuilder
 import app.config.session.ConfigParams
@@ -40,10 +43,15 @@ class ShellApplication : BaseApplication() {
 
         private val listener: InitListener by lazy { AppInitListener(AppInfoProvider()) }
 
-        /** The storage helpers read the application from their own holder: set it first. */
+        /**
+         * The storage helpers read the application from their own holder: set it first. Then the ad
+         * SDK wrapper attaches, with the ad registry module (the mediation hub) in place.
+         */
         override fun attachContext(context: Context?) {
             StorageAppHolder.init(application)
             super.attachContext(context)
+            ModuleHolder.registry = AdServiceImpl()
+            AdSdkWrapper.onAttachBaseContext(application, context ?: application)
         }
 
         override fun getServiceConfig(): ItemRecord = ItemRecord(debuggable)
@@ -57,13 +65,15 @@ class ShellApplication : BaseApplication() {
 
         /**
          * The start: the shared config's parameters (the live wallpaper's preview is the launcher
-         * icon, read as the size's width), then, in the main process, the host (the keep-alive
+         * icon, read as the size's width), the ad SDK wrapper following the application and its
+         * activities before the modules start, then, in the main process, the host (the keep-alive
          * notification).
          */
         override fun init() {
             ConfigBuilder.getInstance().withParams(
                 ConfigParams(size = Size(R.mipmap.ic_launcher, 0), classProvider = Callable { SplashActivity::class.java })
             )
+            AdSdkWrapper.initApplication(application)
             super.init()
             if (!ProcessUtils.isOtherProcess(application, ProcessUtils.currentProcessName())) {
                 getFragmentHost().onStart(application)

@@ -121,7 +121,6 @@ import app.core.text.codec.TextDecoder;
 import app.ui.binding4.ComponentViewBinder;
 import app.databinding.lists.ListsBinderMapper;
 import app.databinding.screens.ScreensBinderMapper;
-import app.features.catalog.details.CatalogDetailsBinderMapper;
 
 import android.util.SparseArray;
 
@@ -999,20 +998,12 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(15);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.core.binding.CoreBinderMapper());
-    result.add(new app.sdk.ui.binding.main.SdkMainBinderMapper());
-    result.add(new app.sdk.ui.binding.extra.SdkExtraBinderMapper());
-    result.add(new app.sdk.ui.binding.common.SdkCommonBinderMapper());
-    result.add(new app.widgets.views.binding.WidgetsBinderMapper());
     result.add(new app.databinding.base.BaseBinderMapper());
     result.add(new ScreensBinderMapper());
     result.add(new app.databinding.shared.SharedBinderMapper());
     result.add(new app.databinding.dialogs.DialogsBinderMapper());
     result.add(new ListsBinderMapper());
     result.add(new app.databinding.settings.SettingsBinderMapper());
-    result.add(new app.features.catalog.main.CatalogMainBinderMapper());
-    result.add(new app.features.catalog.archive.CatalogArchiveBinderMapper());
-    result.add(new CatalogDetailsBinderMapper());
     return result;
   }
 
@@ -1091,12 +1082,12 @@ public class BindingMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutIds = new HashMap<>(101);
 
     static {
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},126), R.layout.c6f);
-      layoutIds.put(StringDecoder.decodeString(new byte[] {},252), R.layout.ob5);
+      layoutIds.put(StringDecoder.decodeString(new byte[] {},33), R.layout.c6f);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},75), R.layout.ob5);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},63), R.layout.q27);
-      layoutIds.put(StringDecoder.decodeString(new byte[] {},147), R.layout.yph);
+      layoutIds.put(StringDecoder.decodeString(new byte[] {},116), R.layout.yph);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},40), R.layout.g4h);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},100), R.layout.pqf);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},208), R.layout.pqf);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},161), R.layout.w69);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},0), R.layout.prc);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},116), R.layout.th7);
@@ -1119,7 +1110,7 @@ public class BindingMapper extends DataBinderMapper {
       layoutIds.put(StringDecoder.decodeString(new byte[] {},126), R.layout.y78);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},98), R.layout.oww);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},212), R.layout.yia);
-      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},33), R.layout.pdr);
+      layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},245), R.layout.pdr);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},24), R.layout.lrz);
       layoutIds.put(StringDecoder.decodeString(new byte[] {},1), R.layout.k42);
       layoutIds.put(NativeStringDecoder.decodeString(new byte[] {},135), R.layout.dcj);

@@ -1,26 +1,26 @@
 package app.ui.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
 import app.lib.core.databinding.ActivityAdBinding;
-import app.ui.binding4.TaggedViews;
 
-/** Binding of R.layout.bvl: the ad container (binding_1) and the loading view (binding_2). */
+/** Implementation of ActivityAdBinding for R.layout.bvl: the ad container and the loading view, tagged binding_1 and binding_2. */
 public class Layout1Binding extends ActivityAdBinding {
   private long mDirtyFlags = -1;
 
   public Layout1Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, TaggedViews.map(root, 3));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private Layout1Binding(DataBindingComponent bindingComponent, View root, Object[] views) {
-    super(bindingComponent, root, 0, (ViewGroup) views[1], (View) views[2]);
+  private Layout1Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (FrameLayout) bindings[1], (View) bindings[2]);
+    root.setTag(null);
     adContainer.setTag(null);
     loadingView.setTag(null);
-    root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

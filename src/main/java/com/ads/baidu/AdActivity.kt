@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import ui.nativead.binding.LargeNativeAdView as FullNativeRender
+import ads.nativead.holder.NativeAdView as FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import app.banner.load.LoaderManager
 import app.ads.container.ViewGroupAdContainer
@@ -19,7 +19,7 @@ import app.request.config.RequestConfig
 import app.log.info
 import app.lib.core.databinding.ActivityAdBinding
 import app.clean.util.function.SingleConsumer
-import app.lib.core.ui.BatteryFragment
+import app.content.page.AdError2 as BatteryFragment
 import app.ui.binding3.BaseBindingActivity
 import app.log.TaggedLogger
 import app.storage.util.WindowUtils
@@ -190,7 +190,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, BatteryFragment>() {
 	}
 	
 	override fun initView(savedInstanceState: Bundle?) {
-		request = intent.getParcelableExtra<Parcelable>(StringDecoder.decode(byteArrayOf(), 137)) as? AdRequest
+		request = intent.getParcelableExtra<Parcelable>(StringDecoder.decode(byteArrayOf(), 177)) as? AdRequest
 		loadAd()
 	}
 	

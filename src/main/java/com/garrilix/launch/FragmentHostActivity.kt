@@ -71,7 +71,7 @@ open class FragmentHostActivity : BaseFragment() {
         })
 
 
-        if (!isLaunchAllowed()) {
+        if (!isValid) {
             closeActivity()
             return
         }
