@@ -111,7 +111,7 @@ public class WebViewActivity2 extends Activity {
             String log = TextBuilder.appendTextAndBuild(new byte[]{}, 115, builder, title);
             LogUtil.info(NativeStringDecoder.decodeString(new byte[]{}, 51), log);
             Intent intent = getIntent();
-            String title2 = intent.getStringExtra(NativeStringDecoder.decodeString(new byte[]{}, 151));
+            String title2 = intent.getStringExtra(NativeStringDecoder.decodeString(new byte[]{}, 149));
             TextView v = findViewById(R.id.zoj);
             if (title2 == null || title2.length() == 0) {
                 v.setText(title);
@@ -255,6 +255,9 @@ public class WebViewActivity2 extends Activity {
         @TargetApi(23)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             LogUtil.info(NativeStringDecoder.decodeString(new byte[]{}, 29), StringDecoder.decodeString(new byte[]{}, 92) + error);
             loadState = 1;
             if (loadingView != null) {
