@@ -22,7 +22,7 @@ import java.util.HashMap;
  * names: the tips page R.layout.rft and one tip R.layout.v8e, the Wi-Fi speed tab R.layout.itk, the
  * mine page R.layout.cos and the privacy dialog R.layout.kp6; the usage and traffic page
  * R.layout.fragment_usage_access; and the clean flow's first step R.layout.scan_progress
- * ({@link ScanProgressBinding}). They bind by layout id; their roots
+ * ({@link ScanProgressBinding}); the web page R.layout.r58. They bind by layout id; their roots
  * are tagged "layout/&lt;name&gt;_0", which {@link #getLayoutId} answers for
  * DataBindingUtil.bind(View). The tab home R.layout.d6v is the root mapper's.
  */
@@ -40,6 +40,7 @@ public class ChargeBinderMapper extends DataBinderMapper {
         LAYOUT_IDS.put("layout/kp6_0", R.layout.kp6);
         LAYOUT_IDS.put("layout/fragment_usage_access_0", R.layout.fragment_usage_access);
         LAYOUT_IDS.put("layout/scan_progress_0", R.layout.scan_progress);
+        LAYOUT_IDS.put("layout/r58_0", R.layout.r58);
     }
 
     @Override
@@ -70,6 +71,9 @@ public class ChargeBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.scan_progress) {
             return new ScanProgressBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.r58) {
+            return new app.web.databinding.FragmentWebBinding(bindingComponent, view);
         }
         return null;
     }

@@ -3,20 +3,21 @@ package app.web.ui
 import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import app.base.ui2.BaseFragment
-import app.thread.ThreadHandlerHolder
+import app.cache.queue.ExpiringCache
 import app.web.databinding.FragmentWebBinding
 import app.web.viewmodel.BaseViewModel
+import app.web.viewmodel.WebViewModel as WebPageViewModel
 import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Router
 
 @Router(path = "/base/web/ui")
-class WebFragment : BaseFragment<FragmentWebBinding>(R.layout.r58) {
+class WebFragment : BaseFragment<FragmentWebBinding, BaseViewModel>(R.layout.r58) {
 
     var url: String = ""
 
 
     override fun initView() {
-        val intentObj = ThreadHandlerHolder.instance!!.getAndRemove("web.req")
+        val intentObj = ExpiringCache.getInstance().get("web.req")
         // Anything other than a WebRequest under "web.req", including null, closes the host
         // activity.
         if (intentObj !is WebRequest) {

@@ -1,10 +1,11 @@
 package app.web.ui
 
-class WebRequest {
+class WebRequest(
     /**
      * 跳转H5URL
      */
     val webUrl: String? = null
+) {
 
     override fun toString(): String {
         return "Request(webUrl=$webUrl)"

@@ -5,5 +5,8 @@ package app.web.viewmodel
  */
 class WebViewModel : BaseViewModel() {
 
+    /** Makes the view model with its no-argument constructor. */
+    class Factory : androidx.lifecycle.ViewModelProvider.NewInstanceFactory()
+
 
 }

@@ -32,6 +32,8 @@ public class RouterLoader extends MetaLoader {
                 new NewInstanceProxy(speed.test.ui.SpeedTestFragment::new));
         fragment(data, "/bat_home/fragment/home", app.battery.usage.adapter.HomeFragment.class,
                 new NewInstanceProxy(app.battery.usage.adapter.HomeFragment::new));
+        fragment(data, "/base/web/ui", app.web.ui.WebFragment.class,
+                new NewInstanceProxy(app.web.ui.WebFragment::new));
     }
 
     private static void fragment(Map data, String path, Class<?> clazz, NewInstanceProxy proxy) {
