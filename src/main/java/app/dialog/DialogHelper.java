@@ -47,7 +47,7 @@ public class DialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity,4);
         builder.setTitle(activity.getResources().getString(R.string.kb4));
         String welcome_message = activity.getResources().getString(R.string.bmq);
-        String str = DialogContent.getInstance().getMessageText();
+        String str = UpdateConfig.getInstance().getDownloadUrl();
         StringBuilder messageBuilder = new StringBuilder();
         TextBuilder.appendDecoded(new byte[]{}, 96, messageBuilder, str);
         builder.setMessage(Html.fromHtml(String.format(welcome_message, TextBuilder.buildDecoded(new byte[]{}, 12, messageBuilder))));

@@ -41,7 +41,7 @@ public class UpdateConfig extends Singleton {
             return;
         }
         requested = true;
-        String str = MmkvStore.getString(NativeStringDecoder.decodeString(new byte[]{}, 117), "");
+        String str = MmkvStore.getString(StringDecoder.decodeString(new byte[]{}, 51), "");
         parseConfig(str);
     }
 
@@ -92,7 +92,7 @@ public class UpdateConfig extends Singleton {
             return;
         }
         loaded = true;
-        MmkvStore.getEditor().putString(StringDecoder.decodeString(new byte[]{}, 51), str);
+        MmkvStore.putString(StringDecoder.decodeString(new byte[]{}, 51), str);
         parseConfig(str);
     }
 
@@ -123,7 +123,7 @@ public class UpdateConfig extends Singleton {
             StringBuilder builder = StringAssembler.builderOf(StringAssembler.builderOf(StringAssembler.builderOf(StringAssembler.builderOf(StringAssembler.builderOf(privacyToken)
                     .append(StringDecoder.decodeString(new byte[]{}, 234)).append(DeviceInfo.getPlatformInfo()).toString())
                     .append(StringDecoder.decodeString(new byte[]{}, 194)).append(DeviceInfo.getChannelId()).toString())
-                    .append(NativeStringDecoder.decodeString(new byte[]{}, 172)).append(DeviceInfo.getSdkVersion())
+                    .append(NativeStringDecoder.decodeString(new byte[]{}, 172)).append(DeviceInfo.getAppVersionName())
                     .toString())
                     .append(StringDecoder.decodeString(new byte[]{}, 107)).append(AppConfig.getInstance().getItemGap()).toString());
             EventReporter.requestAsync(StringAssembler.decodeInto(new byte[]{}, 254, builder, privacyUrl), new EventReporter.Callback2() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.ViewDataBinding
 import app.base.ui.BaseBindingFragment
-import app.battery.tools.databinding.ActivityViewModel
+import app.ui.binding7.DetailViewModel as ActivityViewModel
 import app.crash.WindowStyler
 import app.ui.webcontainer.Navigator
 import app.common.text.codec.strings.StringDecoder
@@ -64,7 +64,7 @@ open class OptionsDialogFragment : BaseBindingFragment() {
         // 通过 Navigator 创建子 Fragment，传入分类、标题与副标题
         val childFragment = Navigator.createFragment(requireContext(), Navigator.NavRequest(category,
             title,
-            subtitle = subtitle ?: ""
+            footer = subtitle ?: ""
         ))
         childFragmentManager.beginTransaction()
             .apply {

@@ -48,7 +48,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
         // ==== First Switch (24 hour timer) ====
         findPreference<SwitchPreferenceCompat>(getSwitchPreferenceKey)?.apply {
-            val lastClickedTime = PrefsStore.getInstance().getLongFive()
+            val lastClickedTime = PrefsStore.getInstance().getLongSeven()
             val currentTime = System.currentTimeMillis()
             val twentyFourHoursInMillis = TimeUnit.HOURS.toMillis(24)
             isChecked = abs(currentTime - lastClickedTime) <= twentyFourHoursInMillis
@@ -63,7 +63,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
         // ==== Timed Switch (24 hour timer) ====
         findPreference<SwitchPreferenceCompat>(getTimedSwitchKey)?.apply {
-            val lastClickedTime = PrefsStore.getInstance().getLongTwo()
+            val lastClickedTime = PrefsStore.getInstance().getLongFive()
             val currentTime = System.currentTimeMillis()
             val twentyFourHoursInMillis = TimeUnit.HOURS.toMillis(24)
             val isWithin24Hours = abs(currentTime - lastClickedTime) <= twentyFourHoursInMillis
@@ -80,14 +80,14 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
 
     override fun onPreferenceClick(preference: Preference?): Boolean {
         when (preference?.key) {
-            NativeStringDecoder.decodeString(byteArrayOf(), 127) -> {
+            getCheckBoxPreferenceKey -> {
                 context?.navigateWithParam(
                     NativeStringDecoder.decodeString(byteArrayOf(), 133),
                     StringDecoder.decodeString(byteArrayOf(), 181)
                 )
             }
 
-            StringDecoder.decodeString(byteArrayOf(), 169) -> {
+            getLinkPreferenceKey -> {
                 context?.navigateWithParam(
                     NativeStringDecoder.decodeString(byteArrayOf(), 245),
                     StringDecoder.decodeString(byteArrayOf(), 251)

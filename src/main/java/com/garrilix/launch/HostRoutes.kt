@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import app.clean.sdk.init.AppInitializer
 import app.brightness2.BrightnessFragment
+import app.settings.fragment.SwitchSettingsFragment
+import app.settings.fragment.SwitchSettingsFragmentTwo
 import app.clean.sdk.init.RouteTables
 import app.common.text.codec.strings.StringDecoder
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -47,11 +49,16 @@ class HostRoutes : AppInitializer {
                 NativeStringDecoder.decodeString(byteArrayOf(), 140),
                 StringDecoder.decodeString(byteArrayOf(), 112),
                 StringDecoder.decodeString(byteArrayOf(), 138),
+                // the host path of the settings screen's second link (app.settings.ui.SettingsFragment)
+                NativeStringDecoder.decodeString(byteArrayOf(), 245),
             )) {
                 RouteTables.put(atlas, RouteType.ACTIVITY, FragmentHostActivity::class.java, path)
             }
             // The pages the toolbox's cards name: the font size page.
             RouteTables.put(atlas, RouteType.FRAGMENT, BrightnessFragment::class.java, StringDecoder.decodeString(byteArrayOf(), 130))
+            // The two switch screens the settings screen's links name.
+            RouteTables.put(atlas, RouteType.FRAGMENT, SwitchSettingsFragment::class.java, StringDecoder.decodeString(byteArrayOf(), 181))
+            RouteTables.put(atlas, RouteType.FRAGMENT, SwitchSettingsFragmentTwo::class.java, StringDecoder.decodeString(byteArrayOf(), 251))
         }
     }
 
