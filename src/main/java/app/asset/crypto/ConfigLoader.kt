@@ -44,10 +44,10 @@ object ConfigLoader {
 
     private fun loadSettings(context: Context) {
         try {
-            var filepath = EventLogger.getInstance()
-                .decode(NativeStringDecoder.decodeString(byteArrayOf(81, 62, 82, 57, 88, 1, 69, -121, -64, -51, -110, 110, 8, 58, 53, -50), 25))
+            var filepath = SecureStrings.create()
+                .decrypt(NativeStringDecoder.decodeString(byteArrayOf(81, 62, 82, 57, 88, 1, 69, -121, -64, -51, -110, 110, 8, 58, 53, -50), 25))
 
-            val fileContent = ZipEntryReader.readZipEntryText(context, filepath)
+            val fileContent = AssetCrypto.readZipEntryText(context, filepath)
 
             var inputstream: InputStream
             if (fileContent.isEmpty()) {

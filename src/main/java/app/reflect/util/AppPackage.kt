@@ -1,6 +1,7 @@
 package app.reflect.util
 
 import app.common.text.codec.strings.StringDecoder
+import app.core.net.auth.signature.ReflectionHelper
 import app.core.net.auth.signature.ShellRunner
 import app.ui.base2.AppContextHolder
 import com.y.nativecodec.NativeStringDecoder
@@ -16,10 +17,10 @@ object AppPackage {
     fun getInstallerPackage(): String {
         var packageName = ""
         try {
-            packageName = AdPrefs.setTargetClass(AppContextHolder.getApplication().packageManager)
+            packageName = ReflectionHelper.on(AppContextHolder.getApplication().packageManager)
                 .call(
-                    methodName = NativeStringDecoder.decodeString(byteArrayOf(), 250),
-                    args = arrayOf(
+                    name = NativeStringDecoder.decodeString(byteArrayOf(), 250),
+                    args = *arrayOf(
                         AppContextHolder.getApplication().packageName
                     )
                 )

@@ -3,13 +3,13 @@ package com.widget.dmh
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.sdk.ads.config.AdParam
+import app.ui.window.WindowUtils
 
 class CachedView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val actualWidth = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
-        setMeasuredDimension(actualWidth, AdParam.getAdHeight(getContext()))
+        setMeasuredDimension(actualWidth, WindowUtils.getStatusBarHeight(getContext()))
     }
 }
