@@ -48,27 +48,27 @@ class WebViewActivity : BaseBindingActivity<AdError2, WebBrowserViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mode = intent?.getIntExtra(StringDecryptor.decodeString(byteArrayOf(), 29), MODE_DEFAULT) ?: MODE_DEFAULT
-        url = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 190)).orEmpty()
-        title = intent?.getStringExtra(StringDecoder.decode(byteArrayOf(), 158)).orEmpty()
+        mode = intent?.getIntExtra(EXTRA_MODE, MODE_DEFAULT) ?: MODE_DEFAULT
+        url = intent?.getStringExtra(EXTRA_URL).orEmpty()
+        title = intent?.getStringExtra(EXTRA_TITLE).orEmpty()
         TaggedLogger.log(
             DefaultStringStore,
             StringDecoder.decode(byteArrayOf(), 132),
             StringDecoder.decode(byteArrayOf(), 117) + url + StringDecoder.decode(byteArrayOf(), 191) + title + StringDecoder.decode(byteArrayOf(), 255) + mode
         )
-        if (title.isEmpty()) {
+        if (url.isEmpty()) {
             TaggedLogger.warn(DefaultStringStore, StringDecoder.decode(byteArrayOf(), 135), StringDecryptor.decodeString(byteArrayOf(), 206))
             finish()
             return
         }
-        binding.titleText.text = url
+        binding.titleText.text = title
         if (mode == MODE_CACHE) {
             FocusWidgetProvider.setLabel("")
             WidgetHelper.update()
         }
         viewModel.configureSettings(binding.webView)
         viewModel.bindWebView(binding.webView)
-        viewModel.loadUrl(binding.webView, title)
+        viewModel.loadUrl(binding.webView, url)
         viewModel.showBanner(this, binding.adContainer)
     }
 
@@ -129,15 +129,15 @@ class WebViewActivity : BaseBindingActivity<AdError2, WebBrowserViewModel>() {
             if (ctx !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            intent.putExtra(StringDecoder.decode(byteArrayOf(), 219), url)
-            intent.putExtra(StringDecoder.decode(byteArrayOf(), 116), title)
-            intent.putExtra(StringDecryptor.decodeString(byteArrayOf(), 65), mode)
+            intent.putExtra(EXTRA_URL, url)
+            intent.putExtra(EXTRA_TITLE, title)
+            intent.putExtra(EXTRA_MODE, mode)
             this.callback = callback
             ctx.startActivity(intent)
         }
 
         private fun shareUrl(activity: WebViewActivity) {
-            activity.viewModel.loadUrl(activity.binding.webView, activity.viewModel.currentUrl ?: activity.title)
+            activity.viewModel.loadUrl(activity.binding.webView, activity.viewModel.currentUrl ?: activity.url)
         }
 
         private fun updateTitle(activity: WebViewActivity, title: String?) {

@@ -92,9 +92,9 @@ class WidgetViews : RemoteViews(
         val name = state.name
         val mainIntent = if (name.isNotEmpty()) {
             Intent(appHolder.context, WebViewActivity::class.java).apply {
-                putExtra(StringDecoder.decodeString(byteArrayOf(), 27), name)
-                putExtra(StringDecoder.decodeString(byteArrayOf(), 174), SdkInitHelper.instance.buildUserTag(name))
-                putExtra(StringDecoder.decodeString(byteArrayOf(), 140), 2)
+                putExtra(WebViewActivity.EXTRA_TITLE, name)
+                putExtra(WebViewActivity.EXTRA_URL, SdkInitHelper.instance.buildUserTag(name))
+                putExtra(WebViewActivity.EXTRA_MODE, 2)
             }
         } else {
             Intent(appHolder.context, FragmentHostActivity::class.java).apply {
