@@ -200,6 +200,11 @@ public final class RomUtils {
             return name;
         }
 
+        /** The ROM's version, the value the config server is sent. */
+        public String getValue() {
+            return version != null ? version : "";
+        }
+
         @Override
         public String toString() {
             return TextBuilder.appendAndBuild(TextBuilder.builderOf("RomInfo{name=")

@@ -21,6 +21,9 @@ object LogFacade {
         Logger2.verbose(tag, msg, throwable)
     }
 
+    /** A debug line without a throwable (the asset loader's). */
+    fun log(tag: String, msg: String) = logDebugThrowable(tag, msg)
+
     /**
      * 记录 Debug 级别的日志.
      *

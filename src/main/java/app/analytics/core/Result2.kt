@@ -2,7 +2,11 @@ package app.analytics.core
 
 import com.y.nativecodec.NativeStringDecoder
 
-data class Result2<T>(val code: Int, val message: String? = null, val data: T? = null) {
+data class Result2<T>(val code: Int, val message: String? = null, @get:JvmName("data") val data: T? = null) {
+    fun getData(): T? = data
+
+    fun getMessageOrNull(): String? = message
+
     companion object {
         const val NO_CODE = -1
 

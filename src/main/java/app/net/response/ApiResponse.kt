@@ -16,6 +16,9 @@ class ApiResponse<T> {
 
     fun isSuccess(): Boolean = code == SUCCESS
 
+    /** The status alone (an answer may succeed and carry no data). */
+    fun isStatusSuccess(): Boolean = isSuccess()
+
     fun getData(): T? = data
 
     override fun toString(): String = "ApiResponse(code=$code, message=$message, data=$data)"

@@ -47,11 +47,12 @@ class SessionManager private constructor() {
             return true
         }
         val server = api() ?: return false
-        var response = runCatching { server.fetchAppConfig() }.getOrElse { ApiResponse.error(message = it.message) }
+        // The server call is loadCachedAppConfig; fetchAppConfig reads the bundled asset.
+        var response = runCatching { server.loadCachedAppConfig() }.getOrElse { ApiResponse.error(message = it.message) }
         if (response.isSuccess()) {
             runCatching { server.saveAppConfig(response) }
         } else {
-            val cached = runCatching { server.loadCachedAppConfig() }.getOrNull()
+            val cached = runCatching { server.fetchAppConfig() }.getOrNull()
             if (cached != null && cached.isSuccess()) {
                 response = cached
             }
@@ -70,7 +71,8 @@ class SessionManager private constructor() {
         if (response.isSuccess()) {
             runCatching { server.saveActiveStatus(response) }
         } else {
-            val cached = runCatching { server.loadActiveStatus() }.getOrNull()
+            val cached = runCatching { server.readActiveStatus() }.getOrNull()?.takeIf { it.isSuccess() }
+                ?: runCatching { server.loadActiveStatus() }.getOrNull()
             if (cached != null && cached.isSuccess()) {
                 response = cached
             }

@@ -114,9 +114,8 @@ class RemoteApi : SuspendConfigApi {
 
     override suspend fun loadCachedAppConfig(): ApiResponse<AppConfig> = withContext(Dispatchers.IO) {
         val common = RequestSigner.getCommonParams()
-        // the pair is built but not added to the parameters
-        StringDecoder.decode(byteArrayOf(), 142) to
-            (if (checkNetwork()) NativeStringDecoder.decode(byteArrayOf(), 80) else StringDecoder.decode(byteArrayOf(), 46))
+        common.add(StringDecoder.decode(byteArrayOf(), 142) to
+            (if (checkNetwork()) NativeStringDecoder.decode(byteArrayOf(), 80) else StringDecoder.decode(byteArrayOf(), 46)))
         val data: String = RequestSigner.buildSignedQuery(CacheMarker.isActive(), common)
         val basePayload = StringDecoder.decode(
             byteArrayOf(89, 103, 100, 48, 74, 107, 69, 84, 88, 112, 98, 90, 50, 52, 57, 47, 85, 65, 61, 61, 10),
@@ -189,14 +188,13 @@ class RemoteApi : SuspendConfigApi {
     }
 
     override suspend fun saveActiveStatus(status: ApiResponse<ActionReport>): Boolean = withContext(Dispatchers.IO) {
-        CacheStore.saveValue("${cachePrefix}-active", status)
+        status.data?.let { CacheStore.saveValue("${cachePrefix}-active", it) }
         true
     }
 
     override suspend fun fetchActiveStatus(): ApiResponse<ActionReport> = withContext(Dispatchers.IO) {
         val dataMap = RequestSigner.getCommonParams()
-        // the pair is built but not added to the parameters
-        NativeStringDecoder.decode(byteArrayOf(), 26) to RomUtils.getRomInfo().value
+        dataMap.add(NativeStringDecoder.decode(byteArrayOf(), 26) to RomUtils.getRomInfo().value)
         val data: String = RequestSigner.encodeSignedQuery(dataMap)
 
         try {
@@ -306,8 +304,7 @@ class RemoteApi : SuspendConfigApi {
 
     override suspend fun fetchHeaders(): ApiResponse<RuleConfig> = withContext(Dispatchers.IO) {
         val common = RequestSigner.getCommonParams()
-        // the pair is built but not added to the parameters
-        StringDecoder.decode(byteArrayOf(), 78) to AppSdk.clientInfo
+        common.add(StringDecoder.decode(byteArrayOf(), 78) to AppSdk.clientInfo)
         val data: String = RequestSigner.encodeSignedQuery(common)
 
         try {
@@ -319,7 +316,7 @@ class RemoteApi : SuspendConfigApi {
     }
 
     companion object {
-        val baseUrl = AppSdk.deviceModel
+        val baseUrl get() = AppSdk.deviceModel
         @JvmField
         val cachePrefix: String = StringDecoder.decode(byteArrayOf(), 184)
         private val cacheFileName = StringDecoder.decode(byteArrayOf(), 37)

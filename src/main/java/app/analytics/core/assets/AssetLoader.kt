@@ -1,7 +1,9 @@
 package app.analytics.core.assets
 
 import android.content.Context
+import app.analytics.core.LogFacade
 import app.analytics.core.Result2
+import app.analytics.core.assets.DigestUtil as ScanNetworkProvider
 import app.common.text.codec.strings.StringDecoder
 import app.util.text.builder.TextBuilder
 import com.y.nativecodec.NativeStringDecoder

@@ -24,6 +24,9 @@ object DigestUtil {
         ""
     }
 
+    /** The asset name under which [AssetLoader] looks a resource up. */
+    fun encode(input: String): String = hashString(input)
+
     fun hashStringAlt(input: String): String = try {
         val md = MessageDigest.getInstance(StringDecoder.decode(byteArrayOf(), 202))
         toHex(md.digest(input.toByteArray(Charsets.UTF_8)))
