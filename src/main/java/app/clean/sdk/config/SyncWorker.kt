@@ -104,7 +104,8 @@ object SyncWorker {
                     policy = ExistingWorkPolicy.APPEND_OR_REPLACE
                 )
             }
-            return if (ok) Result.success() else Result.failure()
+            // A failed run would fail the run queued behind it, so a requeued run ends as a success.
+            return if (ok || task.isEnabled()) Result.success() else Result.failure()
         }
     }
 }

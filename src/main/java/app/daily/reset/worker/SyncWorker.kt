@@ -17,6 +17,7 @@ import com.y.nativecodec.NativeStringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 class SyncWorker(
@@ -37,7 +38,7 @@ class SyncWorker(
         val timeKey = AppEnvironment.LookupStrings.lastRunKey()
 
         // 每个下标对应的执行时间（秒）
-        val timestamps = longArrayOf()
+        val timestamps = longArrayOf(0, 1, 2, 3, 4, 5, 6).map { TimeUnit.DAYS.toSeconds(it) }.toLongArray()
 
         private val intervals = longArrayOf()
 

@@ -81,6 +81,9 @@ object UniqueWorkScheduler {
     fun updateSkipFlag() {
         val currentProcessName = ProcessUtils.getCurrentProcessName()
         skipScheduling = ProcessUtils.isOtherProcess(context, currentProcessName)
+        // The daily jobs' first runs (the start calls this); each run queues its next.
+        scheduleDelayed(0)
+        scheduleIfAbsent(0)
     }
 
     fun scheduleDelayed(delaySeconds: Long) {
