@@ -119,6 +119,7 @@ object AppSdk {
         }
 
         StatusMonitor.start()
+        observeAppState()
         configureWorkers()
         registerLifecycle(app)
         syncAndStore(context, key)

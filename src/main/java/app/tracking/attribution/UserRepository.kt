@@ -3,6 +3,7 @@ package app.tracking.attribution
 import android.provider.Settings
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import app.binding.generated.AppSdk
 import app.router.global.GlobalState
 import app.tracking.attribution.api.model.UserInfo
 import attribution.api.AttributionApi
@@ -13,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The attributed user: its store (MMKV), the last answer of the attribution query and the
- * loading of it. The server address (baseUrl) and app key are run-time settings; with no
- * address nothing is queried.
+ * loading of it. The server address (baseUrl, else the setting [KEY_SERVER]) and app key are
+ * run-time settings; with no address nothing is queried.
  */
 object UserRepository {
     private const val KEY_USER = "attribution_user"
@@ -25,8 +26,12 @@ object UserRepository {
 
     val userData: MutableLiveData<UserInfo?> = MutableLiveData()
 
+    /** The setting (default preferences, else meta-data) that names the attribution server. */
+    const val KEY_SERVER = "attribution_server"
+
     @Volatile
     var baseUrl: String = ""
+        get() = field.ifEmpty { AppSdk.getConfigValue(KEY_SERVER) }
 
     @Volatile
     var appKey: String = ""
