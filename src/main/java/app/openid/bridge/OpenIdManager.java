@@ -8,11 +8,12 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import app.logging.Logger2;
+import app.openid.aidl.OpenIdClient;
 import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
 
 public class OpenIdManager {
-    public static volatile OpenIdServiceProxy serviceProxy;
+    public static volatile OpenIdClient serviceProxy;
     public static Context appContext;
     public static volatile OpenIdManager instance = null;
     public static BatteryFragment callback;
@@ -66,7 +67,7 @@ public class OpenIdManager {
                 handlerThread = new HandlerThread(StringDecoder.decodeString(new byte[]{}, 69));
                 handlerThread.start();
                 workHandler = new EventLogger(handlerThread.getLooper());
-                serviceProxy = new OpenIdServiceProxy(appContext);
+                serviceProxy = OpenIdClient.Holder.INSTANCE;
                 checkAvailability();
             }
         }
