@@ -26,13 +26,13 @@ class FragmentHostActivity : BaseActivity() {
             if (context is Application) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            intent.putExtra(StringDecoder.decode(byteArrayOf(), 156), arg)
+            intent.putExtra(ARG_KEY, arg)
             context.startActivity(intent)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val arg = intent?.getStringExtra(NativeStringDecoder.decode(byteArrayOf(), 17)) ?: ""
+        val arg = intent?.getStringExtra(ARG_KEY) ?: ""
         TaggedLogger.log(
             StringDecoder.decode(byteArrayOf(), 2),
             StringDecoder.decode(byteArrayOf(), 49) + arg

@@ -31,7 +31,7 @@ class SessionManager private constructor() {
     }
 
     private suspend fun fetchSection(resource: StringPair): Section? {
-        val srv = ResourceRepository.getInstance()
+        val srv = ResourceRepository.instanceHolder
         val result = srv.loadResource("", resource, 1)
         return result.payload as Section?
     }
@@ -41,7 +41,7 @@ class SessionManager private constructor() {
         if (key == currentKey()) {
             cachedResources?.let { return it }
         }
-        val srv = ResourceRepository.getInstance()
+        val srv = ResourceRepository.instanceHolder
         val result = srv.listResources(index)
         val list = result.payload as List<StringPair>?
         if (list != null && list.isNotEmpty()) {
@@ -65,7 +65,7 @@ class SessionManager private constructor() {
         var changed = false
         TaggedLogger.debug(DefaultStringStore, StringDecoder.decodeString(byteArrayOf(), 189), StringDecoder.decodeString(byteArrayOf(), 234))
         busy.set(true)
-        val sourceName = ResourceRepository.getInstance().sourceName
+        val sourceName = ResourceRepository.instanceHolder.sourceName
         val elapsed = Date().time - lastFetchTime()
         val ttl = AdSettings.getInstance().timeoutMillis
         // Skip fetching while the current section is still within its time-to-live

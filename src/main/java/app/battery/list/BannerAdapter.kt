@@ -26,7 +26,7 @@ class BannerAdapter : BaseBindingAdapter<MediaItem>() {
             binding.titleView.text = item.title
             binding.descriptionView.text = item.description
             binding.subtitleView.text = item.subtitle
-            item.callback?.accept(state)
+            item.parentRef?.accept(state)
         }
     }
 

@@ -40,13 +40,13 @@ class BatteryAdapter : BaseBindingAdapter<MediaItem>() {
                 // 点击item选中操作
                 val clickedPosition = layoutPosition
                 val item = this@BatteryAdapter.adapter.items[clickedPosition] as MediaItem
-                item.markSelected(true)
+                item.selected = true
                 this@BatteryAdapter.adapter.notifyItemChanged(clickedPosition)
             }
         }
 
         override fun bind(item: MediaItem) {
-            if (item.isHidden()) {
+            if (item.selected) {
                 binding.header.visibility = View.GONE
                 binding.icon.visibility = View.GONE
                 binding.divider.visibility = View.GONE
@@ -77,24 +77,24 @@ class BatteryAdapter : BaseBindingAdapter<MediaItem>() {
 
             val tags = item.tags
             val tagUrl = if (tags.isNullOrEmpty()) "" else tags[0]
-            DelegatingImageLoader.getInstance().loadPlaceholder(binding.icon, tagUrl)
+            DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.icon, tagUrl)
 
             val artist = item.artist
             val artistName = artist ?: NativeStringDecoder.decodeString(byteArrayOf(), 30)
             binding.name.text = artistName
 
-            val actionText = if (item.isActive()) {
+            val actionText = if (item.visible) {
                 NativeStringDecoder.decodeString(byteArrayOf(), 101)
             } else {
                 StringDecoder.decode(byteArrayOf(), 191)
             }
             binding.action.text = actionText
 
-            val ref = item.getParentRef()
+            val ref = item.thumbnail
             val refUrl = ref ?: ""
-            DelegatingImageLoader.getInstance().loadPlaceholder(binding.thumb, refUrl)
+            DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.thumb, refUrl)
 
-            item.callback?.accept(bundle)
+            item.parentRef?.accept(bundle)
         }
     }
 }

@@ -26,8 +26,8 @@ class CardAdapter : BaseBindingAdapter<MediaItem>() {
             binding.titleView.text = item.title
             binding.subtitleView.text = item.subtitle
             val cover = item.images?.takeIf { it.isNotEmpty() }?.get(0) ?: ""
-            DelegatingImageLoader.instance().load(binding.coverView, cover)
-            item.callback?.accept(state)
+            DelegatingImageLoader.getInstance().loadImage(binding.coverView, cover)
+            item.parentRef?.accept(state)
         }
     }
 

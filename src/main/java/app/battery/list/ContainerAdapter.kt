@@ -31,17 +31,17 @@ class ContainerAdapter(
         holder: ContainerHolder,
         item: ChannelConfig,
     ) {
-        val oldRequest = item.request
+        val oldRequest = item.handler
         if (oldRequest == null) {
             val newRequest = RequestConfig(
-                item.sceneConfig,
+                item.getKeyValue,
                 lifecycleOwner,
-                item.placement
+                item.getPrimaryValue
             ).apply {
-                this.interceptor = item.interceptor
+                this.interceptor = item.secondaryValue
             }
-            item.request =
-                (LoaderManager.instance())
+            item.handler =
+                (LoaderManager.instance)
                     .buildRequest(
                         newRequest,
                         holder.binder,

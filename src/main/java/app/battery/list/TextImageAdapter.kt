@@ -26,15 +26,15 @@ class TextImageAdapter : BaseBindingAdapter<MediaItem>() {
         }
         
         override fun bind(item: MediaItem) {
-            binding.title.text = item.title()
-            binding.description.text = item.description()
+            binding.title.text = item.title
+            binding.description.text = item.description
             
-            val images = item.imageUrls()
+            val images = item.images
             val imageUrl = if (images != null && images.isNotEmpty()) images[0] else ""
-            DelegatingImageLoader.getInstance().loadPlaceholder(binding.image, imageUrl)
+            DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.image, imageUrl)
             
             // hands the holder's views to the item's callback, if it has one
-            item.viewBundleConsumer()?.accept(state)
+            item.parentRef?.accept(state)
         }
     }
 }

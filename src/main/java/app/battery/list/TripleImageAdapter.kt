@@ -26,21 +26,21 @@ class TripleImageAdapter : BaseBindingAdapter<MediaItem>() {
         }
         
         override fun bind(item: MediaItem) {
-            binding.title.text = item.title()
-            binding.description.text = item.description()
+            binding.title.text = item.title
+            binding.description.text = item.description
             
-            val images = item.imageUrls()
+            val images = item.images
             if (images.isNullOrEmpty()) {
                 binding.imageContainer.visibility = View.GONE
             } else {
                 binding.imageContainer.visibility = View.VISIBLE
-                DelegatingImageLoader.getInstance().loadPlaceholder(binding.image1, images[0])
-                DelegatingImageLoader.getInstance().loadPlaceholder(binding.image2, images[1])
-                DelegatingImageLoader.getInstance().loadPlaceholder(binding.image3, images[2])
+                DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.image1, images[0])
+                DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.image2, images[1])
+                DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.image3, images[2])
             }
             
             // hands the holder's views to the item's callback, if it has one
-            item.viewBundleConsumer()?.accept(state)
+            item.parentRef?.accept(state)
         }
     }
 }

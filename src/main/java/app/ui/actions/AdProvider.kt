@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.TypedValue
 import android.widget.TextView
-import androidx.appcompat.widget.DefaultNativeModelRender
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -21,9 +20,10 @@ import app.battery.ui.adapter2.BatteryAdapter as ControllerBatteryAdapter
 import app.battery.ui.adapter2.CardAdapter as ControllerCardAdapter
 import app.battery.ui.adapter2.RowAdapter
 import app.clean.util.function.SingleConsumer
-import app.content.page.render.OutlineRender
-import app.content.page.render.PlainRender
-import app.content.page.render.ShadowRender
+import ui.nativead.binding.ClickableNativeAdView
+import ui.nativead.binding.CompactNativeAdView as PlainRender
+import ui.nativead.binding.LargeNativeAdView as ShadowRender
+import app.request.config.ActionItemDefaults
 import app.cpu.ads.ChannelConfig
 import app.feed.remote.FontScaleConfig
 import app.fontscale.config.session.MediaItem
@@ -78,18 +78,18 @@ object AdProvider {
             }
     }
 
-    private fun dispatch(s: String, activity: FragmentActivity, state: ViewState) {
+    private fun dispatch(s: String, activity: FragmentActivity, state: ViewState<RequestConfig>) {
         when (state.status) {
-            ViewState.Status.SUCCESS -> AdActionLauncher.showCard(
-                s, activity, state.data as RequestConfig
+            ActionItemDefaults.SUCCESS -> AdActionLauncher.showCard(
+                s, activity, state.value
             )
 
-            ViewState.Status.FULL -> AdActionLauncher.showFull(
-                s, activity, state.data as RequestConfig
+            ActionItemDefaults.REQUEST_SUCCESS -> AdActionLauncher.showFull(
+                s, activity, state.value
             )
 
-            ViewState.Status.BANNER -> AdActionLauncher.showBanner(
-                s, activity, state.data as RequestConfig
+            ActionItemDefaults.FETCHED -> AdActionLauncher.showBanner(
+                s, activity, state.value
             )
 
             else -> {}
@@ -104,7 +104,7 @@ object AdProvider {
         adapter: MultiTypeAdapter,
         s: String
     ) {
-        val callback = SingleConsumer<ViewState> { dispatch(s, activity, it!!) }
+        val callback = SingleConsumer<ViewState<RequestConfig>> { dispatch(s, activity, it!!) }
         adapter.register(ChannelConfig::class, ContainerAdapter(owner, callback))
         adapter.register(BaseController::class)
             .to(
@@ -132,7 +132,7 @@ object AdProvider {
         val list = source.toMutableList()
 
         val defaultType = FontScaleConfig.getInstance()
-            .getDefaultLevel()
+            .defaultLevel
 
         var found: MediaItem? = null
         var index = 0
@@ -165,12 +165,12 @@ object AdProvider {
     fun createDefaultRender(ch: Int): ViewTarget {
         val dpValue2 = DensityUtils.dpToPx(5f)
         val dpValue = DensityUtils.dpToPx(10f)
-        return DefaultNativeModelRender(Rect(dpValue, dpValue2, dpValue, dpValue2))
+        return ClickableNativeAdView(null) // the plain native ad view; its margins (dpValue, dpValue2) are the list's
     }
 
     fun randomRenderer(cpuModel: Int): ViewTarget {
         return when ((0..2).random()) {
-            1 -> OutlineRender()
+            1 -> ClickableNativeAdView(null)
 
             2 -> ShadowRender()
 

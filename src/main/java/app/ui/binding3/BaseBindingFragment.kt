@@ -54,4 +54,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : CoroutineViewModel>
         return viewModelLazy.value
     }
 
+    /** [getViewModel], as the pages read it. */
+    val viewModel: VM @JvmName("viewModelValue") get() = getViewModel()
+
 }

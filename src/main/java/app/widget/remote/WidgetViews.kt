@@ -98,7 +98,7 @@ class WidgetViews : RemoteViews(
             }
         } else {
             Intent(appHolder.context, FragmentHostActivity::class.java).apply {
-                putExtra(StringDecoder.decodeString(byteArrayOf(), 26), state.headline)
+                putExtra(FragmentHostActivity.ARG_KEY, state.headline)
             }
         }
         setOnClickPendingIntent(

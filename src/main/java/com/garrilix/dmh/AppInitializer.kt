@@ -5,6 +5,9 @@ import android.content.Context
 import o0OoO0oo.o0oooo.oooO0000.oo0OO000.livedata.StatusMonitor as LiveStateManager
 import app.binding.generated.AppSdk
 import app.feed.remote.FontScaleConfig
+import app.clean.util.function.StatusValue
+import app.fontscale.config.session.CpuAdSetting
+import com.google.gson.Gson
 import com.y.nativecodec.NativeStringDecoder
 
 /**
@@ -75,6 +78,9 @@ class AppInitializer : app.clean.sdk.init.AppInitializer {
         FontScaleConfig.getInstance().minLevel = 1
         // 设置字体缩放配置的最大级别为3
         FontScaleConfig.getInstance().maxLevel = 3
+        // The content setting (a run-time setting holding its JSON), which the content pages wait on
+        runCatching { Gson().fromJson(sdk.getConfigValue(CpuAdSetting.STRING_ONE), CpuAdSetting::class.java) }.getOrNull()
+            ?.let { FontScaleConfig.getInstance().stateLiveData.postValue(StatusValue.ofPayload(it)) }
     }
 
     companion object {

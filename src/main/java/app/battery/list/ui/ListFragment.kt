@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.clean.app.BaseLoadingFragment
+import app.ui.binding3.BaseBindingFragment as BaseLoadingFragment
 import app.fontscale.config.store.DefaultStringStore
 import app.log.logToStore
 import app.storage.util.ThemeColors
@@ -44,9 +44,8 @@ class ListFragment :
 
             val args = Bundle().apply {
 
+                putString(ARG_FIRST, first)
                 if (second != null) {
-
-                    putString(ARG_FIRST, first)
                     putString(ARG_SECOND, second)
                 }
             }
@@ -71,8 +70,7 @@ class ListFragment :
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.gyb
+    override fun getLayoutId(): Int = R.layout.gyb
 
     override fun bindData() {
 
@@ -88,7 +86,7 @@ class ListFragment :
 
                 if (!list.isNullOrEmpty()) {
 
-                    setListData(AdProvider.withAds(list))
+                    setListData(AdProvider.moveDefaultFirst(list))
                 } else {
 
                     if (adapter.realList.isEmpty()) {
@@ -152,7 +150,7 @@ class ListFragment :
         binding.headerBinding.retryView.visibility = View.GONE
 
         binding.backgroundImage.setOnClickListener {
-            navigateBack()
+            finishActivity()
         }
 
         binding.refreshLayout.setColorSchemeColors(
@@ -292,7 +290,7 @@ class ListFragment :
         adapter.setList(
             viewModel.insertAds(
                 true,
-                list
+                list.orEmpty()
             )
         )
     }

@@ -8,7 +8,7 @@ import app.clean.app.CoroutineViewModel
 import app.ui.actions.AdProvider
 import app.cpu.ads.ChannelConfig as AdParam
 import app.cpu.ads.Section
-import app.battery.list.ui.repository.PageRepository
+import app.auth.session.RemoteClient as PageRepository
 import app.common.text.codec.strings.StringDecoder
 import com.y.nativecodec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicInteger
@@ -62,9 +62,9 @@ public class PagingViewModel(
      */
     private fun pageSize(): Int {
         return if (firstPage) {
-            FontScaleConfig.config().minLevel
+            FontScaleConfig.getConfig().minLevel
         } else {
-            FontScaleConfig.config().maxLevel
+            FontScaleConfig.getConfig().maxLevel
         }
     }
 
@@ -83,7 +83,7 @@ public class PagingViewModel(
             }
             
             // 从仓库加载数据
-            val data = repository.loadPage(category, pageNumber)
+            val data = repository.fetchPage(category, pageNumber)
 
             // 如果成功，更新页码计数器
             if (data.isIdle()) {
@@ -110,8 +110,8 @@ public class PagingViewModel(
         this.category = category
 
         // 未缓存时先触发加载
-        if (!LoaderManager.companionInstance.instance.hasCached(NativeStringDecoder.decode(byteArrayOf(), 136))) {
-            LoaderManager.companionInstance.instance.isCachedOrLoad(NativeStringDecoder.decode(byteArrayOf(), 140))
+        if (!LoaderManager.instance.hasCached(NativeStringDecoder.decode(byteArrayOf(), 136))) {
+            LoaderManager.instance.isCachedOrLoad(NativeStringDecoder.decode(byteArrayOf(), 140))
         }
 
         // 新搜索时始终从第一页开始
@@ -150,8 +150,8 @@ public class PagingViewModel(
                 index++,
                 AdParam(
                     StringDecoder.decode(byteArrayOf(), 183),
-                    AdProvider.primaryLogger(index),
-                    AdProvider.secondaryLogger(index)
+                    AdProvider.createDefaultRender(index),
+                    AdProvider.randomRenderer(index)
                 )
             )
             firstPage = false  // 后续都不是第一页了

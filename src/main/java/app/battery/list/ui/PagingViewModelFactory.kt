@@ -2,7 +2,7 @@ package app.battery.list.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.battery.list.ui.repository.PageRepository
+import app.auth.session.RemoteClient
 import app.common.text.codec.strings.StringDecoder
 
 public class PagingViewModelFactory : ViewModelProvider.Factory {
@@ -10,7 +10,7 @@ public class PagingViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PagingViewModel::class.java)) {
             return PagingViewModel(
-                PageRepository()
+                RemoteClient.instanceHolder
             ) as T
         }
         throw IllegalArgumentException(StringDecoder.decode(byteArrayOf(), 104))

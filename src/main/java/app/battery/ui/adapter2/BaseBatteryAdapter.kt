@@ -66,7 +66,7 @@ abstract class BaseBatteryAdapter : BaseBindingAdapter<BaseController>() {
         override fun bind(item: BaseController) {
             val card = item.navigator
 
-            if (item.isDisposed) {
+            if (item.isDisposed()) {
                 val container = getRootLayout()
                 if (container != null) {
                     container.setVisibility(View.GONE)
@@ -121,7 +121,7 @@ abstract class BaseBatteryAdapter : BaseBindingAdapter<BaseController>() {
 
             val clickView = getClickView()
             if (clickView != null) {
-                clickView.setOnClickListener(View.OnClickListener { clickedView -> card.onClickListener?.onClick(clickedView) })
+                clickView.setOnClickListener(View.OnClickListener { clickedView -> card.clickListener?.onClick(clickedView) })
             }
 
             val root = getRootLayout()
@@ -147,7 +147,7 @@ abstract class BaseBatteryAdapter : BaseBindingAdapter<BaseController>() {
             val state = getItems()
 
             if (root != null && state != null) {
-                item.attachConsumer(root, state)
+                item.attach(root, state)
             }
         }
 

@@ -22,15 +22,15 @@ class BatteryAdapter(private val items: SingleConsumer<ViewState<RequestConfig>>
     inner class BatteryHolder(view: View) : BaseBatteryAdapter.BaseBatteryHolder<FontScalePanelBinding>(view) {
 
         override fun getExtraView(): View? {
-            return binding.extraView
+            return binding.markView
         }
 
         override fun getTitleView(): TextView? {
-            return binding.titleView
+            return binding.titleText
         }
 
         override fun getRootLayout(): ViewGroup? {
-            return binding.containerView
+            return binding.rootLayout
         }
 
         override fun getItems(): SingleConsumer<ViewState<RequestConfig>>? {
@@ -38,19 +38,19 @@ class BatteryAdapter(private val items: SingleConsumer<ViewState<RequestConfig>>
         }
 
         override fun getAnchorContainer(): ViewGroup? {
-            return binding.anchorContainer
+            return binding.container
         }
 
         override fun getClickView(): View? {
-            return binding.buttonView
+            return binding.actionButton
         }
 
         override fun getActionView(): TextView? {
-            return binding.actionView
+            return binding.subtitleText
         }
 
         override fun getDetailView(): ImageView? {
-            return binding.thumbnailView
+            return binding.iconView
         }
     }
 }

@@ -29,16 +29,16 @@ class CardAdapter(private val dataSource: SingleConsumer<ViewState<RequestConfig
         /**
          * Returns root container view.
          */
-        override fun getContainer(): ViewGroup = binding.rootLayout
+        override fun getRootLayout(): ViewGroup = binding.rootLayout
 
         /**
          * Returns data source.
          */
-        override fun getItemSource(): SingleConsumer<ViewState<RequestConfig>> = dataSource
+        override fun getItems(): SingleConsumer<ViewState<RequestConfig>> = dataSource
 
         /**
          * Returns image container view.
          */
-        override fun getImageContainer(): ViewGroup = binding.container
+        override fun getAnchorContainer(): ViewGroup = binding.container
     }
 }

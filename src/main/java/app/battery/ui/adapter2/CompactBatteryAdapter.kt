@@ -21,7 +21,7 @@ class CompactBatteryAdapter(private val items: SingleConsumer<ViewState<RequestC
 
     inner class CompactBatteryHolder(view: View) : BaseBatteryAdapter.BaseBatteryHolder<ViewDataBindingBase>(view) {
         override fun getExtraView(): View? {
-            return binding.extraView
+            return binding.fontMarkView
         }
 
         override fun getTitleView(): TextView? {
@@ -29,7 +29,7 @@ class CompactBatteryAdapter(private val items: SingleConsumer<ViewState<RequestC
         }
 
         override fun getRootLayout(): ViewGroup? {
-            return binding.containerView
+            return binding.rootLayout
         }
 
         override fun getItems(): SingleConsumer<ViewState<RequestConfig>>? {
@@ -37,15 +37,15 @@ class CompactBatteryAdapter(private val items: SingleConsumer<ViewState<RequestC
         }
 
         override fun getAnchorContainer(): ViewGroup? {
-            return binding.anchorContainer
+            return binding.container
         }
 
         override fun getClickView(): View? {
-            return binding.buttonView
+            return binding.closeButton
         }
 
         override fun getDetailView(): ImageView? {
-            return binding.thumbnailView
+            return binding.iconView
         }
     }
 }

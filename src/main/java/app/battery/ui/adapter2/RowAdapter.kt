@@ -27,7 +27,7 @@ class RowAdapter(private val dataSource: SingleConsumer<ViewState<RequestConfig>
 
     inner class RowHolder(view: View) : BaseBatteryHolder<RowBinding>(view) {
 
-        override fun getRootView(): View {
+        override fun getExtraView(): View {
             return binding.rootView
         }
 
@@ -35,15 +35,15 @@ class RowAdapter(private val dataSource: SingleConsumer<ViewState<RequestConfig>
             return binding.titleText
         }
 
-        override fun getContainer(): ViewGroup {
+        override fun getRootLayout(): ViewGroup {
             return binding.rootLayout
         }
 
-        override fun getItemSource(): SingleConsumer<ViewState<RequestConfig>> = dataSource
+        override fun getItems(): SingleConsumer<ViewState<RequestConfig>> = dataSource
 
-        override fun getImageContainer(): ViewGroup = binding.container
+        override fun getAnchorContainer(): ViewGroup = binding.container
 
-        override fun getClickTarget(): View = binding.clickTarget
+        override fun getClickView(): View = binding.clickTarget
 
         override fun getSubtitleView(): TextView = binding.subtitleText
 

@@ -176,7 +176,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(TextDecoder.TextBuilder.buildMessage(new byte[]{},121,new StringBuilder(), tag));
                 }
                 case LAYOUT_ID_13: {
-                    if(StringDecoder.decodeString(new byte[]{},200).equals(tag)) {
+                    if(StringDecoder.decodeString(new byte[]{},60).equals(tag)) { // the key its layout is looked up by
                             return new Layout13Binding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(TextDecoder.TextBuilder.buildError(new byte[]{},242,new StringBuilder(), tag));

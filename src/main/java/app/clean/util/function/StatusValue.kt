@@ -17,6 +17,9 @@ data class StatusValue<T>(var code: Int, var message: String? = null, var payloa
     /** 是否为空闲态。 */
     fun isIdle(): Boolean = code == idleCode
 
+    /** [isIdle], as the pages read it. */
+    val isIdle: Boolean @JvmName("idleValue") get() = isIdle()
+
     override fun toString(): String {
         val builder = StringBuilder()
             .append(StringDecoder.decodeString(byteArrayOf(), 45))

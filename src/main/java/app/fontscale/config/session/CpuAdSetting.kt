@@ -22,6 +22,9 @@ class CpuAdSetting(val id: String) {
 
     var name: String = ""
 
+    /** The content source's kind: the news page's kind shows the content SDK's news page. */
+    var type: String = ""
+
     var extra: String = StringDecoder.decodeString(byteArrayOf(), 198)
 
     var appIdInfo: AppIdInfo? = null

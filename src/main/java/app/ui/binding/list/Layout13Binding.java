@@ -37,7 +37,7 @@ public class Layout13Binding extends ItemBinding {
         , (FontScaleTextView) bindings[3]
         , (FontScaleTextView) bindings[2]
         , (FontScaleTextView) bindings[1]
-        , (ConstraintLayout) bindings[0]
+        , (ConstraintLayout) root
         );
         this.mDirtyFlags = -1;
         this.rootView.setTag(null);

@@ -35,7 +35,7 @@ public class Layout18Binding extends IncludedHeaderBinding {
     private Layout18Binding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0
         , (ImageView) bindings[1]
-        , (ConstraintLayout) bindings[0]
+        , (ConstraintLayout) root
         , (TextView) bindings[2]
         );
         this.mDirtyFlags = -1;

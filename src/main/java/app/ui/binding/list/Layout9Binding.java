@@ -19,7 +19,7 @@ import com.android.rich.mean.battery.R;
 
 import app.binding.layout2.ViewType;
 
-public class Layout9Binding extends DialogViewModel {
+public class Layout9Binding extends RefreshStatusBinding {
 
     @Nullable
     private static final IncludedLayouts INCLUDED_LAYOUTS;
@@ -29,11 +29,11 @@ public class Layout9Binding extends DialogViewModel {
     private long mDirtyFlags;
 
     public Layout9Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDED_LAYOUTS, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
 
     static {
-        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(8);
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(9);
         INCLUDED_LAYOUTS.setIncludes(0, new String[]{}, new int[]{}, new int[]{R.layout.sbp});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.ksf, 2);
@@ -42,22 +42,23 @@ public class Layout9Binding extends DialogViewModel {
         VIEW_ID_MAP.put(R.id.hk6, 5);
         VIEW_ID_MAP.put(R.id.a2q, 6);
         VIEW_ID_MAP.put(R.id.df5, 7);
+        VIEW_ID_MAP.put(R.id.hm0, 8);
     }
 
     private Layout9Binding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 1
-        , (IncludedHeaderBinding) bindings[1]
+        , new Layout18Binding(dataBindingComponent, (View) ((View) bindings[8]).getParent()) // the included panel sbp, the parent of its text
         , (ImageView) bindings[4]
         , (ConstraintLayout) bindings[2]
         , (TextView) bindings[5]
         , (XSwipeRefreshLayout) bindings[6]
         , (XRecyclerView) bindings[7]
-        , (ConstraintLayout) bindings[0]
+        , (ConstraintLayout) root
         , (EmptyStatusBarView) bindings[3]
         );
         this.mDirtyFlags = -1;
-        this.setContainedBinding(this.AdInfo);
-        this.rootView.setTag(null);
+        this.setContainedBinding(this.headerBinding);
+        this.footerLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -78,7 +79,7 @@ public class Layout9Binding extends DialogViewModel {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        executeBindingsOn(this.AdInfo);
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class Layout9Binding extends DialogViewModel {
                 return true;
             }
         }
-        if (this.AdInfo.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +100,7 @@ public class Layout9Binding extends DialogViewModel {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.AdInfo.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class Layout9Binding extends DialogViewModel {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        AdInfo.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
