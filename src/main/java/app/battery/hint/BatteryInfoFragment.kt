@@ -29,9 +29,9 @@ class BatteryInfoFragment : BaseBindingFragment<BatteryInfoBinding, AnimationCon
         AnimationOverlay()
     }
 
-    private val viewModel: UsageTimeViewModel by lazy {
+    private val dashboard: Dashboard by lazy {
         ViewModelProvider(this).get(
-            UsageTimeViewModel::class.java
+            Dashboard::class.java
         )
     }
 
@@ -58,11 +58,11 @@ class BatteryInfoFragment : BaseBindingFragment<BatteryInfoBinding, AnimationCon
     }
 
     override fun initViews() {
-        viewModel.setCapacity(
-            getViewModel().getCurrentDetails().totalBytes().toString().toLong()
+        dashboard.capacity = (
+            viewModel.getCurrentDetails().count.toString().toLong()
         )
 
-        viewModel.sizeLiveData.observe(this) {
+        dashboard.sizeLiveData.observe(this) {
             val text1 =
                 String.format(getString(R.string.d2b), FileUtils2.formatFileSizeSimple(it), FileUtils2.sizeUnit(it))
             binding.tvUsageSize.text = text1
@@ -75,33 +75,33 @@ class BatteryInfoFragment : BaseBindingFragment<BatteryInfoBinding, AnimationCon
 
         // 名称
         var text = ResourceHelper.getString3(R.string.qxk)
-        val displayName = getViewModel().getCurrentDetails().displayName()
+        val displayName = viewModel.getCurrentDetails().displayName
         if (StringDecoder.decode(byteArrayOf(), 137) != displayName) {
             text = TextBuilder.appendDecoded(byteArrayOf(29, 110), 238, StringBuilder().append(displayName))
         }
         binding.tvName.text = text
 
-        val s = FileUtils2.formatFileSizeSimple(viewModel.capacity)
-        val s1 = FileUtils2.sizeUnit(viewModel.capacity)
+        val s = FileUtils2.formatFileSizeSimple(dashboard.capacity)
+        val s1 = FileUtils2.sizeUnit(dashboard.capacity)
         val text1 = StringBuilder().append(s).append(s1).append(NativeStringDecoder.decodeString(byteArrayOf(), 213)).toString()
         binding.tvCapacity.text = text1
 
         // 按随机系数估算的大小
-        val estimatedSize = (viewModel.capacity / (Math.random() + 4)).roundToLong()
+        val estimatedSize = (dashboard.capacity / (Math.random() + 4)).roundToLong()
         val estimatedText = StringBuilder().append(FileUtils2.formatFileSizeSimple(estimatedSize))
             .append(FileUtils2.sizeUnit(estimatedSize))
             .append(StringDecoder.decode(byteArrayOf(), 61)).toString()
         binding.tvEstimatedSize.text = estimatedText
 
 
-        val formatMidSize = viewModel.formatMidSize()
-        val formatMaxSize = viewModel.formatMaxSize()
-        val formatMinSize = viewModel.formatMinSize()
+        val formatMidSize = dashboard.getMidTimeDesc()
+        val formatMaxSize = dashboard.getMaxTimeDesc()
+        val formatMinSize = dashboard.getMinTimeDesc()
         binding.tvMidSize.text = String.format(getString(R.string.acw), formatMidSize)
         binding.tvMaxSize.text = String.format(getString(R.string.i6j), formatMaxSize)
         binding.tvMinSize.text = String.format(getString(R.string.gn0), formatMinSize)
 
-        val useLiveData = levelToPercentText(viewModel.capacity)
+        val useLiveData = levelToPercentText(dashboard.capacity)
         binding.tvLevelPercent.text = String.format(getString(R.string.l0r), useLiveData)
 
 
@@ -111,11 +111,11 @@ class BatteryInfoFragment : BaseBindingFragment<BatteryInfoBinding, AnimationCon
             binding.permissionLayout.visibility = View.VISIBLE
 
             // 待申请的权限
-            val list = getViewModel().requireCurrentState().pendingPermissions()
+            val list = viewModel.requireCurrentState().loadIds()
 
             // 权限申请按钮
             val intValue = list?.get(0)
-            binding.tvPermission.text = intValue?.let { getViewModel().requireCurrentState().permissionTitle(it) }
+            binding.tvPermission.text = intValue?.let { viewModel.requireCurrentState().getNameById(it) }
 
             binding.tvPermission.setOnClickListener {
                 if (intValue == 19) {

@@ -48,7 +48,7 @@ class Dashboard : BaseViewModel2() {
 
     // Publishes the largest size stored so far, storing the new size when it is not smaller
     private fun processSize(size: Long) {
-        val maxSize = PrefsStore.getLong3(NativeStringDecoder.decodeString(byteArrayOf(), 23), 0)
+        val maxSize = PrefsStore.getLong3(StringDecoder.decode(byteArrayOf(), 97), 0)
         var needShowSize = size
         if (maxSize > size) {
             needShowSize = maxSize

@@ -636,12 +636,12 @@ public class BindingMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.formatMismatch(new byte[]{},209, new StringBuilder(), tag));
             case 85:
-                if (app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 19).equals(tag)) {
+                if (NativeStringDecoder.decodeString(new byte[]{}, 226).equals(tag)) {
                     return new LayoutBinding85(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.formatMismatch(new byte[]{},250, new StringBuilder(), tag));
             case 86:
-                if (app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 228).equals(tag)) {
+                if (NativeStringDecoder.decodeString(new byte[]{}, 132).equals(tag)) {
                     return new LayoutBinding86(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.formatMismatchAlt(new byte[]{},49, new StringBuilder(), tag));

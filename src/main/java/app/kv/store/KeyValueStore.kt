@@ -7,7 +7,7 @@ class KeyValueStore private constructor() {
   private val kv: MMKV = MMKV.defaultMMKV()
 
   fun getCounter(): Int {
-    return kv.decodeInt(StringDecoder.decodeString(byteArrayOf(), 69), 0)
+    return kv.decodeInt(StringDecoder.decodeString(byteArrayOf(), 136), 0)
   }
 
   fun setCounter(value: Int) {

@@ -45,7 +45,7 @@ class BatteryDialogFragment : BaseBindingFragment() {
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = DialogBatteryBinding.inflate(inflater, container, false)
-        clickCount = KeyValueStore.getInstance().counter
+        clickCount = KeyValueStore.instance.getCounter()
         setupViews()
         return binding
     }
@@ -80,13 +80,13 @@ class BatteryDialogFragment : BaseBindingFragment() {
 
     private fun onNextClick(fragment: BatteryDialogFragment, view: View) {
         fragment.clickCount++
-        KeyValueStore.getInstance().counter = fragment.clickCount
+        KeyValueStore.instance.setCounter(fragment.clickCount)
     }
 
     private fun onSkipClick(fragment: BatteryDialogFragment, view: View) {
         ARouter.getInstance().build(StringDecoder.decode(byteArrayOf(), 4)).navigation()
         fragment.clickCount++
-        KeyValueStore.getInstance().counter = fragment.clickCount
+        KeyValueStore.instance.setCounter(fragment.clickCount)
         fragment.dismiss()
     }
 
@@ -170,7 +170,7 @@ class BatteryDialogFragment : BaseBindingFragment() {
     override fun onDismissed() {}
 
     fun show(fragmentManager: FragmentManager) {
-        if (KeyValueStore.getInstance().counter > 2) {
+        if (KeyValueStore.instance.getCounter() > 2) {
             return
         }
         show(fragmentManager, StringDecoder.decode(byteArrayOf(), 52))
