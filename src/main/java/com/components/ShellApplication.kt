@@ -3,6 +3,8 @@ package com.components
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import analytics.core.AnalyticsHub
+import analytics.core.device.config.EventTracker
 import android.os.Build
 import app.access.gate.PermissionRouter
 import app.ad.service.AdServiceImpl
@@ -52,6 +54,7 @@ class ShellApplication : BaseApplication() {
             super.attachContext(context)
             ModuleHolder.registry = AdServiceImpl()
             AdSdkWrapper.onAttachBaseContext(application, context ?: application)
+            AnalyticsHub.getInstance().applicationAttachBaseContext(application, context ?: application)
         }
 
         override fun getServiceConfig(): ItemRecord = ItemRecord(debuggable)
@@ -77,6 +80,9 @@ class ShellApplication : BaseApplication() {
             super.init()
             if (!ProcessUtils.isOtherProcess(application, ProcessUtils.currentProcessName())) {
                 getFragmentHost().onStart(application)
+                // Analytics: the event store, its config and upload timer, then the hub's start events.
+                EventTracker.getInstance().init(application)
+                AnalyticsHub.getInstance().init(application)
             }
         }
 

@@ -63,7 +63,7 @@ public class StatsManager {
     }
 
     public String getDeviceId(Context context) {
-        String deviceId = MmkvStore.getString(StringDecoder.decodeString(new byte[]{}, 94), "");
+        String deviceId = MmkvStore.getString(NativeStringDecoder.decodeString(new byte[]{}, 195), "");
         try {
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = UMConfigure.getUmengZID(context);

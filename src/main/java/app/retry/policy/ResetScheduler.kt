@@ -36,7 +36,7 @@ object ResetScheduler {
     // Start of the next local day; computed and stored on first use.
     private val nextDayStart: Long
         get() {
-            var j = AnalyticsLogger.getLong(StringDecoder.decode(byteArrayOf(), 39), 0L)
+            var j = AnalyticsLogger.getLong(StringDecryptor.decode(byteArrayOf(), 89), 0L)
             if (j == 0L) {
                 val calendar = Calendar.getInstance()
                 calendar[Calendar.HOUR_OF_DAY] = 0
@@ -201,7 +201,7 @@ object ResetScheduler {
 
     fun computeDelay(): Long {
         val delay: Long
-        if (AnalyticsLogger.getString(StringDecoder.decode(byteArrayOf(), 161)).isEmpty()) {
+        if (AnalyticsLogger.getString(StringDecryptor.decode(byteArrayOf(), 224)).isEmpty()) {
             val sessionTime = this.lastSessionTime
             val dayStart = this.nextDayStart
             val now = System.currentTimeMillis()
@@ -212,7 +212,7 @@ object ResetScheduler {
             )
             val diff = now - dayStart
             delay = if (diff >= 0) 1000L else 1000L + kotlin.math.abs(diff)
-        } else if (AnalyticsLogger.getString(StringDecryptor.decode(byteArrayOf(), 24)).isNotEmpty()) {
+        } else if (AnalyticsLogger.getString(StringDecryptor.decode(byteArrayOf(), 148)).isNotEmpty()) {
             delay = -1L
         } else {
             val diff = this.elapsedMillis - TimeUnit.HOURS.toMillis(24)

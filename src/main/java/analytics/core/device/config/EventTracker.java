@@ -122,7 +122,7 @@ public class EventTracker {
     }
 
     public void trackFirstLaunch() {
-        if (MmkvStore.getLong(StringDecoder.decode(new byte[]{}, 239), 0L) == 0) {
+        if (MmkvStore.getLong(StringDecoder.decode(new byte[]{}, 183), 0L) == 0) {
             MmkvStore.putLong(StringDecoder.decode(new byte[]{}, 183), TimeSync.getInstance().getCurrentDate().getTime());
         }
     }

@@ -18,7 +18,10 @@ import app.cache.store2.PrefsStore;
 import app.cache.timed.SessionRefreshTask;
 import app.cache.timed.SessionTimerTask;
 import app.refresh.timer.RefreshTimer;
+import app.binding.generated.AnalyticsLogger;
 import app.retry.policy.AdError2;
+import app.retry.policy.ResetScheduler;
+import com.y.nativecodec.StringDecryptor;
 import com.android.rich.mean.battery.StartHost;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -104,5 +107,15 @@ public class WorkersTest {
         // The daily sync tracks its first key at once and moves on to the next one.
         assertTrue("daily sync did not run", await(() ->
                 PrefsStore.INSTANCE.getInt(AppEnvironment.LookupStrings.INSTANCE.indexKey(), 0) == 1));
+    }
+
+    /** The reset alarm (AdError2's run) records the next-day reset once the stored next-day start has come. */
+    @Test
+    public void resetAlarmRecordsTheNextDayOnceItHasCome() {
+        String nextDay = StringDecryptor.decode(new byte[]{}, 224);
+        assertTrue(ResetScheduler.INSTANCE.computeDelay() > 0);
+        AnalyticsLogger.INSTANCE.putLong(StringDecryptor.decode(new byte[]{}, 89), System.currentTimeMillis() - 1);
+        ResetScheduler.INSTANCE.checkResets(false);
+        assertFalse(AnalyticsLogger.INSTANCE.getString(nextDay).isEmpty());
     }
 }
