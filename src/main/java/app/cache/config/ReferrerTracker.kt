@@ -27,7 +27,7 @@ object ReferrerTracker {
             val uri = activity.referrer
             AppPrefs.instance.putStringC(uri.toString())
 
-            val previous = AppPrefs.instance.stringA
+            val previous = AppPrefs.instance.getStringA()
             var resolved = uri?.host
             if (resolved.isNullOrEmpty()) {
                 resolved = FeatureFlags.resolveHost(activity)
@@ -67,7 +67,7 @@ object ReferrerTracker {
         }
     }
 
-    val savedReferrer: String get() = AppPrefs.instance.stringA
+    val savedReferrer: String get() = AppPrefs.instance.getStringA()
 
-    val installReferrer: String get() = AppPrefs.instance.stringF
+    val installReferrer: String get() = AppPrefs.instance.getStringF()
 }

@@ -86,7 +86,7 @@ internal class MmkvStore : KeyValueStore {
         val json = JsonUtils.toJson2(value)
         // 2. 如果转换结果非空，则存入。
         if (!json.isNullOrEmpty()) {
-            putString(key, json)
+            setString(key, json)
         }
     }
 
@@ -155,7 +155,7 @@ internal class MmkvStore : KeyValueStore {
      */
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
         // 1. 从存储中获取 JSON 字符串。
-        val json = getString(key)
+        val json = getString(key, "")
 
         // 2. 使用委托 JsonUtils 将 JSON 字符串解析为对象。
         return JsonUtils.fromJson2(json, clazz)
