@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import app.common.text.codec.strings.StringDecoder;
 import com.y.nativecodec.NativeStringDecoder;
+import app.tracking.attribution.UserRepository;
 import serverstub.NetworkServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +46,12 @@ public class StartHost {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         // The network jobs' servers (stubs/serverstub/NetworkServer) and the settings that point the
         // app at them: weather (AppSdk.getSetting), geo (AppSdk.getExtraSetting), speed downloads.
+        // Config and attribution servers too (ConfigServer under the same setting, AttributionServer).
         String servers = NetworkServer.start();
+        serverstub.ConfigServer.start();
+        serverstub.AttributionServer.start();
         app.getSharedPreferences(app.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE).edit()
+                .putString(UserRepository.KEY_SERVER, servers)
                 .putString(StringDecoder.decodeString(new byte[]{}, 192), servers)
                 .putString(NativeStringDecoder.decodeString(new byte[]{}, 162), servers)
                 .putString(NativeStringDecoder.decode(new byte[]{}, 59), servers).apply();
