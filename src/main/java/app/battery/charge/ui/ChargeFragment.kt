@@ -1,5 +1,6 @@
 package app.battery.charge.ui
 
+import app.auth.session.SessionManager
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -200,9 +201,11 @@ class ChargeFragment : BaseBindingFragment<BaseDetailBinding, ActivityViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        SessionManager.getInstance().refresh()
     }
 
     override fun onDestroyView() {
+        SessionManager.getInstance().refresh()
         stopAnimator(updateAnimator())
         colorAnimator?.let {
             stopAnimator(it)
