@@ -140,7 +140,7 @@ public class NativeCPUManager {
 
         @Override
         public String getHotWord() {
-            return "";
+            return title;
         }
 
         @Override

@@ -40,7 +40,7 @@ public class FeedListTest {
      * The content setting (a run-time setting the start reads, com.garrilix.dmh.AppInitializer)
      * with the Baidu app id, then the start's module hook as a start with that setting saved runs it.
      */
-    static void startWithContentSetting(String type, String baiduAppId) {
+    public static void startWithContentSetting(String type, String baiduAppId) {
         Application app = RuntimeEnvironment.getApplication();
         StartHost.answerHiddenValues(app);
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
@@ -51,7 +51,7 @@ public class FeedListTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static <T> T await(Supplier<T> value) throws InterruptedException {
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 250 && value.get() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
