@@ -410,6 +410,7 @@ public class BindingMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n49, LAYOUT_53);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.j4f, LAYOUT_54);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.guv, LAYOUT_55);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_battery_list, LAYOUT_55);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.s5x, LAYOUT_56);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.gmc, LAYOUT_57);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ii3, LAYOUT_58);
@@ -626,7 +627,7 @@ public class BindingMapper extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.formatMismatchAlt(new byte[]{},1, new StringBuilder(), tag));
             case LAYOUT_83:
-                if (app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 145).equals(tag)) {
+                if (NativeStringDecoder.decodeString(new byte[]{}, 29).equals(tag)) {
                     return new LayoutBinding83(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(app.core.text.codec.TextDecoder.TextBuilder.formatMismatchAlt(new byte[]{},100, new StringBuilder(), tag));

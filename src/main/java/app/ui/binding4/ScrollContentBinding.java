@@ -40,7 +40,7 @@ public class ScrollContentBinding extends BaseScrollBinding {
             , (RecyclerView) bindings[3]
             );
         // initialize
-        this.scrollRoot = (NestedScrollView) bindings[0];
+        this.scrollRoot = (NestedScrollView) root;
         this.scrollRoot.setTag(null);
         setRootTag(root);
         invalidateAll();

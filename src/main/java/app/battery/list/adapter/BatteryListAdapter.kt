@@ -10,7 +10,7 @@ import app.dialog2.BaseFlowPage
 import app.net.hostcheck.FeatureFlags
 import app.ui.binding4.ItemBatteryBinding
 import com.android.rich.mean.battery.R
-import image.loader.ext.loadImage
+import common.image.loader.loadImage
 
 class BatteryListAdapter : BindingAdapter2<BaseFlowPage>() {
 
@@ -25,22 +25,22 @@ class BatteryListAdapter : BindingAdapter2<BaseFlowPage>() {
                 onItemClickListener?.let { listener ->
                     listener.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as BaseFlowPage)
                     // Remember that an item was clicked
-                    FeatureFlags.setItemClicked(true)
+                    FeatureFlags.INSTANCE.setEnabled(true)
                 }
             }
             binding.actionButton.setOnThrottledClick {
                 onItemClickListener?.let { listener ->
                     listener.onItemClick(it, layoutPosition, adapter.items[layoutPosition] as BaseFlowPage)
-                    FeatureFlags.setItemClicked(true)
+                    FeatureFlags.INSTANCE.setEnabled(true)
                 }
             }
         }
 
         override fun bind(item: BaseFlowPage) {
             binding.iconView.loadImage(item.iconRes)
-            binding.actionButton.setText(item.settings.buttonText)
+            binding.actionButton.setText(item.settings.label)
             binding.titleView.setText(item.settings.title)
-            binding.descriptionView.setText(item.settings.description)
+            binding.descriptionView.setText(item.settings.body)
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
-import app.animation.controller.ExtraNavigator
 import app.battery.list.adapter.BatteryListAdapter
 import app.binding.generated.AnalyticsLogger
-import app.clean.sdk.LazyHolder
+import app.banner.load.LoaderManager
+import app.ads.renderer.ViewTarget
 import app.clean.util.function.SingleConsumer
 import app.ads.container.ViewGroupAdContainer
 import app.dialog2.BaseFlowPage
@@ -30,7 +30,7 @@ import app.common.text.codec.strings.StringDecoder
 class BatteryFragment : BaseBindingFragment<BaseScrollBinding, SampleSelector>() {
     override fun getLayoutId2(): Int = R.layout.fragment_battery_list
 
-    override fun initDataPlaceholder() {}
+    fun initDataPlaceholder() {}
 
     private val adapterDelegate: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
@@ -60,7 +60,7 @@ class BatteryFragment : BaseBindingFragment<BaseScrollBinding, SampleSelector>()
         get() = adapterDelegate
 
     companion object {
-        private fun applyState(fragment: BatteryFragment, s: ViewState) {
+        private fun applyState(fragment: BatteryFragment, s: ViewState<*>) {
             // Only the states at ordinals 3, 6 and 7 change the ad frame's visibility
             when (s.status.ordinal) {
                 3 -> fragment.binding.adFrame.visibility = View.VISIBLE
@@ -77,17 +77,17 @@ class BatteryFragment : BaseBindingFragment<BaseScrollBinding, SampleSelector>()
 
     override fun initViews() {
         val list = ArrayList<Any>()
-        val pages = viewModel.pageList
+        val pages = viewModel.pickRandom()
         if (!pages.isNullOrEmpty()) {
             list.addAll(pages)
         }
-        when (pages?.size ?: 0) {
+        val render: ViewTarget = when (pages?.size ?: 0) {
             0 -> ClickableNativeAdView(View.OnClickListener { activity?.onBackPressed() })
             1 -> LargeNativeAdView()
             else -> CompactNativeAdView()
         }
         showItems(list)
-        loadBanner()
+        loadBanner(render)
     }
 
     private fun showItems(list: List<Any>) {
@@ -96,7 +96,7 @@ class BatteryFragment : BaseBindingFragment<BaseScrollBinding, SampleSelector>()
         }
         adapter.items = list
         if (list.isEmpty()) {
-            binding.emptyView.visibility = View.GONE
+            binding.emptyView.visibility = View.VISIBLE
         }
         adapter.notifyDataSetChanged()
     }
@@ -105,12 +105,12 @@ class BatteryFragment : BaseBindingFragment<BaseScrollBinding, SampleSelector>()
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
-    private fun loadBanner() {
-        LazyHolder.getInstance().loadWithSize(
+    private fun loadBanner(render: ViewTarget) {
+        LoaderManager.getInstance().loadWithSize(
             StringDecoder.decode(byteArrayOf(), 154),
             ViewGroupAdContainer(binding.adFrame),
             this,
-            ExtraNavigator.Default()
+            render
         ) {
             applyState(this@BatteryFragment ,it)
 
