@@ -11,7 +11,7 @@ import app.detail.nav.Release
 import app.common.text.codec.strings.StringDecoder
 import com.android.rich.mean.battery.R
 import com.y.nativecodec.NativeStringDecoder
-import media.image.loader.ImageLoader
+import media.image.EventLogger.ImageLoader
 
 class StatusAdapter2 : BindingAdapter2<Release>() {
 
@@ -54,7 +54,7 @@ class StatusAdapter2 : BindingAdapter2<Release>() {
 
         override fun bind(item: Release) {
             ImageLoader.load(binding.iconView, item.code)
-            binding.titleView.text = item.titleText
+            binding.titleView.text = item.title
 
             if (!showLevel) {
                 bindHidden()

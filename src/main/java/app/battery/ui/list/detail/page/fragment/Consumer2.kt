@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import app.binding.generated.AnalyticsLogger
-import app.analytics.core.event.AppEntry
+import app.binding.generated.AppSdk
 import ui.nativead.binding.ClickableNativeAdView
 import ui.nativead.binding.CompactNativeAdView
 import ui.nativead.binding.LargeNativeAdView
@@ -40,7 +40,7 @@ class Consumer2 :
 
     private object ResetFlagAction : (FragmentListAdapter) -> Unit {
         override fun invoke(it: FragmentListAdapter) {
-            it.setFlag(false)
+            it.setVisible(false)
         }
     }
 
@@ -67,7 +67,7 @@ class Consumer2 :
 
     /** 上报页面埋点 */
     private fun logPageView() {
-        val notice = viewModel.requireCurrentState().notice
+        val notice = viewModel.requireCurrentState().settings
         val params = HashMap<String, String>().apply {
             put(ByteStringDecoder.decode(byteArrayOf(), 40), NativeStringDecoder.decode(byteArrayOf(), 153))
             put(ByteStringDecoder.decode(byteArrayOf(), 243), notice.link)
@@ -125,7 +125,7 @@ class Consumer2 :
 
     /** 根据空状态判断并控制视图显示 */
     private fun updateVisibility(hasItems: Boolean) {
-        val canShowEmpty = !AppEntry.isActive()
+        val canShowEmpty = !AppSdk.isReady()
         // 仅在允许且没有内容时显示空状态视图
         val emptyVisible = canShowEmpty && !hasItems
         binding.emptyContainer.visibility = if (emptyVisible) View.VISIBLE else View.GONE
