@@ -16,7 +16,7 @@ abstract class BaseRecyclerAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewBi
     var onItemLongClickListener: OnItemLongClickListener<T>? = null
     var onClickListener: View.OnClickListener? = null
 
-    interface OnItemClickListener<T> {
+    fun interface OnItemClickListener<T> {
         fun onItemClick(view: View, position: Int, item: T)
     }
 

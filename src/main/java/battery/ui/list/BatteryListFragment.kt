@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.drakeet.multitype.MultiTypeAdapter
 import app.ads.splash2.setOnThrottledClick
 import battery.ui.list.BatteryListBinding
+import app.battery.charge.ui.BatteryUsageViewModel as BatteryViewModel
+import app.battery.charge.ui.ViewModelFactory as BatteryViewModelFactory
+import app.clean.util.function.ContentItem
 import app.battery.list.adapter.ItemAdapter2 as PlaylistItemAdapter
 import app.battery.list.adapter.ItemAdapter as ToggleStateItemAdapter
 import app.cache.queue.ExpiringCache
@@ -24,8 +27,8 @@ class BatteryListFragment : BaseBindingFragment<BatteryListBinding, BatteryViewM
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.tracks.observe(viewLifecycleOwner) { submitTracks(it) }
-        viewModel.duration.observe(viewLifecycleOwner) { showDuration(it) }
+        viewModel.results().observe(viewLifecycleOwner) { submitTracks(it) }
+        viewModel.remainingLive().observe(viewLifecycleOwner) { showDuration(it) }
     }
 
 
@@ -34,36 +37,36 @@ class BatteryListFragment : BaseBindingFragment<BatteryListBinding, BatteryViewM
             val adapter = PlaylistItemAdapter()
             adapter.setOnItemClickListener { view: View, position: Int, item: Playlist ->
                 if (view.id == R.id.ixc) {
-                    viewModel.removePlaylist(item)
+                    viewModel.toggleChildren(item)
                 } else {
-                    viewModel.openPlaylist(item)
+                    viewModel.toggleGroup(item)
                 }
             }
             it.register(Playlist::class.java, adapter)
 
             val adapter2 = ToggleStateItemAdapter()
             adapter2.setOnItemClickListener { _: View, _: Int, item: ToggleState ->
-                viewModel.toggleItem(item)
+                viewModel.toggleItemSelection(item)
             }
             it.register(ToggleState::class, adapter2)
         }
     }
 
 
-    override val layoutId2: Int
-        get() = R.layout.qiu
+    override fun getLayoutId2(): Int =
+        R.layout.qiu
 
     override fun initViews() {
         activity?.setTitle(getString(R.string.bi4))
         // Only a mutable list stored in the shared cache is taken over
-        val list = ExpiringCache.getInstance().get(StringDecoder.decodeString(byteArrayOf(), 0xa4)) as? MutableList<Any>
-        viewModel.loadTracks(list)
+        val list = ExpiringCache.getInstance().get(StringDecoder.decodeString(byteArrayOf(), 0xa4)) as? MutableList<ContentItem>
+        viewModel.loadItems(list)
     }
 
     override fun initData() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.createButton.setOnThrottledClick ({
-            viewModel.createPlaylist(requireContext())
+            viewModel.processGroups { _, _, _ -> }
         })
     }
 
