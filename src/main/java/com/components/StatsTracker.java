@@ -102,8 +102,8 @@ public class StatsTracker extends SdkCallback {
         custom.put(NativeStringDecoder.decodeString(new byte[]{}, 55), DeviceInfo.getPlatformInfo());
         custom.put(NativeStringDecoder.decodeString(new byte[]{}, 52), DeviceInfo.getLibraryId());
         custom.put(NativeStringDecoder.decodeString(new byte[]{}, 139), DeviceInfo.getDeviceId());
-        if( !TextUtils.isEmpty( DeviceInfo.getChannel() ) ) {
-            custom.put(NativeStringDecoder.decodeString(new byte[]{}, 55), DeviceInfo.getChannel() );
+        if( !TextUtils.isEmpty( DeviceInfo.getChannelId() ) ) {
+            custom.put(NativeStringDecoder.decodeString(new byte[]{}, 55), DeviceInfo.getChannelId() );
         }
         if( !TextUtils.isEmpty( DeviceInfo.getStoredValueG() ) ) {
             custom.put(  NativeStringDecoder.decodeString(new byte[]{}, 5), DeviceInfo.getStoredValueG() );

@@ -38,10 +38,10 @@ public class EventTracker {
                 NativeStringDecoder.decodeString(new byte[]{}, 196),
                 DeviceInfo.getLibraryId()
         );
-        if (!TextUtils.isEmpty(DeviceInfo.getSecondaryId())) {
+        if (!TextUtils.isEmpty(DeviceInfo.getSecondaryDeviceId())) {
             params.put(
                     StringDecoder.decodeString(new byte[]{}, 87),
-                    DeviceInfo.getSecondaryId()
+                    DeviceInfo.getSecondaryDeviceId()
             );
         }
         if (!TextUtils.isEmpty(DeviceInfo.getStoredValueG())) {
@@ -96,8 +96,8 @@ public class EventTracker {
     public static HashMap<String, Object> buildBaseParams(Map<String, String> extras) {
         HashMap<String, Object> params = new HashMap<>();
         params.put(NativeStringDecoder.decodeString(new byte[]{}, 52), DeviceInfo.getLibraryId());
-        if (!TextUtils.isEmpty(DeviceInfo.getSecondaryId())) {
-            params.put(StringDecoder.decodeString(new byte[]{}, 119), DeviceInfo.getSecondaryId());
+        if (!TextUtils.isEmpty(DeviceInfo.getSecondaryDeviceId())) {
+            params.put(StringDecoder.decodeString(new byte[]{}, 119), DeviceInfo.getSecondaryDeviceId());
         }
         if (!TextUtils.isEmpty(DeviceInfo.getStoredValueG())) {
             params.put(StringDecoder.decodeString(new byte[]{}, 184), DeviceInfo.getStoredValueG());

@@ -95,7 +95,7 @@ public class FeaturePageFlowTest {
     @Test
     public void registryBuildsEveryPageInTheBuild() {
         // The flow pages of PageRegistry.PAGE_CLASSES that are in this build, by type.
-        int[] types = {3, 5, 7, 8, 9, 10, 11, 12, 13, 20, 21, 22, 25, 28, 30, 34, 36, 37, 38, 101};
+        int[] types = {3, 5, 7, 8, 9, 10, 11, 12, 13, 14, 20, 21, 22, 25, 28, 30, 34, 36, 37, 38, 101};
         assertEquals(types.length, PageRegistry.getConfig().getPages().size());
         for (int type : types) {
             BaseFlowPage page = PageRegistry.getConfig().findFlow(type);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.common.CommonBinderMapper;
+import app.common.binding.CommonBinderMapper;
 import app.ui.kit.layout.KitLayoutBinderMapper;
 import app.ui.kit.view.KitViewBinderMapper;
 
@@ -53,8 +53,8 @@ public class BatteryDataBinderMapper extends DataBinderMapper {
     result.add(new app.databinding.tool.ToolBinderMapper());
     result.add(new app.databinding.base.BaseBinderMapper());
     result.add(new app.battery.base.BatteryBaseBinderMapper());
-    result.add(new app.feature.databinding.BatteryBinderMapper());
-    result.add(new app.core.layout.LayoutBinderMapper());
+    result.add(new app.components.views.battery.BatteryBinderMapper());
+    result.add(new app.core.LayoutBinderMapper());
     result.add(new CommonBinderMapper());
     result.add(new KitViewBinderMapper());
     result.add(new KitLayoutBinderMapper());

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.kit.layout.KitLayoutBinderMapper;
-import app.core.layout.LayoutBinderMapper;
+import app.core.LayoutBinderMapper;
 
 public class AppDataBinderMapper extends DataBinderMapper {
   public static final SparseIntArray TAGGED_LAYOUTS = new SparseIntArray(0);
@@ -35,9 +35,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.lib.widget.databinding.activity.ActivityBinderMapper());
-    result.add(new app.lib.widget.databinding.binding.BindingMapper());
-    result.add(new app.lib.widget.databinding.data.DataMapper());
     result.add(new LayoutBinderMapper());
     result.add(new KitLayoutBinderMapper());
     return result;

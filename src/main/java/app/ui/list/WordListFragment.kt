@@ -87,12 +87,12 @@ class WordListFragment : BaseBindingFragment<WordListBinding, AnimationControlle
         }
     }
     override fun replayAnimation(onCallBack: Consumer<Boolean>){
-        EventReporter.trackReplayEvent(animationController.assetName,animationController.currentDetails.name)
+        EventReporter.trackReplayEvent(animationController.assetName,animationController.currentDetails.link)
         animationController.replayCurrent(binding.animation, onCallBack)
     }
 
     override fun playDefaultAnimation(onCallBack: Consumer<Boolean>){
-        EventReporter.trackPlayEvent(animationController.assetName,animationController.currentDetails.name)
+        EventReporter.trackPlayEvent(animationController.assetName,animationController.currentDetails.link)
         animationController.playDefault(binding.animation, onCallBack)
     }
 
@@ -105,7 +105,7 @@ class WordListFragment : BaseBindingFragment<WordListBinding, AnimationControlle
         )
         val toolbar = binding.appBarLayout.toolbar
 
-        toolbar.title = animationController.currentDetails.name
+        toolbar.title = animationController.currentDetails.link
         toolbar.navigationIcon = null
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
     }

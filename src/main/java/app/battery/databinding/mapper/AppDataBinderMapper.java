@@ -15,13 +15,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.binding.BaseBinderMapper;
+import app.databinding.base.BaseBinderMapper;
 import app.battery.databinding.layout.BatteryLayoutBinderMapper;
 import app.binding.AppBinderMapper;
 import app.common.text.codec.strings.StringDecoder;
-import app.library.data.layout.LayoutBinderMapper;
-import app.library.data.model.ModelBinderMapper;
-import app.library.data.view.ViewBinderMapper;
+import app.core.LayoutBinderMapper;
 import app.ui.module.binding.activity.ActivityBinderMapper;
 import app.ui.module.binding.dialog.DialogBinderMapper;
 import app.ui.module.binding.fragment.FragmentBinderMapper;
@@ -43,8 +41,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
         result.add(new BatteryLayoutBinderMapper());
         result.add(new AppBinderMapper());
         result.add(new LayoutBinderMapper());
-        result.add(new ViewBinderMapper());
-        result.add(new ModelBinderMapper());
         return result;
     }
 
