@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Flow page 14 (BatteryAnimPromo), opened by its type, shows its word list page in the flow host. */
@@ -38,6 +39,8 @@ public class WordListPageTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(BatteryLaunchActivity.class.getName(), intent.getComponent().getClassName());
 
+        // Frames come only as the clock is advanced: the page's animation loops.
+        ShadowChoreographer.setPaused(true);
         List<Fragment> shown = new ArrayList<>();
         ActivityController<BatteryLaunchActivity> host = Robolectric.buildActivity(BatteryLaunchActivity.class, intent).create();
         host.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(
@@ -48,11 +51,13 @@ public class WordListPageTest {
                     }
                 }, true);
         BatteryLaunchActivity activity = host.start().resume().visible().get();
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-
-        assertEquals(14, activity.getViewModel().getConfig().getType());
+        // The first step's probes run, then the page's own step.
         boolean wordList = false;
-        for (Fragment f : shown) wordList |= f instanceof WordListFragment;
+        for (int i = 0; i < 30 && !wordList; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (Fragment f : shown) wordList |= f instanceof WordListFragment;
+        }
+        assertEquals(14, activity.getViewModel().getConfig().getType());
         assertTrue("shown: " + shown, wordList);
     }
 }
