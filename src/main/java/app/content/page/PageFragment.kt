@@ -14,6 +14,7 @@ import app.storage.util.FragmentSwitcher
 import app.clean.util.function.StatusValue
 import app.ui.binding.list.LayoutBinding
 import app.feed.list.PageListFragment
+import app.content.page.AdError2 as CoroutineViewModel
 import app.pagecache.viewmodel.TabbedPagesFragment
 import news.tab.ui.NewsFragment
 import app.common.text.codec.strings.StringDecoder
@@ -36,8 +37,8 @@ class PageFragment : BaseBindingFragment<LayoutBinding, CoroutineViewModel>() {
     }
 
     override fun setupViews() {
-        index = arguments?.getInt(StringDecoder.decode(byteArrayOf(), 64), 0) ?: 0
-        content = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 176), "").orEmpty()
+        index = arguments?.getInt(ARG_INDEX, 0) ?: 0
+        content = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 87), "").orEmpty()
     }
 
     override fun bindData() {

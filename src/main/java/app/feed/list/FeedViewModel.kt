@@ -3,10 +3,10 @@ package app.feed.list
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.banner.load.LoaderManager
-import app.binding.layout2.repository.PageRepository2
+import app.auth.session.ResourceRepository as PageRepository2
 import app.clean.util.function.StatusValue
 import app.common.text.codec.strings.StringDecoder
-import app.cpu.ads.AdParam
+import app.cpu.ads.ChannelConfig as AdParam
 import app.cpu.ads.Section
 import app.download.api.BackgroundRunner
 import app.feed.remote.FontScaleConfig
@@ -30,15 +30,15 @@ class FeedViewModel(
         else FontScaleConfig.getInstance().maxLevel
 
     private suspend fun fetchPage(params: StringPair) {
-        val result = repository.fetchSection(params)
+        val result = repository.loadWithDefault(params)
         if (result != null) {
-            results.value = StatusValue.factory.wrap(result)
+            results.postValue(StatusValue.factory.wrap(result))
         }
     }
 
     // Inserts an ad entry every pageSize items; the remainder is carried over to the next call.
     fun insertAds(context: Context, refresh: Boolean, origin: List<Any>): List<Any> {
-        if (FontScaleConfig.getInstance().active) return origin
+        if (!FontScaleConfig.getInstance().active) return origin
         val buf = origin.toMutableList()
         if (refresh) {
             firstLoad = true
@@ -46,7 +46,7 @@ class FeedViewModel(
         }
         var cursor = (pageSize - insertOffset).coerceAtLeast(0)
         while (cursor < buf.size) {
-            buf.add(cursor++, AdParam(StringDecoder.decodeString(byteArrayOf(), 42), AdProvider.getAdId(cursor), AdProvider.getAdType(cursor)))
+            buf.add(cursor++, AdParam(StringDecoder.decodeString(byteArrayOf(), 42), AdProvider.createDefaultRender(cursor), AdProvider.randomRenderer(cursor)))
             firstLoad = false
             cursor += pageSize
         }
@@ -60,17 +60,17 @@ class FeedViewModel(
                 LoaderManager.instance.isCachedOrLoad(NativeStringDecoder.decodeString(byteArrayOf(), 240))
             }
             val pageIndex = if (refresh) 1 else pageCounter.get() + 1
-            val response = repository.load(query, params, pageIndex)
+            val response = repository.loadResource(query, params, pageIndex)
             if (response.isIdle) {
                 pageCounter.set(pageIndex)
             }
             if (refresh) {
-                results.value = response
+                results.postValue(response)
                 if (!response.isIdle) {
                     fetchPage(params)
                 }
             } else {
-                pageResults.value = response
+                pageResults.postValue(response)
             }
             if (!FontScaleConfig.getInstance().active && LoaderManager.instance.getIndex(StringDecoder.decodeString(byteArrayOf(), 62)) < 4) {
                 LoaderManager.instance.isCachedOrLoad(NativeStringDecoder.decodeString(byteArrayOf(), 107))

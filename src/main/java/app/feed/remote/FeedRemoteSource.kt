@@ -13,7 +13,7 @@ import com.y.nativecodec.NativeStringDecoder
  * No-op [WidgetHost]: every call is logged, queries report that nothing is
  * available and no fragments are created.
  */
-class FeedRemoteSource : WidgetHost {
+open class FeedRemoteSource : WidgetHost {
 
 
     companion object {

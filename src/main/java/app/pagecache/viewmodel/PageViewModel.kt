@@ -6,7 +6,7 @@ import app.fontscale.config.session.StringPair
 import app.clean.util.function.StatusValue
 import app.common.text.codec.strings.StringDecoder
 import app.feed.list.FeedViewModel
-import app.pagecache.data.PageRepository2
+import app.auth.session.ResourceRepository as PageRepository2
 
 class PageViewModel(
     private val repository: PageRepository2
@@ -25,7 +25,7 @@ class PageViewModel(
 
     fun loadPage(page: Int) {
         launch {
-            val result = repository.fetchPage(page)
+            val result = repository.listResources(page)
             pageState.value = result
         }
     }

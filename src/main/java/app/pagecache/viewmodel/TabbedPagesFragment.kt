@@ -108,8 +108,8 @@ internal class TabbedPagesFragment : BaseBindingFragment<FragmentBinding, PageVi
     }
 
     override fun setupViews() {
-        selectedIndex = arguments?.getInt(NativeStringDecoder.decode(byteArrayOf(), 227)) ?: 0
-        pageKey = arguments?.getString(StringDecoder.decode(byteArrayOf(), 241), "") ?: ""
+        selectedIndex = arguments?.getInt(NativeStringDecoder.decode(byteArrayOf(), 12)) ?: 0
+        pageKey = arguments?.getString(argNameKey, "") ?: ""
         AdActionLauncher.attach(pageKey)
         loadData2()
     }

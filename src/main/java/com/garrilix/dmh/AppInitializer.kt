@@ -81,6 +81,7 @@ class AppInitializer : app.clean.sdk.init.AppInitializer {
         // The content setting (a run-time setting holding its JSON), which the content pages wait on
         runCatching { Gson().fromJson(sdk.getConfigValue(CpuAdSetting.STRING_ONE), CpuAdSetting::class.java) }.getOrNull()
             ?.let { FontScaleConfig.getInstance().stateLiveData.postValue(StatusValue.ofPayload(it)) }
+        app.feed.remote.SessionManager.setInstance(app.content.page.ContentSlotHost())
     }
 
     companion object {

@@ -57,8 +57,8 @@ class NewsFragment : BaseBindingFragment<NewsTabBinding, NewsViewModel>() {
     }
 
     override fun setupViews() {
-        tabIndex = arguments?.getInt(StringDecoder.decodeString(byteArrayOf(), 26), tabIndex) ?: tabIndex
-        channel = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 87), "") ?: ""
+        tabIndex = arguments?.getInt(NativeStringDecoder.decodeString(byteArrayOf(), 58), tabIndex) ?: tabIndex
+        channel = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 158), "") ?: ""
 
         binding.loadingView.visibility = View.VISIBLE
         viewModel.loadUserChannel()

@@ -86,7 +86,7 @@ class NewsViewModel : CoroutineViewModel() {
         }
 
         launch {
-            val channelKey = FontScaleConfig.AdSettings.getCpuAdSetting().resolve()?.getChannelKey()
+            val channelKey = FontScaleConfig.getInstance().currentState?.channelKey
             var channel: String? = null
             if (channelKey.isNullOrEmpty()) {
                 TaggedLogger.log(StringDecoder.decodeString(byteArrayOf(), 144), StringDecoder.decodeString(byteArrayOf(), 152))

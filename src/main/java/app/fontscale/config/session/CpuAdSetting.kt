@@ -25,6 +25,9 @@ class CpuAdSetting(val id: String) {
     /** The content source's kind: the news page's kind shows the content SDK's news page. */
     var type: String = ""
 
+    /** The key the news page's stored channel is kept under. */
+    var channelKey: String = ""
+
     var extra: String = StringDecoder.decodeString(byteArrayOf(), 198)
 
     var appIdInfo: AppIdInfo? = null

@@ -38,7 +38,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.rootView = rootView;
         this.tabLayout = tabLayout;
-        this.content = viewPager;
+        this.content = progressBar; // shown while the tabs load
     }
 
     @NonNull

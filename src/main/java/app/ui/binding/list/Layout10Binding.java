@@ -27,24 +27,25 @@ public class Layout10Binding extends FragmentBinding {
     private long mDirtyFlags;
 
     public Layout10Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDED_LAYOUTS, VIEW_ID_MAP));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDED_LAYOUTS, VIEW_ID_MAP));
     }
 
     static {
-        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(5);
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(6);
         INCLUDED_LAYOUTS.setIncludes(0, new String[]{}, new int[]{}, new int[]{R.layout.sbp});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.rwa, 2);
         VIEW_ID_MAP.put(R.id.b85, 3);
         VIEW_ID_MAP.put(R.id.d74, 4);
+        VIEW_ID_MAP.put(R.id.hm0, 5);
     }
 
     private Layout10Binding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 1
-        , (IncludedHeaderBinding) bindings[1]
+        , new Layout18Binding(dataBindingComponent, (View) ((View) bindings[5]).getParent()) // the included panel sbp, the parent of its text
         , (ProgressBar) bindings[4]
         , (ViewPager) bindings[3]
-        , (ConstraintLayout) bindings[0]
+        , (ConstraintLayout) root
         , (TabLayout) bindings[2]
         );
         this.mDirtyFlags = -1;
