@@ -71,7 +71,7 @@ class CpuAdLoader {
         requestBuilder.setDownloadAppConfirmPolicy(1)
 
         // 首次请求时生成 16 位自定义用户 ID 并保存
-        var userId = PreferenceStore.getString2(StringDecoder.decodeString(byteArrayOf(), 119), "")
+        var userId = PreferenceStore.getString2(NativeStringDecoder.decodeString(byteArrayOf(), 198), "")
         if (userId.isEmpty()) {
             userId = UUID.randomUUID().toString()
                 .replace(NativeStringDecoder.decodeString(byteArrayOf(), 124), "")

@@ -51,7 +51,7 @@ class CpuAdRepository : MessageDao {
             val requestBuilder = CPUAdRequest.Builder()
             requestBuilder.setDownloadAppConfirmPolicy(1)
             // A random user id is generated once and then reused from the preferences
-            var userId: String = PreferenceStore.getString2(hpJx.oo0OO000(byteArrayOf(), 122), "")
+            var userId: String = PreferenceStore.getString2(hpJx.oo0OO000(byteArrayOf(), 89), "")
             if (userId.isEmpty()) {
                 userId = UUID.randomUUID().toString().replace(hpJx.oo0OO000(byteArrayOf(), 12), "").substring(0, 16)
                 PreferenceStore.putString(hpJx.oo0OO000(byteArrayOf(), 89), userId)
