@@ -87,4 +87,20 @@ public class ContentPageTest {
         assertNotNull(opened);
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
     }
+
+    private static boolean holds(androidx.fragment.app.FragmentManager manager, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) || holds(f.getChildFragmentManager(), type)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void newsSettingShowsTheContentSdksNewsPage() throws Exception {
+        // The news kind of content setting (the token PageFragment compares).
+        FeedListTest.startWithContentSetting(StringDecoder.decode(new byte[]{}, 2), "cpu_app");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, AdInfoFragment.newInstance(false)).commitNow();
+        assertNotNull(FeedListTest.await(() -> holds(host.getSupportFragmentManager(), com.bytedance.sdk.dp.DPNewsFragment.class) ? true : null));
+    }
 }

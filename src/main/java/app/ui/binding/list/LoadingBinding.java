@@ -38,7 +38,7 @@ public class LoadingBinding extends LoadingBaseBinding {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[1]
         , (ProgressBar) bindings[2]
-        , (ConstraintLayout) bindings[0]
+        , (ConstraintLayout) root
         );
     // Clears the layout tag on the root before setRootTag marks the view as owned by this binding.
     this.rootLayout.setTag(null);
