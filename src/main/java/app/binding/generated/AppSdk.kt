@@ -337,6 +337,7 @@ object AppSdk {
     val Companion: AppSdk get() = this
 
     val isReady: Boolean @JvmName("readyValue") get() = isReady()
+    val isInForeground: Boolean @JvmName("foregroundValue") get() = isInForeground()
     val partner: String @JvmName("partnerValue") get() = getPartner()
     val clientInfo: String get() = getAppVersion()
     val deviceModel: String @JvmName("deviceModelValue") get() = getSetting()

@@ -129,6 +129,8 @@ object CacheStore {
     @JvmField
     val namespace: String = StringDecoder.decode(byteArrayOf(), 154)
 
+    fun getNamespace(): androidx.lifecycle.LiveData<String>? = androidx.lifecycle.MutableLiveData(namespace)
+
     @JvmStatic
     fun makeKey(featureName: String, moduleName: String, method: String? = null): String =
         if (method.isNullOrEmpty()) "$featureName:$moduleName" else "$featureName:$moduleName:$method"

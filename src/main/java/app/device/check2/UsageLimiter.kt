@@ -78,6 +78,10 @@ object UsageLimiter {
     fun isEnabled(): Boolean =
         enabled
 
+    fun getEnabled(): androidx.lifecycle.LiveData<Boolean> = androidx.lifecycle.MutableLiveData(enabled)
+
+    fun getPendingCount(): Int = listeners.size
+
     fun setPaused(value: Boolean) {
         paused = value
     }

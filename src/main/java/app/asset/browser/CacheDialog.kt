@@ -1,0 +1,9 @@
+package app.asset.browser
+
+/** Inspector page shown as a dialog from its row; the rows it lists stand nowhere in the tree. */
+class CacheDialog : BaseFragment() {
+
+    companion object {
+        fun create(): CacheDialog = CacheDialog()
+    }
+}
