@@ -20,6 +20,8 @@ class AdDisplayQueue private constructor() {
     private val queue = SafeQueue<AdSource>()
     private var processing = AtomicBoolean(false)
 
+    fun pendingCount(): Int = queue.size()
+
 
     companion object {
         @JvmField

@@ -1,10 +1,9 @@
 package app.queue
 
+import ads.schedule.AdDisplayQueue
+
 /** Status of the ad request queue as the inspector shows it: the count of requests waiting. */
 object QueueMonitor {
 
-    @Volatile
-    private var pending = 0
-
-    fun getStatus(): Int = pending
+    fun getStatus(): Int = AdDisplayQueue.getInstance().pendingCount()
 }
