@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import androidx.lifecycle.ViewModel;
+import app.clock.ClockViewModel;
 
 /**
  * Binding of the charging page (R.layout.m8t): the charge percentage and its animation, a hint,
- * the menu button and the ad frame, bound to the page's view model (app.clock.ClockViewModel). The binder mapper
- * creates the implementing class from the layout.
+ * the menu button, the ad frame and the time, date and day texts of the page's view model (ClockViewModel),
+ * which follow it with the binding's lifecycle owner. The binder mapper creates the implementing class from the layout.
  */
 public abstract class ChargingBinding extends ViewDataBinding {
     @NonNull
@@ -29,25 +29,35 @@ public abstract class ChargingBinding extends ViewDataBinding {
     public final ImageView menuButton;
     @NonNull
     public final FrameLayout adContainer;
+    @NonNull
+    public final TextView timeText;
+    @NonNull
+    public final TextView dateText;
+    @NonNull
+    public final TextView dayText;
 
     @Nullable
-    protected ViewModel mViewModel;
+    protected ClockViewModel mViewModel;
 
     protected ChargingBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount,
                               TextView percentText, LottieAnimationView animationView, TextView hintText,
-                              ImageView menuButton, FrameLayout adContainer) {
+                              ImageView menuButton, FrameLayout adContainer, TextView timeText, TextView dateText,
+                              TextView dayText) {
         super(bindingComponent, root, localFieldCount);
         this.percentText = percentText;
         this.animationView = animationView;
         this.hintText = hintText;
         this.menuButton = menuButton;
         this.adContainer = adContainer;
+        this.timeText = timeText;
+        this.dateText = dateText;
+        this.dayText = dayText;
     }
 
-    public abstract void setViewModel(@Nullable ViewModel viewModel);
+    public abstract void setViewModel(@Nullable ClockViewModel viewModel);
 
     @Nullable
-    public ViewModel getViewModel() {
+    public ClockViewModel getViewModel() {
         return mViewModel;
     }
 }

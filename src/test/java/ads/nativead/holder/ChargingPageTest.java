@@ -101,15 +101,21 @@ public class ChargingPageTest {
     }
 
     @Test
-    public void unknownChargeKeepsThePercentHiddenAndTheClockTicks() {
+    public void unknownChargeKeepsThePercentHiddenAndTheClockTicks() throws Exception {
         ChargingFragment page = plugIn();
         assertNotEquals(View.VISIBLE, page.binding.percentText.getVisibility());
 
-        // The page's clock refreshes on the actions it registers for.
+        // The page shows its clock's time, date and day and refreshes them on the actions it registers for.
         ClockViewModel clock = new ViewModelProvider(page.requireActivity()).get(ClockViewModel.class);
+        assertEquals(clock.getDateText().getValue().toString(), page.binding.dateText.getText().toString());
+        assertEquals(clock.getDayText().getValue().toString(), page.binding.dayText.getText().toString());
+        String time = page.binding.timeText.getText().toString();
+        assertEquals(clock.getTimeText().getValue().toString(), time);
         clock.getCalendarData().getValue().setTimeInMillis(0);
+        Thread.sleep(1000); // the clock reads the wall time
         app.sendBroadcast(new Intent(NativeStringDecoder.decode(new byte[]{}, 61)));
         ShadowLooper.idleMainLooper();
         assertTrue(clock.getCalendarData().getValue().getTimeInMillis() > 0);
+        assertNotEquals(time, page.binding.timeText.getText().toString());
     }
 }
