@@ -1,19 +1,23 @@
 package app.ui.binding;
 
-import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import app.ui.webcontainer.WebViewModel;
+import app.ui.binding4.TaggedBinding;
+import app.ui.binding4.TaggedViews;
+import com.android.rich.mean.battery.R;
 
 /**
- * Binding of the web detail page: the {@link #webView} and an action button under it; it holds the page view model. The layout is not part of this tree, so the views are built here in code.
+ * Binding of the web detail page: the {@link #webView} and an action button under it; it holds the page view model. Layout R.layout.web_detail, tagged binding_1..2.
  */
 public class WebActivityBinding extends ViewDataBinding {
     @NonNull
@@ -22,27 +26,17 @@ public class WebActivityBinding extends ViewDataBinding {
     public final Button actionButton;
     private long dirtyFlags = -1L;
 
-    protected WebActivityBinding(@NonNull LinearLayout root, @NonNull WebView webView, @NonNull Button actionButton) {
-        super(null, root, 0);
-        this.webView = webView;
-        this.actionButton = actionButton;
+    public WebActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] views = TaggedViews.map(root, 3);
+        this.webView = (WebView) views[1];
+        this.actionButton = (Button) views[2];
         setRootTag(root);
     }
 
     @NonNull
     public static WebActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        Context context = inflater.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        WebView webView = new WebView(context);
-        root.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        Button actionButton = new Button(context);
-        root.addView(actionButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (parent != null && attachToParent) {
-            parent.addView(root);
-        }
-        return new WebActivityBinding(root, webView, actionButton);
+        return new WebActivityBinding(DataBindingUtil.getDefaultComponent(), TaggedBinding.inflateRoot(inflater, R.layout.web_detail, parent, attachToParent));
     }
 
     @Nullable

@@ -1,78 +1,35 @@
 package app.ui.binding4;
 
-import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.android.rich.mean.battery.R;
 
 /**
- * Binding of the option sheet: its negative and positive buttons. The layout is not part of this tree, so the views are built here in code.
+ * Binding of the option sheet (R.layout.option_sheet): its negative and positive buttons, tagged binding_1..2.
  */
-public class SheetBinding extends ViewDataBinding {
+public class SheetBinding extends TaggedBinding {
     @NonNull
     public final Button negativeButton;
     @NonNull
     public final Button positiveButton;
-    private long dirtyFlags = -1L;
 
-    protected SheetBinding(@NonNull LinearLayout root, @NonNull Button negativeButton, @NonNull Button positiveButton) {
-        super(null, root, 0);
-        this.negativeButton = negativeButton;
-        this.positiveButton = positiveButton;
-        setRootTag(root);
+    public SheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        Object[] views = TaggedViews.map(root, 3);
+        negativeButton = (Button) views[1];
+        positiveButton = (Button) views[2];
     }
 
     @NonNull
     public static SheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        Context context = inflater.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Button negativeButton = new Button(context);
-        negativeButton.setText(android.R.string.cancel);
-        root.addView(negativeButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        Button positiveButton = new Button(context);
-        positiveButton.setText(android.R.string.ok);
-        root.addView(positiveButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (parent != null && attachToParent) {
-            parent.addView(root);
-        }
-        return new SheetBinding(root, negativeButton, positiveButton);
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = -1L;
-        }
-        requestRebind();
+        return new SheetBinding(DataBindingUtil.getDefaultComponent(), inflateRoot(inflater, R.layout.option_sheet, parent, attachToParent));
     }
 }

@@ -21,7 +21,7 @@ public abstract class TaggedBinding extends ViewDataBinding {
     }
 
     /** Inflates [layoutId] under [parent] (added to it when [attachToParent]) and gives its root. */
-    protected static View inflateRoot(LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static View inflateRoot(LayoutInflater inflater, int layoutId, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(layoutId, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);

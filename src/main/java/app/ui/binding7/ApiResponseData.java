@@ -1,24 +1,28 @@
 package app.ui.binding7;
 
-import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog3.DialogViewModel;
+import app.ui.binding4.TaggedBinding;
+import app.ui.binding4.TaggedViews;
+import com.android.rich.mean.battery.R;
 
 /**
- * Binding of the optimize consent dialog: {@link #descriptionText}, a list of pages and one of options, the agree check box and the optimize and cancel buttons. The text of {@link #descriptionText} follows the view model's battery status. The dialog's
- * layout is not part of this tree, so the views are built here in code.
+ * Binding of the optimize consent dialog: {@link #descriptionText}, a list of pages and one of options, the agree check box and the optimize and cancel buttons. The text of {@link #descriptionText} follows the view model's battery status.
+ * Its layout R.layout.consent_dialog is ContentBinding's too (tagged binding_2..7; binding_1, the animation, is ContentBinding's).
  */
 public class ApiResponseData extends ViewDataBinding {
     @NonNull
@@ -37,43 +41,21 @@ public class ApiResponseData extends ViewDataBinding {
     private DialogViewModel viewModel;
     private long dirtyFlags = 1L;
 
-    protected ApiResponseData(@NonNull LinearLayout root, @NonNull TextView descriptionText, @NonNull RecyclerView pageRecycler, @NonNull RecyclerView optionRecycler, @NonNull CheckBox agreeCheckBox, @NonNull Button optimizeButton, @NonNull Button cancelButton) {
-        super(null, root, 1);
-        this.descriptionText = descriptionText;
-        this.pageRecycler = pageRecycler;
-        this.optionRecycler = optionRecycler;
-        this.agreeCheckBox = agreeCheckBox;
-        this.optimizeButton = optimizeButton;
-        this.cancelButton = cancelButton;
+    public ApiResponseData(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        Object[] views = TaggedViews.map(root, 8);
+        this.descriptionText = (TextView) views[2];
+        this.pageRecycler = (RecyclerView) views[3];
+        this.optionRecycler = (RecyclerView) views[4];
+        this.agreeCheckBox = (CheckBox) views[5];
+        this.optimizeButton = (Button) views[6];
+        this.cancelButton = (Button) views[7];
         setRootTag(root);
     }
 
     @NonNull
     public static ApiResponseData inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        Context context = inflater.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView descriptionText = new TextView(context);
-        add(root, descriptionText);
-        RecyclerView pageRecycler = new RecyclerView(context);
-        add(root, pageRecycler);
-        RecyclerView optionRecycler = new RecyclerView(context);
-        add(root, optionRecycler);
-        CheckBox agreeCheckBox = new CheckBox(context);
-        add(root, agreeCheckBox);
-        Button optimizeButton = new Button(context);
-        add(root, optimizeButton);
-        Button cancelButton = new Button(context);
-        add(root, cancelButton);
-        if (parent != null && attachToParent) {
-            parent.addView(root);
-        }
-        return new ApiResponseData(root, descriptionText, pageRecycler, optionRecycler, agreeCheckBox, optimizeButton, cancelButton);
-    }
-
-    private static void add(LinearLayout root, android.view.View view) {
-        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new ApiResponseData(DataBindingUtil.getDefaultComponent(), TaggedBinding.inflateRoot(inflater, R.layout.consent_dialog, parent, attachToParent));
     }
 
     public void setViewModel(@Nullable DialogViewModel viewModel) {

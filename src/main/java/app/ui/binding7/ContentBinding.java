@@ -1,15 +1,15 @@
 package app.ui.binding7;
 
-import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.dialog3.DialogViewModel;
+import app.ui.binding4.TaggedBinding;
+import app.ui.binding4.TaggedViews;
+import com.android.rich.mean.battery.R;
 
 /**
- * Binding of the consent dialog with a message: {@link #messageText}, a list of sections and one of items, an animation played on agreeing, and the agree and dismiss buttons. The text of {@link #messageText} follows the view model's battery status. The dialog's
- * layout is not part of this tree, so the views are built here in code.
+ * Binding of the consent dialog with a message: {@link #messageText}, a list of sections and one of items, an animation played on agreeing, and the agree and dismiss buttons. The text of {@link #messageText} follows the view model's battery status.
+ * Its layout R.layout.consent_dialog is ApiResponseData's too (tagged binding_1..4, 6, 7; binding_5, the check box, is ApiResponseData's).
  */
 public class ContentBinding extends ViewDataBinding {
     @NonNull
@@ -39,43 +42,21 @@ public class ContentBinding extends ViewDataBinding {
     private DialogViewModel viewModel;
     private long dirtyFlags = 1L;
 
-    protected ContentBinding(@NonNull LinearLayout root, @NonNull LottieAnimationView animationView, @NonNull TextView messageText, @NonNull RecyclerView sectionList, @NonNull RecyclerView itemList, @NonNull Button agreeButton, @NonNull Button dismissButton) {
-        super(null, root, 1);
-        this.animationView = animationView;
-        this.messageText = messageText;
-        this.sectionList = sectionList;
-        this.itemList = itemList;
-        this.agreeButton = agreeButton;
-        this.dismissButton = dismissButton;
+    public ContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        Object[] views = TaggedViews.map(root, 8);
+        this.animationView = (LottieAnimationView) views[1];
+        this.messageText = (TextView) views[2];
+        this.sectionList = (RecyclerView) views[3];
+        this.itemList = (RecyclerView) views[4];
+        this.agreeButton = (Button) views[6];
+        this.dismissButton = (Button) views[7];
         setRootTag(root);
     }
 
     @NonNull
     public static ContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        Context context = inflater.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        LottieAnimationView animationView = new LottieAnimationView(context);
-        add(root, animationView);
-        TextView messageText = new TextView(context);
-        add(root, messageText);
-        RecyclerView sectionList = new RecyclerView(context);
-        add(root, sectionList);
-        RecyclerView itemList = new RecyclerView(context);
-        add(root, itemList);
-        Button agreeButton = new Button(context);
-        add(root, agreeButton);
-        Button dismissButton = new Button(context);
-        add(root, dismissButton);
-        if (parent != null && attachToParent) {
-            parent.addView(root);
-        }
-        return new ContentBinding(root, animationView, messageText, sectionList, itemList, agreeButton, dismissButton);
-    }
-
-    private static void add(LinearLayout root, android.view.View view) {
-        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new ContentBinding(DataBindingUtil.getDefaultComponent(), TaggedBinding.inflateRoot(inflater, R.layout.consent_dialog, parent, attachToParent));
     }
 
     public void setViewModel(@Nullable DialogViewModel viewModel) {

@@ -1,23 +1,25 @@
 package app.ui.binding7;
 
-import android.content.Context;
-import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dialog3.PageEntry;
+import app.ui.binding4.TaggedBinding;
+import app.ui.binding4.TaggedViews;
+import com.android.rich.mean.battery.R;
 
 /**
  * Binding of one row of a consent dialog's page list: the entry's image ({@link #imageView}) and its
- * text ({@link #textView}). The row's layout is not part of this tree, so the views are built here in
- * code.
+ * text ({@link #textView}). Layout R.layout.consent_page_row, tagged binding_1..2.
  */
 public class EntryRowBinding extends ViewDataBinding {
     @NonNull
@@ -28,28 +30,17 @@ public class EntryRowBinding extends ViewDataBinding {
     private PageEntry entry;
     private long dirtyFlags = 1L;
 
-    protected EntryRowBinding(@NonNull LinearLayout root, @NonNull ImageView imageView, @NonNull TextView textView) {
-        super(null, root, 0);
-        this.imageView = imageView;
-        this.textView = textView;
+    public EntryRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] views = TaggedViews.map(root, 3);
+        this.imageView = (ImageView) views[1];
+        this.textView = (TextView) views[2];
         setRootTag(root);
     }
 
     @NonNull
     public static EntryRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        Context context = inflater.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.HORIZONTAL);
-        root.setGravity(Gravity.CENTER_VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ImageView image = new ImageView(context);
-        root.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView text = new TextView(context);
-        root.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        if (parent != null && attachToParent) {
-            parent.addView(root);
-        }
-        return new EntryRowBinding(root, image, text);
+        return new EntryRowBinding(DataBindingUtil.getDefaultComponent(), TaggedBinding.inflateRoot(inflater, R.layout.consent_page_row, parent, attachToParent));
     }
 
     public void setEntry(@Nullable PageEntry entry) {

@@ -1,21 +1,25 @@
 package app.ui.binding7;
 
-import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.dialog3.OptionItem;
+import app.ui.binding4.TaggedBinding;
+import app.ui.binding4.TaggedViews;
+import com.android.rich.mean.battery.R;
 
 /**
  * Binding of one option row of a consent dialog: the option's title ({@link #titleText}) over its
- * summary ({@link #summaryText}). The row's layout is not part of this tree, so the views are built
- * here in code.
+ * summary ({@link #summaryText}). Layout
+ * R.layout.consent_option_row, tagged binding_1..2.
  */
 public class ItemOffset extends ViewDataBinding {
     @NonNull
@@ -26,27 +30,17 @@ public class ItemOffset extends ViewDataBinding {
     private OptionItem item;
     private long dirtyFlags = 1L;
 
-    protected ItemOffset(@NonNull LinearLayout root, @NonNull TextView titleText, @NonNull TextView summaryText) {
-        super(null, root, 0);
-        this.titleText = titleText;
-        this.summaryText = summaryText;
+    public ItemOffset(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        Object[] views = TaggedViews.map(root, 3);
+        this.titleText = (TextView) views[1];
+        this.summaryText = (TextView) views[2];
         setRootTag(root);
     }
 
     @NonNull
     public static ItemOffset inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        Context context = inflater.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView title = new TextView(context);
-        root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView summary = new TextView(context);
-        root.addView(summary, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (parent != null && attachToParent) {
-            parent.addView(root);
-        }
-        return new ItemOffset(root, title, summary);
+        return new ItemOffset(DataBindingUtil.getDefaultComponent(), TaggedBinding.inflateRoot(inflater, R.layout.consent_option_row, parent, attachToParent));
     }
 
     public void setItem(@Nullable OptionItem item) {

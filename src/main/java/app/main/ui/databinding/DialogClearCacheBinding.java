@@ -1,25 +1,28 @@
 package app.main.ui.databinding;
 
-import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.ui.dialog3.DialogViewModel;
+import app.ui.binding4.TaggedBinding;
+import app.ui.binding4.TaggedViews;
+import com.android.rich.mean.battery.R;
 
 /**
  * Binding of the consent dialog with a check box (app.ui.dialog3.ClearCacheDialog): two tip texts
  * following the view model's tipOne and tipTwo, the check box that must be ticked to confirm, and
- * the confirm and cancel buttons. The dialog's layout is not part of this tree, so the views are
- * built here in code.
+ * the confirm and cancel buttons (R.layout.dialog_clear_cache, tagged binding_1..5).
  */
 public class DialogClearCacheBinding extends ViewDataBinding {
     @NonNull
@@ -36,40 +39,20 @@ public class DialogClearCacheBinding extends ViewDataBinding {
     private DialogViewModel viewModel;
     private long dirtyFlags = -1L;
 
-    protected DialogClearCacheBinding(@NonNull LinearLayout root, @NonNull TextView tipText, @NonNull TextView tipTwoText, @NonNull CheckBox confirmCheckBox, @NonNull Button confirmButton, @NonNull Button cancelButton) {
-        super(null, root, 2);
-        this.tipText = tipText;
-        this.tipTwoText = tipTwoText;
-        this.confirmCheckBox = confirmCheckBox;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+    public DialogClearCacheBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 2);
+        Object[] views = TaggedViews.map(root, 6);
+        this.tipText = (TextView) views[1];
+        this.tipTwoText = (TextView) views[2];
+        this.confirmCheckBox = (CheckBox) views[3];
+        this.confirmButton = (Button) views[4];
+        this.cancelButton = (Button) views[5];
         setRootTag(root);
     }
 
     @NonNull
     public static DialogClearCacheBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        Context context = inflater.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView tipText = new TextView(context);
-        add(root, tipText);
-        TextView tipTwoText = new TextView(context);
-        add(root, tipTwoText);
-        CheckBox confirmCheckBox = new CheckBox(context);
-        add(root, confirmCheckBox);
-        Button confirmButton = new Button(context);
-        add(root, confirmButton);
-        Button cancelButton = new Button(context);
-        add(root, cancelButton);
-        if (parent != null && attachToParent) {
-            parent.addView(root);
-        }
-        return new DialogClearCacheBinding(root, tipText, tipTwoText, confirmCheckBox, confirmButton, cancelButton);
-    }
-
-    private static void add(LinearLayout root, android.view.View view) {
-        root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new DialogClearCacheBinding(DataBindingUtil.getDefaultComponent(), TaggedBinding.inflateRoot(inflater, R.layout.dialog_clear_cache, parent, attachToParent));
     }
 
     public void setViewModel(@Nullable DialogViewModel viewModel) {

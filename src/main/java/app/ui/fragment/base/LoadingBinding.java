@@ -1,6 +1,5 @@
 package app.ui.fragment.base;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,63 +8,31 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import app.ui.binding4.TaggedBinding;
+import app.ui.binding4.TaggedViews;
+import com.android.rich.mean.battery.R;
 
 /**
- * Binding of the splash-ad loading overlay: a full-screen frame ({@link #container}) the ad is loaded
- * into, holding the app's icon ({@link #image}) until the ad shows. The overlay's layout is not part
- * of this tree, so the views are built here in code.
+ * Binding of the splash-ad loading overlay (R.layout.splash_loading): a full-screen frame ({@link #container}, the root)
+ * the ad is loaded into, holding the app's icon ({@link #image}, tagged binding_1) until the ad shows.
  */
-public class LoadingBinding extends ViewDataBinding {
+public class LoadingBinding extends TaggedBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
     public final ImageView image;
 
-    protected LoadingBinding(@NonNull FrameLayout root, @NonNull ImageView image) {
-        super(null, root, 0);
-        this.container = root;
-        this.image = image;
-        setRootTag(root);
+    public LoadingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+        container = (FrameLayout) root;
+        image = (ImageView) TaggedViews.map(root, 2)[1];
     }
 
     @NonNull
     public static LoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        Context context = inflater.getContext();
-        FrameLayout root = new FrameLayout(context);
-        root.setId(View.generateViewId());
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ImageView image = new ImageView(context);
-        image.setImageDrawable(context.getApplicationInfo().loadIcon(context.getPackageManager()));
-        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageParams.gravity = android.view.Gravity.CENTER;
-        root.addView(image, imageParams);
-        if (parent != null && attachToParent) {
-            parent.addView(root);
-        }
-        return new LoadingBinding(root, image);
-    }
-
-    @Override
-    protected void executeBindings() {
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object value) {
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
+        return new LoadingBinding(DataBindingUtil.getDefaultComponent(), inflateRoot(inflater, R.layout.splash_loading, parent, attachToParent));
     }
 }

@@ -1,21 +1,25 @@
 package app.ui.main.databinding;
 
-import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import app.ui.dialog3.DialogViewModel;
 import com.airbnb.lottie.LottieAnimationView;
+import app.ui.binding4.TaggedBinding;
+import app.ui.binding4.TaggedViews;
+import com.android.rich.mean.battery.R;
 
 /**
- * Binding of the charge dialog: an animation, a description and a link line (both following the view model), and the start and close buttons. The layout is not part of this tree, so the views are built here in code.
+ * Binding of the charge dialog: an animation, a description and a link line (both following the view model), and the start and close buttons. Layout R.layout.dialog_charge, tagged binding_1..5.
  */
 public class ItemBinding extends ViewDataBinding {
     @NonNull
@@ -30,36 +34,20 @@ public class ItemBinding extends ViewDataBinding {
     public final Button startButton;
     private long dirtyFlags = -1L;
 
-    protected ItemBinding(@NonNull LinearLayout root, @NonNull ImageButton closeButton, @NonNull LottieAnimationView lottieView, @NonNull TextView descriptionView, @NonNull TextView linkView, @NonNull Button startButton) {
-        super(null, root, 2);
-        this.closeButton = closeButton;
-        this.lottieView = lottieView;
-        this.descriptionView = descriptionView;
-        this.linkView = linkView;
-        this.startButton = startButton;
+    public ItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 2);
+        Object[] views = TaggedViews.map(root, 6);
+        this.closeButton = (ImageButton) views[1];
+        this.lottieView = (LottieAnimationView) views[2];
+        this.descriptionView = (TextView) views[3];
+        this.linkView = (TextView) views[4];
+        this.startButton = (Button) views[5];
         setRootTag(root);
     }
 
     @NonNull
     public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        Context context = inflater.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ImageButton closeButton = new ImageButton(context);
-        root.addView(closeButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        LottieAnimationView lottieView = new LottieAnimationView(context);
-        root.addView(lottieView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView descriptionView = new TextView(context);
-        root.addView(descriptionView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView linkView = new TextView(context);
-        root.addView(linkView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        Button startButton = new Button(context);
-        root.addView(startButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        if (parent != null && attachToParent) {
-            parent.addView(root);
-        }
-        return new ItemBinding(root, closeButton, lottieView, descriptionView, linkView, startButton);
+        return new ItemBinding(DataBindingUtil.getDefaultComponent(), TaggedBinding.inflateRoot(inflater, R.layout.dialog_charge, parent, attachToParent));
     }
 
     @Nullable
