@@ -15,8 +15,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the app's servers, which can't be had here: one HTTP server on loopback (the JDK's
  * own), started by the start command and the tests, never by the app. Each server stand-in of
- * stubs/ registers its paths in {@link #start}; the caller then points the app's run-time settings
- * at {@link #baseUrl()}.
+ * stubs/ registers its paths through {@link #handle}; the caller then points the app's run-time
+ * settings at {@link #baseUrl()}.
  */
 public final class LoopbackServer {
 
@@ -29,7 +29,6 @@ public final class LoopbackServer {
     public static synchronized String start() throws IOException {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            // Server stand-ins register their paths here: server.createContext("/path/", handler);
             server.start();
         }
         return baseUrl();

@@ -1,4 +1,0 @@
-package app.detail.nav
-
-/** One card of a promo banner. */
-class CardItem

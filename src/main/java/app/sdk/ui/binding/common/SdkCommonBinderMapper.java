@@ -1,7 +1,0 @@
-package app.sdk.ui.binding.common;
-
-import app.databinding.base.BaseBinderMapper;
-
-/** Binder mapper of a module whose bound layouts are not in this tree; it answers no lookup. */
-public class SdkCommonBinderMapper extends BaseBinderMapper {
-}
