@@ -107,27 +107,27 @@ public final class Settings2 {
         String res = "";
         switch ( key ) {
             case KEY_19:
-                res = MmkvStore.getString( StringDecoder.decodeString( new byte[]{}, 185 ), "" );
+                res = MmkvStore.getString( NativeStringDecoder.decodeString( new byte[]{}, 62 ), "" );
                 break;
 
             case KEY_20:
-                res = MmkvStore.getString( StringDecoder.decodeString( new byte[]{}, 140 ), "" );
+                res = MmkvStore.getString( StringDecoder.decodeString( new byte[]{}, 37 ), "" );
                 break;
 
             case KEY_21:
-                res = MmkvStore.getString( NativeStringDecoder.decodeString( new byte[]{}, 228 ), "" );
+                res = MmkvStore.getString( NativeStringDecoder.decodeString( new byte[]{}, 175 ), "" );
                 break;
 
             case KEY_22:
-                res = MmkvStore.getString( StringDecoder.decodeString( new byte[]{}, 52 ), "" );
+                res = MmkvStore.getString( NativeStringDecoder.decodeString( new byte[]{}, 149 ), "" );
                 break;
 
             case KEY_24:
-                res = MmkvStore.getString( NativeStringDecoder.decodeString( new byte[]{}, 120 ), "" );
+                res = MmkvStore.getString( StringDecoder.decodeString( new byte[]{}, 105 ), "" );
                 break;
 
             case KEY_25:
-                res = MmkvStore.getString( NativeStringDecoder.decodeString( new byte[]{}, 150 ), "" );
+                res = MmkvStore.getString( StringDecoder.decodeString( new byte[]{}, 29 ), "" );
                 break;
 
             default:

@@ -36,7 +36,7 @@ import serverstub.LoopbackServer;
  * J70 remote config: the start's config call ({@code AppSdk.flushInBackground}) and the session
  * timer's status call reach the config server (stubs/serverstub/ConfigServer) that the setting of
  * {@code AppSdk.getSetting()} points at; answers are saved, and the saved copy stands in when the
- * server is down (the last test: it stops the server).
+ * server is down (the last test: it stops the server). The device id the calls carry stays the same.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -86,6 +86,10 @@ public class RemoteConfigTest {
         assertTrue(saved, saved.contains("trackCounter"));
         ShadowLooper.idleMainLooper();
         assertEquals(Boolean.TRUE, StatusMonitor.getStatusLiveData().getValue());
+        // The device id the calls carry is made once and read back the same.
+        String deviceId = AppSdk.INSTANCE.getDeviceId();
+        assertFalse(deviceId.isEmpty());
+        assertEquals(deviceId, AppSdk.INSTANCE.getDeviceId());
     }
 
     @Test
