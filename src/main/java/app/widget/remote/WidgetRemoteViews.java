@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.RemoteViews;
 
 import com.android.rich.mean.battery.R;
+import com.components.FragmentHostActivity;
 import com.y.nativecodec.StringDecryptor;
 
 import app.fontscale.config.session.MediaItem;
@@ -43,7 +44,7 @@ public final class WidgetRemoteViews extends RemoteViews {
         setViewVisibility(R.id.b22, shotVisibility);
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(new byte[]{}, 236), item.getHotWord());
+        bundle.putString(FragmentHostActivity.ARG_KEY, item.getHotWord());
         intent.putExtras(bundle);
         setOnClickFillInIntent(R.id.sh1, intent);
     }

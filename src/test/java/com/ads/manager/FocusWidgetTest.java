@@ -9,11 +9,16 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import app.battery.list.ui.FeedListTest;
 import app.common.text.codec.strings.StringDecoder;
+import app.ui.binding.list.RefreshStatusBinding;
 import com.android.rich.mean.battery.R;
 import com.components.FragmentHostActivity;
 import com.components.WebViewActivity;
@@ -21,6 +26,7 @@ import com.garrilix.input.TextInputActivity;
 import com.y.nativecodec.NativeStringDecoder;
 import com.zalvelia.vtt.ListWidgetService;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import org.junit.Test;
@@ -34,9 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J61: the focus widget, placed by the launcher, shows the date, weekday and day and the name (or
- * headline); its refresh loads the content (CPU) feed of the Baidu stand-in into its list; a tap on
- * the name opens the editor, whose cancel saves the name into the widget and whose submit opens the
- * search page; empty input shows a toast and stays.
+ * headline); its refresh loads the content (CPU) feed of the Baidu stand-in into its list, whose row
+ * opens the list titled with the row's hot word; a tap on the name opens the editor, whose cancel
+ * saves the name into the widget and whose submit opens the search page; empty input shows a toast
+ * and stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FocusWidgetTest {
@@ -74,6 +81,23 @@ public class FocusWidgetTest {
         View row = first.apply(app, null);
         assertTrue(((TextView) row.findViewById(R.id.gt0)).getText().toString().endsWith("1022_1"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.sh1).getVisibility());
+
+        // A tap on the row, which the launcher shows in the widget's list, opens the list titled with its hot word.
+        first.addFlags(2); // the launcher's mark of a list row (RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD)
+        ListView list = widgets.getViewFor(id).findViewById(R.id.u0m);
+        View shown = first.apply(app, list);
+        list.setAdapter(new ArrayAdapter<View>(app, 0, Collections.singletonList(shown)) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return shown;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 500, 500);
+        shown.findViewById(R.id.sh1).performClick();
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RefreshStatusBinding page = DataBindingUtil.getBinding(host.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView());
+        assertEquals("1022_1", page.titleView.getText().toString());
 
         // Cancel keeps what was typed as the widget's name.
         TextInputActivity editor = openEditor();
