@@ -148,7 +148,7 @@ abstract class BaseFlowPage {
         this.key = key; return ensureAllowed(context)
     }
 
-    fun isRecent(): Boolean = System.currentTimeMillis() - timestamp < 180_000
+    fun isRecent(): Boolean = System.currentTimeMillis() - getSettings().timestamp < 180_000
 
     open fun getPrimaryItem(): ProbeConfig? =repository.getPrimary()
 

@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J21 and J29 on a flow page's result page: its first card is the hint step, which shows the title
  * and body of the page's notice (J21); its list shows one row per next flow card, and a tap runs the
- * card's permission check, then opens that card's flow and closes this one (J29). The page 12 card's
+ * card's permission check, then opens that card's flow and closes this one (J29); a page that just ran
+ * is not offered again. The page 12 card's
  * usage figure is the largest size stored so far (J21).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +136,9 @@ public class FlowResultListTest {
         assertEquals(BatteryLaunchActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(tapped.getSettings().getTimestamp() > 0);
         assertTrue(activity.isFinishing());
+
+        // The page that just ran is not offered again on the next result page.
+        BatteryLaunchActivity again = openPage(opener, 5);
+        assertFalse(again.getViewModel().getItems().contains(tapped));
     }
 }
