@@ -1,6 +1,8 @@
 package com.norlevo;
 
 import app.ad.xml.AppConfig;
+import app.common.text.codec.strings.StringDecoder;
+import com.y.nativecodec.NativeStringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,6 +18,12 @@ import java.util.Set;
  * were dismissed so that they are not played again.
  */
 public final class NativeCore {
+    /** The keys of the place and size, as the template interstitial (ads/banner/view/InterstitialAdView) reads them. */
+    public static final String KEY_X = NativeStringDecoder.decode(new byte[]{}, 67);
+    public static final String KEY_Y = NativeStringDecoder.decode(new byte[]{}, 199);
+    public static final String KEY_WIDTH = StringDecoder.decode(new byte[]{}, 224);
+    public static final String KEY_HEIGHT = NativeStringDecoder.decode(new byte[]{}, 213);
+
     private static final Set<String> dismissed = Collections.synchronizedSet(new HashSet<>());
 
     private NativeCore() {
@@ -63,10 +71,10 @@ public final class NativeCore {
         JSONObject o = params == null ? new JSONObject() : new JSONObject(params);
         try {
             o.put("key", normalizeKey(adKey));
-            o.put("x", x);
-            o.put("y", y);
-            o.put("width", width);
-            o.put("height", height);
+            o.put(KEY_X, x);
+            o.put(KEY_Y, y);
+            o.put(KEY_WIDTH, width);
+            o.put(KEY_HEIGHT, height);
             if (type != 0) {
                 o.put("type", type);
             }

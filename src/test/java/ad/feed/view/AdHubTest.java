@@ -10,14 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import ads.banner.view.GifNativeAdLayout;
+import ads.banner.view.InterstitialAdView;
 import com.ads.baidu.BaiduAdapter;
 import com.garrilix.ads.GdtAdapter;
 import com.norlevo.HeadlineAdapter;
+import com.norlevo.NativeCore;
 import com.x.tabs.PermissionActivity;
 import com.zalvelia.registry.MediationAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J10 and J15 from the app's start: the wrapper started the mediation hub with the four adapters of
  * its asset; a key of the ad catalog loads through its adapter (GDT native on the stand-in) and its
- * creative is drawn by the view its style picks in the hub's layer on the resumed tab home.
+ * creative is drawn by the view its style picks in the hub's layer on the resumed tab home; the template
+ * interstitial and the GIF view take the place and size of the item's params.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdHubTest {
@@ -95,6 +100,34 @@ public class AdHubTest {
         hub.closeAD("{\"id\":\"" + id + "\"}");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull("close did not end the ad", find(layer, TextView.class, item.getPosId()));
+    }
+
+    @Test
+    public void templateInterstitialAndGifViewShowAtTheItemsPlaceAndSize() throws Exception {
+        startTabHome();
+        AdManager hub = AdManager.sharedInstance();
+        String[][] looks = {{AdFormats.FORMAT_115328330, AdFormats.FORMAT_M1396342996}, {AdFormats.FORMAT_108417, AdFormats.FORMAT_3226745}};
+        Class<?>[] views = {InterstitialAdView.class, GifNativeAdLayout.class};
+        for (int i = 0; i < views.length; i++) {
+            // The catalog's item placed and sized as the hub asks for it, in the view's format and style (Baidu stand-in).
+            String id = String.valueOf(900 + i);
+            hub.loadAd(new JSONObject(NativeCore.buildQuery(KEY, 10, 20, 300, 250, 0)).put(AdItem.KEY_ID, id)
+                    .put(AdItem.KEY_ADAPTER, new BaiduAdapter().getName()).put(AdItem.KEY_TYPE, looks[i][0])
+                    .put(AdItem.KEY_STYLE, looks[i][1]).toString());
+            settle();
+            hub.showAd(new JSONObject().put(AdItem.KEY_ID, id).toString());
+            View view = null;
+            for (int wait = 0; wait < 40 && view == null; wait++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                Thread.sleep(40);
+                view = find(hub.getCurrentActivity().getWindow().getDecorView(), views[i], null);
+            }
+            assertNotNull(views[i].getSimpleName() + " not shown", view);
+            ViewGroup.MarginLayoutParams place = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            assertEquals(300, place.width);
+            assertEquals(10, place.leftMargin);
+            assertEquals(20, place.topMargin);
+        }
     }
 
     @Test
