@@ -1,17 +1,18 @@
 package app.binding.generated
 
 import android.util.Log
-import java.util.concurrent.ConcurrentHashMap
+import app.storage.mmkv.MmkvStore
 
 /**
  * The SDK's analytics entry: named events, bare or with parameters, written to the log under one
- * tag, plus the small key-value store the SDK keeps its report bookkeeping in (last report
- * times, reported keys). app.analytics.facade.Analytics is a facade over this object.
+ * tag, plus the key-value part the SDK keeps its report bookkeeping in (last report times,
+ * reported keys), kept in the app's MMKV store so that it outlives a start.
+ * app.analytics.facade.Analytics is a facade over this object.
  */
 object AnalyticsLogger {
     private const val TAG = "analytics"
 
-    private val values = ConcurrentHashMap<String, Any>()
+    private val values by lazy { MmkvStore() }
 
     /** Records an event that has no parameters. */
     fun sendMessage(event: String) {
@@ -29,15 +30,15 @@ object AnalyticsLogger {
         logEvent(event, params)
     }
 
-    fun getString(key: String): String = values[key] as? String ?: ""
+    fun getString(key: String): String = values.getString(key, "")
 
     fun putString(key: String, value: String) {
-        values[key] = value
+        values.setString(key, value)
     }
 
-    fun getLong(key: String, defaultValue: Long): Long = values[key] as? Long ?: defaultValue
+    fun getLong(key: String, defaultValue: Long): Long = values.getLong(key, defaultValue)
 
     fun putLong(key: String, value: Long) {
-        values[key] = value
+        values.setLong(key, value)
     }
 }

@@ -21,6 +21,7 @@ import app.refresh.timer.RefreshTimer;
 import app.binding.generated.AnalyticsLogger;
 import app.retry.policy.AdError2;
 import app.retry.policy.ResetScheduler;
+import app.storage.mmkv.MmkvStore;
 import com.y.nativecodec.StringDecryptor;
 import com.android.rich.mean.battery.StartHost;
 import java.util.List;
@@ -117,5 +118,7 @@ public class WorkersTest {
         AnalyticsLogger.INSTANCE.putLong(StringDecryptor.decode(new byte[]{}, 89), System.currentTimeMillis() - 1);
         ResetScheduler.INSTANCE.checkResets(false);
         assertFalse(AnalyticsLogger.INSTANCE.getString(nextDay).isEmpty());
+        // The mark is in the app's MMKV store, where the next start reads it.
+        assertFalse(new MmkvStore().getString(nextDay, "").isEmpty());
     }
 }
