@@ -1,6 +1,7 @@
 package com.torrarex
 
 import android.app.Application
+import app.battery.ui.list.BatteryFragment
 import app.clean.sdk.init.RouteTables
 import app.common.text.codec.strings.StringDecoder
 import app.databinding.startup.Initializer
@@ -13,9 +14,11 @@ import com.zalreren.pager.ItemPagerActivity
 /**
  * Registers, at start, the ARouter routes of the photo screens (ARouter's build-time route table is
  * missing here): the swipe photo cleaner [ListSheetActivity], under the path the feature card
- * app.cache.clean2.NavigationCard builds, and the recycle-bin pager [ItemPagerActivity], which the
- * bin's grid (app.databinding.mapper2.BookDetailFragment) opens. A module of
- * app.clean.sdk.init.ModuleManager, run when the app is created.
+ * app.cache.clean2.NavigationCard builds and the path of its result page's OK button (clean again),
+ * the result page's body (com.zalvelia.download.BatteryDetailActivity), the card list of the next
+ * feature pages [BatteryFragment], and the recycle-bin pager [ItemPagerActivity], which the bin's grid
+ * (app.databinding.mapper2.BookDetailFragment) opens. A module of app.clean.sdk.init.ModuleManager,
+ * run when the app is created.
  */
 class MediaRoutes : Initializer {
 
@@ -27,6 +30,8 @@ class MediaRoutes : Initializer {
     class MediaGroup : IRouteGroup {
         override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
             RouteTables.put(atlas, RouteType.ACTIVITY, ListSheetActivity::class.java, StringDecoder.decode(byteArrayOf(), 69))
+            RouteTables.put(atlas, RouteType.ACTIVITY, ListSheetActivity::class.java, StringDecoder.decode(byteArrayOf(), 236))
+            RouteTables.put(atlas, RouteType.FRAGMENT, BatteryFragment::class.java, StringDecoder.decode(byteArrayOf(), 180))
         }
     }
 

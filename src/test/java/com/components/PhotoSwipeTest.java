@@ -15,19 +15,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.core.feature.binding.BatteryViewModel;
-import ads.util.text.codec.strings.StringCodec;
-import app.banner.load.ConfigManager;
+import app.config.AppConfig;
+import app.config.ConfigStore;
+import app.core.SessionManager;
+import app.main.ui.battery.BatteryFragment;
 import app.dialog2.PageRegistry;
 import app.gallery.mediastore.MediaHost;
 import app.prefs2.AppPrefs;
 import app.common.text.codec.strings.StringDecoder;
 import app.storage.util.DensityUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.android.rich.mean.battery.R;
 import com.zalvelia.download.BatteryDetailActivity;
-import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -42,8 +42,9 @@ import ui.dialog.BatteryInfoDialog;
 /**
  * J31, the swipe photo cleaner, from the route the feature card builds: with its permissions granted
  * it shows the guide and a card a photo; delete moves the card to the sheet; clean asks the media
- * store to delete the photo, plays the cleaning animation and asks for the ad whose end opens the
- * result page (J32), which shows the count and size. An empty store shows the empty views.
+ * store to delete the photo, plays the cleaning animation and shows its ad, whose end opens the
+ * result page (J32), which shows the count and size and the next feature pages. An empty store shows
+ * the empty views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSwipeTest {
@@ -83,6 +84,9 @@ public class PhotoSwipeTest {
     @Test
     public void deleteThenCleanOpensTheResultPage() throws Exception {
         MediaHost.addImage(21, "a.jpg", 1000);
+        // The login and the app config's usage window, as the start-up initializer and the remote config give them.
+        SessionManager.getInstance().setValueDirect(new BatteryFragment());
+        ConfigStore.setCurrentConfig(new Gson().fromJson("{\"adConfig\":{\"windowSeconds\":86400}}", AppConfig.class));
         ListSheetActivity activity = open();
         BatteryViewModel binding = activity.binding;
 
@@ -105,23 +109,22 @@ public class PhotoSwipeTest {
         assertEquals("21", MediaHost.deleteRequests.get(0).getLastPathSegment());
 
         // The media store's confirmation shows; the user approves it. The cleaning animation plays,
-        // then the cleaner asks for its ad, whose end opens the result page (the ad stand-ins of the
-        // ad layer answer no end yet).
+        // then the cleaner's ad shows in the page; its end (a tap) opens the result page (J32) with
+        // the count and size; its body lists the next feature pages.
         assertEquals("create_delete_request", nextStarted().getAction());
-        List<String> adRequests = new ArrayList<>();
-        ConfigManager.instance().callbacks().add(state -> adRequests.add(state.getValue().getUrl()));
+        int views = binding.layoutRoot.getChildCount();
         activity.onActivityResult(100, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, binding.layoutLoading.getVisibility());
         assertEquals(1000L, AppPrefs.INSTANCE.getLong());
-        waitFor("the animation ends and the ad is asked for",
-                () -> adRequests.contains(com.y.nativecodec.NativeStringDecoder.decode(new byte[]{}, 9)));
-
-        // J32: the result page with the count and size the cleaner hands it.
-        Intent result = new Intent(app, BatteryDetailActivity.class)
-                .putExtra(StringCodec.decode(new byte[]{}, 230), 1).putExtra(StringCodec.decode(new byte[]{}, 136), (Serializable) 1000L);
+        waitFor("the animation ends and the ad shows", () -> binding.layoutRoot.getChildCount() > views);
+        binding.layoutRoot.getChildAt(views).performClick();
+        Intent result = nextStarted();
+        assertEquals(BatteryDetailActivity.class.getName(), result.getComponent().getClassName());
         BatteryDetailActivity page = Robolectric.buildActivity(BatteryDetailActivity.class, result).setup().get();
         String text = page.binding.tvResult.getText().toString();
         assertTrue(text, text.startsWith("d65 1 "));
+        RecyclerView cards = page.findViewById(R.id.a5h);
+        assertTrue(cards.getAdapter().getItemCount() > 0);
     }
 
     @Test
