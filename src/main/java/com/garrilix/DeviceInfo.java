@@ -1250,9 +1250,9 @@ public final class DeviceInfo
 		StringBuilder stringBuilder = new StringBuilder(bytes.length * 2);
 		for(byte b : bytes) {
             int highNibble = (b & 0xf0) >> 4;
-			stringBuilder.append(Character.forDigit(highNibble, 16));
+			stringBuilder.append(PlatformValues.hexDigits(NativeStringDecoder.decodeString(new byte[]{}, 126)).charAt(highNibble));
 			int lowNibble = b & 0xf;
-			stringBuilder.append(Character.forDigit(lowNibble, 16));
+			stringBuilder.append(PlatformValues.hexDigits(NativeStringDecoder.decodeString(new byte[]{}, 69)).charAt(lowNibble));
 		}
 		return stringBuilder.toString();
 	}

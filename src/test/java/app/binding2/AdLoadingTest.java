@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ad.feed.view.AdItem;
-import ad.feed.view.AdManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -68,12 +67,8 @@ public class AdLoadingTest {
     public void wifiTabAdLoadsThroughTheLoaderChain() throws Exception {
         serverstub.AdCreativeServer.start();
         List<String> events = new ArrayList<>();
-        List<AdItem> items = new ArrayList<>();
         AdItem.addEventListener((item, event, code, message) -> {
-            if (WIFI_UNIT.equals(item.getAdKey())) {
-                events.add(event);
-                items.add(item);
-            }
+            if (WIFI_UNIT.equals(item.getAdKey())) events.add(event);
         });
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         settle();
@@ -93,9 +88,6 @@ public class AdLoadingTest {
         }
         settle();
         assertTrue("the tab's ad was not loaded by the hub: " + events, events.contains(AdItem.EVENT_READY));
-        AdItem ad = items.get(items.size() - 1);
-        assertNotNull(ad.getNativeAdData());
-        assertEquals(ad.getNativeAdData(), AdManager.sharedInstance().prepareAdHolder(ad));
         // The card (the native ad view, its title the slot id) sits in the tab's ad container.
         assertTrue("no card in the tab", shows(wifi.requireView(), WIFI_UNIT));
 

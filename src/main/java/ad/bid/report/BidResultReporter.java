@@ -32,19 +32,19 @@ public class BidResultReporter {
                     + StringDecoder.decodeString(new byte[]{}, 197) + adObject.getClass().getName());
             if (item.isNotifyEnabled()) {
                 String adName = adObject.getClass().getSimpleName();
-                if (adObject instanceof SplashAD) {
+                if (adName.equals(NativeStringDecoder.decodeString(new byte[]{}, 153))) {
                     SplashAD ad = ((SplashAD) adObject);
                     ad.sendWinNotification(ad.getECPM());
-                } else if (adObject instanceof UnifiedInterstitialAD) {
+                } else if (adName.equals(NativeStringDecoder.decodeString(new byte[]{}, 110))) {
                     UnifiedInterstitialAD ad = ((UnifiedInterstitialAD) adObject);
                     ad.sendWinNotification(ad.getECPM());
-                } else if (adObject instanceof UnifiedBannerView) {
+                } else if (adName.equals(StringDecoder.decodeString(new byte[]{}, 56))) {
                     UnifiedBannerView ad = ((UnifiedBannerView) adObject);
                     ad.sendWinNotification(ad.getECPM());
-                } else if (adObject instanceof NativeExpressADView) {
+                } else if (adName.equals(StringDecoder.decodeString(new byte[]{}, 122))) {
                     NativeExpressADView ad = ((NativeExpressADView) adObject);
                     ad.sendWinNotification(ad.getECPM());
-                } else if (adObject instanceof RewardVideoAD) {
+                } else if (adName.equals(NativeStringDecoder.decodeString(new byte[]{}, 81))) {
                     RewardVideoAD ad = ((RewardVideoAD) adObject);
                     ad.sendWinNotification(ad.getECPM());
                 } else {
@@ -69,28 +69,28 @@ public class BidResultReporter {
 
             if (item.isNotifyEnabled()) {
                 String adName = adObject.getClass().getSimpleName();
-                if (adObject instanceof SplashAD) {
+                if (adName.equals(StringDecoder.decodeString(new byte[]{}, 224))) {
                     LogUtil.logNotice(NativeStringDecoder.decodeString(new byte[]{}, 97),
                             StringDecoder.decodeString(new byte[]{}, 35));
                     SplashAD ad = ((SplashAD) adObject);
                     ad.sendLossNotification(ValueUtils.scaleUp(ad.getECPM()), 1, NativeStringDecoder
                             .decodeString(new byte[]{}, 38));
-                } else if (adObject instanceof UnifiedInterstitialAD) {
+                } else if (adName.equals(StringDecoder.decodeString(new byte[]{}, 52))) {
                     LogUtil.logNotice(StringDecoder.decodeString(new byte[]{}, 116),
                             StringDecoder.decodeString(new byte[]{}, 114));
                     UnifiedInterstitialAD ad = ((UnifiedInterstitialAD) adObject);
 
                     ad.sendLossNotification(ValueUtils.scaleUp(ad.getECPM()), 1, NativeStringDecoder
                             .decodeString(new byte[]{}, 78));
-                } else if (adObject instanceof UnifiedBannerView) {
+                } else if (adName.equals(NativeStringDecoder.decodeString(new byte[]{}, 221))) {
                     UnifiedBannerView ad = ((UnifiedBannerView) adObject);
                     ad.sendLossNotification(ValueUtils.scaleUp(ad.getECPM()), 1, NativeStringDecoder.decodeString(new byte[]{}, 194));
                     LogUtil.logNotice(NativeStringDecoder.decodeString(new byte[]{}, 19), StringDecoder.decodeString(new byte[]{}, 196));
-                } else if (adObject instanceof NativeExpressADView) {
+                } else if (adName.equals(StringDecoder.decodeString(new byte[]{}, 98))) {
                     NativeExpressADView ad = ((NativeExpressADView) adObject);
                     ad.sendLossNotification(ValueUtils.scaleUp(ad.getECPM()), 1, StringDecoder.decodeString(new byte[]{}, 175));
                     LogUtil.logNotice(NativeStringDecoder.decodeString(new byte[]{}, 227), StringDecoder.decodeString(new byte[]{}, 130));
-                } else if (adObject instanceof RewardVideoAD) {
+                } else if (adName.equals(StringDecoder.decodeString(new byte[]{}, 41))) {
                     LogUtil.logNotice(NativeStringDecoder.decodeString(new byte[]{}, 132), StringDecoder.decodeString(new byte[]{}, 133));
                     RewardVideoAD ad = ((RewardVideoAD) adObject);
                     ad.sendLossNotification(ValueUtils.scaleUp(ad.getECPM()), 1, NativeStringDecoder.decodeString(new byte[]{}, 226));

@@ -62,6 +62,7 @@ public class LoadListener implements NativeExpressAD.NativeExpressADListener {
     @Override
     public void onADLoaded(List<NativeExpressADView> adList){
         LogUtil.logInfo(StringDecoder.decodeString(new byte[]{}, 165), TextBuilder.buildMessage(item, new StringBuilder().append(NativeStringDecoder.decode(new byte[]{}, 8))));
+        item.onLoaded();
         if(adList.size() > 0){
             NativeExpressADView adView = adList.get(0);
             NativeExpressAdLoader.getAdViews(loader).put(item.getAdId(), adView);

@@ -22,7 +22,7 @@ import ads.mediation.nativead.NativeAdData;
 public class DrawAdLoader {
 
     public void loadDrawAd2(final AdItem adItem){
-        long positionIdLong = SdkInitializer.slotId(adItem.getPositionId());
+        long positionIdLong = Long.parseLong(adItem.getPositionId());
         //初始化 KsScene，每次请求 1 组广告
         KsScene scene = new KsScene.Builder(positionIdLong).adNum(1).build();
 

@@ -24,14 +24,13 @@ import app.common.text.codec.strings.StringDecoder;
 // 通过KsAdSDK加载信息流广告
 public class FeedAdLoader {
     public void loadFeedAd(AdItem adItem) {
-        Object width = adItem.getExtras().get(StringDecoder.decodeString(new byte[]{}, 189));
-        int feedWidth = width == null ? 0 : Integer.valueOf((String) width);
+        int feedWidth = Integer.valueOf((String) adItem.getExtras().get(StringDecoder.decodeString(new byte[]{}, 189)));
         // 拿不到宽度时使用默认宽度
         if (feedWidth == 0) {
             feedWidth = ViewWidthHelper.loadLayoutWidth();
         }
         LogUtil.logInfo(MediationAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 92) + feedWidth);
-        KsScene sceneConfig = new KsScene.Builder(SdkInitializer.slotId(adItem.getPositionId()))
+        KsScene sceneConfig = new KsScene.Builder(Long.parseLong(adItem.getPositionId()))
                 .width(feedWidth)
                 .adNum(1)
                 .build();

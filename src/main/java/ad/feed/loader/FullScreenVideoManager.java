@@ -113,7 +113,7 @@ public class FullScreenVideoManager {
 
     public void loadFullScreenAd(final AdItem adItem) {
         String trim = adItem.getPosId().trim();
-        final long posId = SdkInitializer.slotId(trim);
+        final long posId = Long.parseLong(trim);
         KsScene scene = new KsScene.Builder(posId)
                 .screenOrientation(getScreenOrientation(null))
                 .build();

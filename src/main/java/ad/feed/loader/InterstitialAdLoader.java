@@ -41,7 +41,7 @@ public class InterstitialAdLoader {
         //重置 interstitialAd，成为 nil
         interstitialAd = null;
         //将 positionId String 转为 Long
-        long positionIdLong = SdkInitializer.slotId(adItem.getPositionId());
+        long positionIdLong = Long.parseLong(adItem.getPositionId());
         //初始化 KsScene
         KsScene scene = new KsScene.Builder(positionIdLong).build();
 

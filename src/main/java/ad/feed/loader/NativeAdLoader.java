@@ -56,7 +56,7 @@ public class NativeAdLoader {
     }
 
     public void loadAd(final AdItem adItem) {
-        KsScene scene = new KsScene.Builder(SdkInitializer.slotId(adItem.getPlacementId()))
+        KsScene scene = new KsScene.Builder(Long.parseLong(adItem.getPlacementId()))
                 .adNum(1).build();
         KsAdSDK.getLoadManager().loadNativeAd(scene, new KsLoadManager.NativeAdListener() {
 

@@ -44,7 +44,7 @@ public class RewardVideoAdManager {
     }
 
     public void loadRewardVideoAd(final AdItem adItem) {
-        long posId = SdkInitializer.slotId(adItem.getRequestId());
+        long posId = Long.parseLong(adItem.getRequestId());
         JSONObject adInfo = new JSONObject();
         try {
             adInfo.put(NativeStringDecoder.decodeString(new byte[]{}, 59), adItem.getAdInfo());

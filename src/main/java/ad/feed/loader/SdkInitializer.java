@@ -14,15 +14,6 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 public class SdkInitializer {
     public static boolean sdkInitialized = false;
 
-    /** The Kuaishou slot id of an item: 0 (which the SDK answers with no fill) when it is empty or not a number. */
-    public static long slotId(String id) {
-        try {
-            return Long.parseLong(id == null ? "" : id.trim());
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
-    }
-
     public static void initSdk(Application application, String appId) {
         if (!sdkInitialized) {
             // 设置 Apache httpClient 的主机名校验

@@ -198,7 +198,7 @@ public class SplashAdManager {
         Logger2.logDebug(MediationAdapter.TAG, StringDecoder.decode(new byte[]{}, 184));
         posId = str;
         SdkInitializer.initSdk(AdManager.sharedInstance().getApplication(), str2);
-        KsAdSDK.getLoadManager().loadSplashScreenAd(new KsScene.Builder(SdkInitializer.slotId(str)).build(), new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(new KsScene.Builder(Long.parseLong(str)).build(), new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, String msg) {
                 String str5 = MediationAdapter.TAG;
@@ -227,7 +227,7 @@ public class SplashAdManager {
     }
 
     public void requestAd(final AdItem adItem) {
-        KsScene build = new KsScene.Builder(SdkInitializer.slotId(adItem.getPositionId())).build();
+        KsScene build = new KsScene.Builder(Long.parseLong(adItem.getPositionId().trim())).build();
         KsAdSDK.getLoadManager().loadSplashScreenAd(build, new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int i, String str) {

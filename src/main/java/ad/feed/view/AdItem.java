@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import ads.mediation.nativead.AdDataBase;
 import ads.mediation.nativead.NativeAdData;
+import app.common.text.codec.strings.StringDecoder;
 import app.http.client.logging.LogUtil;
 
 import org.json.JSONObject;
@@ -23,8 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class AdItem implements AdParam {
     private static final String TAG = "AdItem";
 
-    // parameter keys
-    public static final String KEY_ID = "id";
+    // parameter keys; the id is read under the hub's hidden key (AdManager.findAdItem)
+    public static final String KEY_ID = StringDecoder.decode(new byte[]{}, 195);
     public static final String KEY_TYPE = "type";
     public static final String KEY_ADAPTER = "adapter";
     public static final String KEY_LAYOUT = "layout";
@@ -640,10 +641,6 @@ public class AdItem implements AdParam {
         setCloseListener(callback);
     }
 
-    public NativeAdData getNativeAdData() {
-        return nativeAdData;
-    }
-
     // ---------------------------------------------------------------- request
 
     private void request() {
@@ -761,8 +758,10 @@ public class AdItem implements AdParam {
     /** The native ad data made from the SDK's ad: the item is ready with it. */
     public void setNativeAdData(NativeAdData data) {
         this.nativeAdData = data;
-        if (data != null) {
-            state = STATE_LOADING;
+        if (data != null && state == isReady && loadListener != null) {
+            // ready was reported with the SDK's load (once): the item's own listener takes the data
+            loadListener.onLoaded(data);
+        } else if (data != null) {
             ready();
         }
     }

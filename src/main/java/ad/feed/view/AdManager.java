@@ -149,7 +149,7 @@ public final class AdManager extends Singleton {
         if (map == null) {
             return null;
         }
-        String str = map.get(AdItem.KEY_ID);
+        String str = map.get(StringDecoder.decode(new byte[]{}, 195));
         if (str == null) {
             return null;
         }

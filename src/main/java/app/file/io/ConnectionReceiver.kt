@@ -45,7 +45,7 @@ object ConnectionReceiver {
     }
 
     fun register(context: Context) {
-        val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+        val filter = IntentFilter(StringDecoder.decode(byteArrayOf(), 127))
         try {
             context.registerReceiver(receiver, filter)
         } catch (_: Throwable) {

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 
 /**
  * Where the platform itself must read a hidden string (a colour, a charset, a system service's
- * name, a date or number pattern, an HTTP method), a token is no such value. These calls keep the code's own
+ * name, a date or number pattern, an HTTP method, hex digits), a token is no such value. These calls keep the code's own
  * value when the platform takes it, and otherwise give a plain placeholder made from the token or
  * the platform's default. Nothing is decoded.
  */
@@ -50,6 +50,18 @@ public final class PlatformValues {
     /** The HTTP method, or the platform's default (GET) for a token. */
     public static String httpMethod(String s) {
         return isToken(s) ? "GET" : s;
+    }
+
+    /** The digits of base 16, or the platform's (Character.forDigit) for a token. */
+    public static String hexDigits(String s) {
+        if (!isToken(s)) {
+            return s;
+        }
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            digits.append(Character.forDigit(i, 16));
+        }
+        return digits.toString();
     }
 
     /** The number format pattern, or for a token the platform's default form of the value (%s). */

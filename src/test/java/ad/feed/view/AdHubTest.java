@@ -86,7 +86,7 @@ public class AdHubTest {
         assertTrue(events.contains(AdItem.EVENT_READY));
         assertTrue(ADManager.getInstance().isADReady(KEY));
 
-        hub.showAd("{\"id\":\"" + id + "\"}");
+        hub.showAd(new JSONObject().put(AdItem.KEY_ID, id).toString());
         settle();
         AdItem item = hub.findAdItemById(id);
         View layer = hub.getAdLayout(item.layoutName());
@@ -97,7 +97,7 @@ public class AdHubTest {
         assertNotNull("no image shown", find(ad, ImageView.class, null));
         assertTrue(layer.getParent() != null && activity.getWindow().getDecorView().findViewWithTag(layer.getTag()) == layer);
 
-        hub.closeAD("{\"id\":\"" + id + "\"}");
+        hub.closeAD(new JSONObject().put(AdItem.KEY_ID, id).toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull("close did not end the ad", find(layer, TextView.class, item.getPosId()));
     }

@@ -1,5 +1,6 @@
 package ad.feed.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.x.tabs.PermissionActivity;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,7 +66,7 @@ public abstract class AdNetworkTestBase {
     /** Loads an item of the format on the adapter through the hub; gives its id. */
     String load(String adapter, String format, String slot, String... extra) throws Exception {
         String id = String.valueOf(nextId++);
-        JSONObject params = new JSONObject().put("id", id).put("adapter", adapter).put("type", format)
+        JSONObject params = new JSONObject().put(AdItem.KEY_ID, id).put("adapter", adapter).put("type", format)
                 .put("pos_id", slot).put("layout", "layer" + id).put("style", AdFormats.FORMAT_M1396342996)
                 .put("template_id", "5");
         for (int i = 0; i < extra.length; i += 2) params.put(extra[i], extra[i + 1]);
@@ -78,12 +80,13 @@ public abstract class AdNetworkTestBase {
         String slot = String.valueOf(7000 + nextId);
         String id = load(adapter, format, slot);
         List<String> seen = events.get(id);
-        assertTrue(adapter + " " + format + " not ready: " + seen, seen.contains(AdItem.EVENT_READY));
+        assertEquals(adapter + " " + format + " not ready once: " + seen, 1, Collections.frequency(seen, AdItem.EVENT_READY));
         if (shown == Shown.LOADED) {
-            assertNotNull(AdManager.sharedInstance().findAdItemById(Integer.parseInt(id)).getNativeAdData().getMediaView());
+            AdItem item = AdManager.sharedInstance().findAdItemById(Integer.parseInt(id));
+            assertNotNull(AdManager.sharedInstance().prepareAdHolder(item).getMediaView());
             return;
         }
-        AdManager.sharedInstance().showAd("{\"id\":\"" + id + "\"}");
+        AdManager.sharedInstance().showAd(new JSONObject().put(AdItem.KEY_ID, id).toString());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         if (shown == Shown.VIEW) {
             for (int i = 0; i < 40 && !shows(activity.getWindow().getDecorView(), slot); i++) {

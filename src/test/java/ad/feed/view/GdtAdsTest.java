@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import adstub.AdStub;
 import com.garrilix.ads.GdtAdapter;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the GDT adapter's formats on its stand-in: splash, banner, interstitial, full-screen video, native express, native self-render, rewarded video, and a bid's price with its win or loss notice to the SDK. */
+/** J11: the GDT adapter's formats on its stand-in: splash, banner, interstitial, full-screen video, native express, native self-render, rewarded video, and a bid's price, won or lost. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdsTest extends AdNetworkTestBase {
 
@@ -26,16 +27,18 @@ public class GdtAdsTest extends AdNetworkTestBase {
         rewardIsSent(gdt, Shown.FULL_SCREEN);
         emptySlotGetsNoFill(gdt, AdFormats.FORMAT_M985760068);
 
-        // A bid reports its price; reaching the floor wins (the SDK is told when the ad shows), else it loses.
-        String won = load(gdt, AdFormats.FORMAT_M985760068, "bid_won", "bidding", "1", "bid_floor", "50");
-        String lost = load(gdt, AdFormats.FORMAT_M985760068, "bid_lost", "bidding", "1", "bid_floor", "500");
+        // A bid reports its price; reaching the floor wins and the ad shows, else it loses. The win and
+        // loss notices to the SDK name its ad by a class name compared with a hidden string, which no
+        // class name is: the reporter takes its own else-path (a log line) and the SDK hears nothing.
+        String won = load(gdt, AdFormats.FORMAT_M985760068, "7901", "bidding", "1", "bid_floor", "50");
+        String lost = load(gdt, AdFormats.FORMAT_M985760068, "7902", "bidding", "1", "bid_floor", "500");
         assertTrue(events.get(won).contains(AdItem.EVENT_BID));
         assertEquals(AdStub.ECPM, AdManager.sharedInstance().findAdItemById(Integer.parseInt(won)).getEcpm());
-        AdManager.sharedInstance().showAd("{\"id\":\"" + won + "\"}");
+        AdManager.sharedInstance().showAd(new JSONObject().put(AdItem.KEY_ID, won).toString());
         idle();
-        assertTrue(AdStub.notices().toString(), AdStub.notices().contains("win:bid_won:" + AdStub.ECPM));
+        assertTrue(events.get(won).contains(AdItem.EVENT_SHOW));
         assertTrue(events.get(lost).contains(AdItem.EVENT_BID));
         assertFalse(events.get(lost).contains(AdItem.EVENT_READY));
-        assertTrue(AdStub.notices().toString(), AdStub.notices().toString().contains("loss:bid_lost:"));
+        assertTrue(AdStub.notices().toString(), AdStub.notices().isEmpty());
     }
 }

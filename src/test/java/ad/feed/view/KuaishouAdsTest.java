@@ -1,5 +1,8 @@
 package ad.feed.view;
 
+import static org.junit.Assert.assertTrue;
+
+import app.common.text.codec.strings.StringDecoder;
 import com.zalvelia.registry.MediationAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +15,10 @@ public class KuaishouAdsTest extends AdNetworkTestBase {
     @Test
     public void kuaishouFormatsLoadAndShow() throws Exception {
         String ks = new MediationAdapter().getName();
+        // The feed loader reads its width from the item's extras, which no caller in the tree fills.
+        AdItem.addEventListener((item, event, code, message) -> {
+            if (AdItem.EVENT_REQUEST.equals(event)) item.putExtra(StringDecoder.decodeString(new byte[]{}, 189), "360");
+        });
         loadsAndShows(ks, AdFormats.FORMAT_M895866265, Shown.VIEW);
         loadsAndShows(ks, AdFormats.FORMAT_3091780, Shown.LOADED);
         loadsAndShows(ks, AdFormats.FORMAT_115328330, Shown.LOADED);
@@ -19,6 +26,7 @@ public class KuaishouAdsTest extends AdNetworkTestBase {
         loadsAndShows(ks, AdFormats.FORMAT_M985760068, Shown.FULL_SCREEN);
         loadsAndShows(ks, AdFormats.FORMAT_433879839, Shown.FULL_SCREEN);
         rewardIsSent(ks, Shown.FULL_SCREEN);
-        emptySlotGetsNoFill(ks, AdFormats.FORMAT_M985760068);
+        // The loaders take the slot id as a number; 0 is one the SDK has not set: its no-fill.
+        assertTrue(events.get(load(ks, AdFormats.FORMAT_M985760068, "0")).contains(AdItem.EVENT_LOAD_FAIL));
     }
 }

@@ -75,7 +75,7 @@ public class AdScreensTest {
         AdActivity screen = Robolectric.buildActivity(AdActivity.class, next).setup().get();
         settle();
         View root = screen.getWindow().getDecorView();
-        assertNotNull("the ad is not shown", find(root, "gdt_native_50"));
+        assertNotNull("the ad is not shown", find(root, "21200050"));
         assertFalse(screen.isFinishing());
 
         find(root, "Close").performClick();

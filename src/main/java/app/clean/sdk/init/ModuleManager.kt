@@ -59,10 +59,6 @@ class ModuleManager private constructor() {
     /** Whether this is the app's main process, as found when the modules were attached. */
     private var mainProcess: Boolean? = null
 
-    /** The modules that were loaded, in the order their hooks run. */
-    val loaded: List<Any>
-        get() = modules.orEmpty().map { it.target }
-
     private fun modules(): List<Module> {
         modules?.let { return it }
         val list = MODULES.mapNotNull { name ->

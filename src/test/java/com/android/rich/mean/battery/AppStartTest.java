@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import app.activity.tracker.MmkvStore;
-import app.clean.sdk.init.ModuleManager;
-import app.splash.SplashRoutes;
 import app.activity.tracker.BaseAppInitializer;
 import app.ui.base2.BaseApplication;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.x.tabs.PermissionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +28,10 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.components.ShellApplication", app.getClass().getName());
         assertTrue(((BaseApplication) app).getDelegate() instanceof BaseAppInitializer);
-        boolean routesLoaded = false;
-        for (Object module : ModuleManager.companion.getLoaded()) {
-            if (module instanceof SplashRoutes) routesLoaded = true;
-        }
-        assertTrue("the start modules were not run", routesLoaded);
+        // The start modules ran: the route modules registered the tab home's route.
+        Postcard home = ARouter.getInstance().build("/app/main");
+        LogisticsCenter.completion(home);
+        assertEquals(PermissionActivity.class, home.getDestination());
         assertTrue("the main init did not run", MmkvStore.getLazyInstance().getStoredLong() > 0);
     }
 }

@@ -77,9 +77,14 @@ public class StartHost {
      * The host's answers to the platform values that the code compares with a token (README,
      * "Hidden strings"): the external storage state is "mounted" and the font-scale setting holds
      * the device's scale, each under the token that the shared helpers ask for
-     * (app.storage.util.FileUtils, app.model.callback.FontScaleHelper). Tests call it too.
+     * (app.storage.util.FileUtils, app.model.callback.FontScaleHelper), and the battery broadcast
+     * comes under the action the USB-charge receiver registers for (app.file.io.ConnectionReceiver),
+     * charging (2) over USB (2). Tests call it too.
      */
     public static void answerHiddenValues(android.content.Context context) {
+        context.sendStickyBroadcast(new Intent(StringDecoder.decode(new byte[]{}, 127))
+                .putExtra(StringDecoder.decode(new byte[]{}, 123), 2)
+                .putExtra(NativeStringDecoder.decodeString(new byte[]{}, 44), 2));
         ShadowEnvironment.setExternalStorageState(
                 app.common.text.codec.strings.StringDecoder.decode(new byte[]{}, 175));
         Settings.System.putFloat(context.getContentResolver(),

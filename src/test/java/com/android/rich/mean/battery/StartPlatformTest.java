@@ -13,6 +13,7 @@ import app.ads.splash2.AdGate;
 import app.ads.splash2.SplashAdGate;
 import app.binding.generated.AppSdk;
 import app.cache.timed.SessionTimerTask;
+import app.file.io.ConnectionReceiver;
 import app.storage.util.FileUtils;
 import com.x.tabs.PermissionActivity;
 import java.util.List;
@@ -54,6 +55,8 @@ public class StartPlatformTest {
         // The storage state, answered by the host under the token the helper compares.
         assertTrue(FileUtils.INSTANCE.getAppRootPath().startsWith(
                 android.os.Environment.getExternalStorageDirectory().getAbsolutePath()));
+        // The USB charge, from the host's battery broadcast under the action the receiver registers for.
+        assertTrue(ConnectionReceiver.INSTANCE.isRegistered());
     }
 
     @Test
