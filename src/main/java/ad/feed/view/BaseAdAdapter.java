@@ -101,7 +101,7 @@ public abstract class BaseAdAdapter {
                 index = adType.equals(AdFormats.FORMAT_3091780) ? 5 : -1;
                 break;
             case 3226745:
-                index = adType.equals(AdFormats.FORMAT_3226745) ? 6 : -1;
+                index = adType.equals(TextDecoder.decode(new byte[]{}, 43)) ? 6 : -1;
                 break;
             case 112202875:
                 index = adType.equals(AdFormats.FORMAT_112202875) ? 7 : -1;
@@ -113,7 +113,7 @@ public abstract class BaseAdAdapter {
                 index = adType.equals(AdFormats.FORMAT_433879839) ? 9 : -1;
                 break;
             case 797318756:
-                index = adType.equals(AdFormats.FORMAT_797318756) ? 10 : -1;
+                index = adType.equals(TextDecoder.decode(new byte[]{}, 44)) ? 10 : -1;
                 break;
             default:
                 index = -1;

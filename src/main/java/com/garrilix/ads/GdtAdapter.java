@@ -111,70 +111,70 @@ public class GdtAdapter extends BaseAdAdapter {
         LogUtil.logInfo(StringDecoder.decodeString(new byte[]{}, 183), message);
         switch (AdFormats.code(type)) {
             case -1733298371:
-                if (!type.equals(AdFormats.FORMAT_M1733298371)) {
+                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 54))) {
                     index = -1;
                     break;
                 }
                 index = 0;
                 break;
             case -1396342996:
-                if (!type.equals(AdFormats.FORMAT_M1396342996)) {
+                if (!type.equals(hpJx.decodeString(new byte[]{}, 221))) {
                     index = -1;
                     break;
                 }
                 index = 1;
                 break;
             case -985760068:
-                if (!type.equals(AdFormats.FORMAT_M985760068)) {
+                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 242))) {
                     index = -1;
                     break;
                 }
                 index = 2;
                 break;
             case -895866265:
-                if (!type.equals(AdFormats.FORMAT_M895866265)) {
+                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 204))) {
                     index = -1;
                     break;
                 }
                 index = 3;
                 break;
             case 108417:
-                if (!type.equals(AdFormats.FORMAT_108417)) {
+                if (!type.equals(hpJx.decodeString(new byte[]{}, 81))) {
                     index = -1;
                     break;
                 }
                 index = 4;
                 break;
             case 3091780:
-                if (!type.equals(AdFormats.FORMAT_3091780)) {
+                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 227))) {
                     index = -1;
                     break;
                 }
                 index = 5;
                 break;
             case 112202875:
-                if (!type.equals(AdFormats.FORMAT_112202875)) {
+                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 24))) {
                     index = -1;
                     break;
                 }
                 index = 6;
                 break;
             case 115328330:
-                if (!type.equals(AdFormats.FORMAT_115328330)) {
+                if (!type.equals(StringDecoder.decodeString(new byte[]{}, 197))) {
                     index = -1;
                     break;
                 }
                 index = 7;
                 break;
             case 433879839:
-                if (!type.equals(AdFormats.FORMAT_433879839)) {
+                if (!type.equals(hpJx.decodeString(new byte[]{}, 162))) {
                     index = -1;
                     break;
                 }
                 index = 8;
                 break;
             case 2027751386:
-                if (!type.equals(AdFormats.FORMAT_2027751386)) {
+                if (!type.equals(hpJx.decodeString(new byte[]{}, 164))) {
                     index = -1;
                 }
                 break;
@@ -318,7 +318,7 @@ public class GdtAdapter extends BaseAdAdapter {
         LogUtil.logInfo(hpJx.decodeString(new byte[]{}, 106), message);
         switch (AdFormats.code(adType)) {
             case -2143881299:
-                if (adType.equals(AdFormats.FORMAT_M2143881299)) {
+                if (adType.equals(hpJx.decodeString(new byte[]{}, 51))) {
                     index = 3;
                     break;
                 }
@@ -332,7 +332,7 @@ public class GdtAdapter extends BaseAdAdapter {
                 index = -1;
                 break;
             case -1643404568:
-                if (adType.equals(AdFormats.FORMAT_M1643404568)) {
+                if (adType.equals(StringDecoder.decodeString(new byte[]{}, 36))) {
                     index = 1;
                     break;
                 }

@@ -72,6 +72,8 @@ public abstract class AdNetworkTestBase {
         for (int i = 0; i < extra.length; i += 2) params.put(extra[i], extra[i + 1]);
         AdManager.sharedInstance().loadAd(params.toString());
         idle();
+        // the stand-ins answer on the main looper after their work off it: wait for the answer to the request
+        for (int i = 0; i < 30 && events.getOrDefault(id, Collections.emptyList()).size() < 2; i++) idle();
         return id;
     }
 
