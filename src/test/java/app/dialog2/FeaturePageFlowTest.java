@@ -51,7 +51,7 @@ public class FeaturePageFlowTest {
     }
 
     @Test
-    public void openedPageRunsItsStepsThenShowsTheResult() {
+    public void openedPageRunsItsStepsThenShowsTheResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BaseFlowPage page = PageRegistry.getConfig().findFlow(5);
         assertNotNull(page);
@@ -72,7 +72,11 @@ public class FeaturePageFlowTest {
                     }
                 }, true);
         BatteryLaunchActivity activity = host.start().resume().visible().get();
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        // the probes work off the main looper: wait for them until the result page shows its list
+        for (int i = 0; i < 600 && !shown.contains(app.battery.ui.list.BatteryViewModel.class); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
 
         assertEquals(5, activity.getViewModel().getConfig().getType());
         assertEquals(Arrays.asList(DefaultPageRenderer.class, BatteryFragment.class, MeterFragment.class,

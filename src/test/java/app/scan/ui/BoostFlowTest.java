@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class BoostFlowTest {
 
     @Test
-    public void boostPageStopsTheUserAppsThenShowsTheResult() {
+    public void boostPageStopsTheUserAppsThenShowsTheResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo user = new PackageInfo();
         user.packageName = "com.example.user";
@@ -60,7 +60,10 @@ public class BoostFlowTest {
                     }
                 }, false);
         host.start().resume().visible();
-        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        for (int i = 0; i < 600 && !shown.contains(AdError2.class); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
 
         assertTrue(shown.toString(), shown.indexOf(MeterFragment.class) < shown.indexOf(AppScanFragment.class));
         assertTrue(shown.toString(), shown.indexOf(AppScanFragment.class) < shown.indexOf(AdError2.class));
