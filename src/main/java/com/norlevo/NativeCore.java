@@ -23,6 +23,8 @@ public final class NativeCore {
     public static final String KEY_Y = NativeStringDecoder.decode(new byte[]{}, 199);
     public static final String KEY_WIDTH = StringDecoder.decode(new byte[]{}, 224);
     public static final String KEY_HEIGHT = NativeStringDecoder.decode(new byte[]{}, 213);
+    /** The width as the Kuaishou feed (ad/feed/loader/FeedAdLoader) reads it from the item's extras. */
+    public static final String KEY_FEED_WIDTH = StringDecoder.decodeString(new byte[]{}, 189);
 
     private static final Set<String> dismissed = Collections.synchronizedSet(new HashSet<>());
 
@@ -74,6 +76,7 @@ public final class NativeCore {
             o.put(KEY_X, x);
             o.put(KEY_Y, y);
             o.put(KEY_WIDTH, width);
+            o.put(KEY_FEED_WIDTH, width);
             o.put(KEY_HEIGHT, height);
             if (type != 0) {
                 o.put("type", type);

@@ -222,6 +222,9 @@ public class AdItem implements AdParam {
         synchronized (params) {
             params.putAll(map);
         }
+        synchronized (extras) {
+            extras.putAll(map);
+        }
         String value = map.get(KEY_ID);
         if (!TextUtils.isEmpty(value)) {
             try {

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -72,6 +73,7 @@ public class AdHubTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start command's: the picture is read back from the loader's disk cache
     public void catalogKeyLoadsThroughItsAdapterAndShowsInTheHubLayer() throws Exception {
         Activity activity = startTabHome();
         AdManager hub = AdManager.sharedInstance();
@@ -94,7 +96,8 @@ public class AdHubTest {
         assertNotNull("the creative is not in the hub's layer", title);
         View ad = title;
         while (!(ad instanceof ads.banner.view.NativeAdView)) ad = (View) ad.getParent();
-        assertNotNull("no image shown", find(ad, ImageView.class, null));
+        ImageView image = (ImageView) find(ad, ImageView.class, null);
+        assertTrue("no image shown", image != null && image.getDrawable() != null);
         assertTrue(layer.getParent() != null && activity.getWindow().getDecorView().findViewWithTag(layer.getTag()) == layer);
 
         hub.closeAD(new JSONObject().put(AdItem.KEY_ID, id).toString());

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.norlevo.NativeCore;
 import com.x.tabs.PermissionActivity;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +67,9 @@ public abstract class AdNetworkTestBase {
     /** Loads an item of the format on the adapter through the hub; gives its id. */
     String load(String adapter, String format, String slot, String... extra) throws Exception {
         String id = String.valueOf(nextId++);
-        JSONObject params = new JSONObject().put(AdItem.KEY_ID, id).put("adapter", adapter).put("type", format)
+        // as the hub's callers ask: the slot's JSON from NativeCore (a width of 360), then the item's own params
+        JSONObject params = new JSONObject(NativeCore.buildQuery("layer" + id, 0, 0, 360, 0, 0))
+                .put(AdItem.KEY_ID, id).put("adapter", adapter).put("type", format)
                 .put("pos_id", slot).put("layout", "layer" + id).put("style", AdFormats.FORMAT_M1396342996)
                 .put("template_id", "5");
         for (int i = 0; i < extra.length; i += 2) params.put(extra[i], extra[i + 1]);

@@ -2,7 +2,6 @@ package ad.feed.view;
 
 import static org.junit.Assert.assertTrue;
 
-import app.common.text.codec.strings.StringDecoder;
 import com.zalvelia.registry.MediationAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +14,6 @@ public class KuaishouAdsTest extends AdNetworkTestBase {
     @Test
     public void kuaishouFormatsLoadAndShow() throws Exception {
         String ks = new MediationAdapter().getName();
-        // The feed loader reads its width from the item's extras, which no caller in the tree fills.
-        AdItem.addEventListener((item, event, code, message) -> {
-            if (AdItem.EVENT_REQUEST.equals(event)) item.putExtra(StringDecoder.decodeString(new byte[]{}, 189), "360");
-        });
         loadsAndShows(ks, AdFormats.FORMAT_M895866265, Shown.VIEW);
         loadsAndShows(ks, AdFormats.FORMAT_3091780, Shown.LOADED);
         loadsAndShows(ks, AdFormats.FORMAT_115328330, Shown.LOADED);
