@@ -25,6 +25,15 @@ public final class NativeCore {
     public static final String KEY_HEIGHT = NativeStringDecoder.decode(new byte[]{}, 213);
     /** The width as the Kuaishou feed (ad/feed/loader/FeedAdLoader) reads it from the item's extras. */
     public static final String KEY_FEED_WIDTH = StringDecoder.decodeString(new byte[]{}, 189);
+    /** The width, left and top as the template view (ads/banner/view/NativeAdTemplateView) reads them. */
+    public static final String KEY_TEMPLATE_WIDTH = NativeStringDecoder.decodeString(new byte[]{}, 177);
+    public static final String KEY_TEMPLATE_LEFT = StringDecoder.decode(new byte[]{}, 12);
+    public static final String KEY_TEMPLATE_TOP = StringDecoder.decode(new byte[]{}, 61);
+    /** The place and size as the GIF view (ads/banner/view/GifNativeAdLayout) reads them. */
+    public static final String KEY_GIF_X = StringDecoder.decodeString(new byte[]{}, 205);
+    public static final String KEY_GIF_Y = StringDecoder.decodeString(new byte[]{}, 13);
+    public static final String KEY_GIF_WIDTH = StringDecoder.decodeString(new byte[]{}, 1);
+    public static final String KEY_GIF_HEIGHT = NativeStringDecoder.decodeString(new byte[]{}, 98);
 
     private static final Set<String> dismissed = Collections.synchronizedSet(new HashSet<>());
 
@@ -78,6 +87,13 @@ public final class NativeCore {
             o.put(KEY_WIDTH, width);
             o.put(KEY_FEED_WIDTH, width);
             o.put(KEY_HEIGHT, height);
+            o.put(KEY_TEMPLATE_WIDTH, width);
+            o.put(KEY_TEMPLATE_LEFT, x);
+            o.put(KEY_TEMPLATE_TOP, y);
+            o.put(KEY_GIF_X, x);
+            o.put(KEY_GIF_Y, y);
+            o.put(KEY_GIF_WIDTH, width);
+            o.put(KEY_GIF_HEIGHT, height);
             if (type != 0) {
                 o.put("type", type);
             }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.android.rich.mean.battery.R;
 import com.components.AdRatioView;
-import com.norlevo.NativeCore;
+import com.y.nativecodec.NativeStringDecoder;
 
 import app.ui.toast.DensityUtil;
 import ads.mediation.nativead.NativeAdData;
@@ -37,10 +37,10 @@ public class GifNativeAdLayout extends BaseAdView2 {
 
     @Override
     public boolean isReady() {
-        int x = Integer.parseInt(tracker.getValue(NativeCore.KEY_X));
-        int y = Integer.parseInt(tracker.getValue(NativeCore.KEY_Y));
-        int width = Integer.parseInt(tracker.getValue(NativeCore.KEY_WIDTH));
-        int height = Integer.parseInt(tracker.getValue(NativeCore.KEY_HEIGHT));
+        int x = Integer.parseInt(tracker.getValue(StringDecoder.decodeString(new byte[]{}, 205)));
+        int y = Integer.parseInt(tracker.getValue(StringDecoder.decodeString(new byte[]{}, 13)));
+        int width = Integer.parseInt(tracker.getValue(StringDecoder.decodeString(new byte[]{}, 1)));
+        int height = Integer.parseInt(tracker.getValue(NativeStringDecoder.decodeString(new byte[]{}, 98)));
         int margin = DensityUtil.dpToPx(getContext(), 2.0F);
         int closeSize = DensityUtil.dpToPx(getContext(), 15.0F);
         FrameLayout.LayoutParams gifParams = new FrameLayout.LayoutParams(width, width * 6 / 5);

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import ads.banner.view.GifNativeAdLayout;
 import ads.banner.view.InterstitialAdView;
+import ads.banner.view.NativeAdTemplateView;
 import com.ads.baidu.BaiduAdapter;
 import com.garrilix.ads.GdtAdapter;
 import com.norlevo.HeadlineAdapter;
@@ -32,8 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * J10 and J15 from the app's start: the wrapper started the mediation hub with the four adapters of
  * its asset; a key of the ad catalog loads through its adapter (GDT native on the stand-in) and its
- * creative is drawn by the view its style picks in the hub's layer on the resumed tab home; the template
- * interstitial and the GIF view take the place and size of the item's params.
+ * creative is drawn by the view its style picks in the hub's layer on the resumed tab home, its texts laid
+ * out; the template interstitial, the GIF view and the template view take the place and size of the item's params.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdHubTest {
@@ -94,6 +95,7 @@ public class AdHubTest {
         View layer = hub.getAdLayout(item.layoutName());
         View title = find(layer, TextView.class, item.getPosId());
         assertNotNull("the creative is not in the hub's layer", title);
+        assertTrue("the title is not laid out", title.getWidth() > 0);
         View ad = title;
         while (!(ad instanceof ads.banner.view.NativeAdView)) ad = (View) ad.getParent();
         ImageView image = (ImageView) find(ad, ImageView.class, null);
@@ -109,8 +111,9 @@ public class AdHubTest {
     public void templateInterstitialAndGifViewShowAtTheItemsPlaceAndSize() throws Exception {
         startTabHome();
         AdManager hub = AdManager.sharedInstance();
-        String[][] looks = {{AdFormats.FORMAT_115328330, AdFormats.FORMAT_M1396342996}, {AdFormats.FORMAT_108417, AdFormats.FORMAT_3226745}};
-        Class<?>[] views = {InterstitialAdView.class, GifNativeAdLayout.class};
+        String[][] looks = {{AdFormats.FORMAT_115328330, AdFormats.FORMAT_M1396342996}, {AdFormats.FORMAT_108417, AdFormats.FORMAT_3226745},
+                {AdFormats.FORMAT_108417, AdFormats.FORMAT_108417}};
+        Class<?>[] views = {InterstitialAdView.class, GifNativeAdLayout.class, NativeAdTemplateView.class};
         for (int i = 0; i < views.length; i++) {
             // The catalog's item placed and sized as the hub asks for it, in the view's format and style (Baidu stand-in).
             String id = String.valueOf(900 + i);
