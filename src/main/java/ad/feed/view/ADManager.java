@@ -99,7 +99,7 @@ public class ADManager extends Singleton implements AdItem.EventListener {
         }
         AdItem current = itemsByKey.get(key);
         if (current != null && current.getStatus() == AdItem.STATUS_NORMAL
-                && (current.getState() == AdItem.STATE_LOADING || current.getState() == AdItem.isReady)) {
+                && (current.getState() == AdItem.STATE_LOADING || current.getState() == AdItem.STATE_READY)) {
             return current.getId();
         }
         HashMap<String, String> params = ValueUtils.parseJsonToMap(NativeCore.buildQuery(key, 0, 0, minWidth, minHeight, 0));
@@ -134,7 +134,7 @@ public class ADManager extends Singleton implements AdItem.EventListener {
                 item = loaded;
             }
         }
-        if (item != null && item.getState() == AdItem.isReady && item.getStatus() == AdItem.STATUS_NORMAL) {
+        if (item != null && item.getState() == AdItem.STATE_READY && item.getStatus() == AdItem.STATUS_NORMAL) {
             return item;
         }
         return null;

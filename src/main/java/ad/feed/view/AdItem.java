@@ -68,9 +68,10 @@ public class AdItem implements AdParam {
     // state (load and show)
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADING = 1;
-    public static final int isReady = 2;
-    public static final int STATE_READY = isReady;
+    public static final int STATE_READY = 2;
     public static final int STATE_SHOWING = 3;
+    /** The first state at which an item can no longer be shown (AdSlot2 shows an item below it). */
+    public static final int isReady = STATE_SHOWING;
     public static final int STATE_SHOWN = 4;
     public static final int STATE_CLOSED = 5;
     public static final int STATE_FAILED = -1;
@@ -705,10 +706,10 @@ public class AdItem implements AdParam {
     // ---------------------------------------------------------------- ready
 
     private void ready() {
-        if (state == isReady) {
+        if (state == STATE_READY) {
             return;
         }
-        state = isReady;
+        state = STATE_READY;
         // the item's own listener keeps the ad's data before the others hear it is ready
         LoadListener listener = loadListener;
         if (listener != null && nativeAdData != null) {
@@ -761,7 +762,7 @@ public class AdItem implements AdParam {
     /** The native ad data made from the SDK's ad: the item is ready with it. */
     public void setNativeAdData(NativeAdData data) {
         this.nativeAdData = data;
-        if (data != null && state == isReady && loadListener != null) {
+        if (data != null && state == STATE_READY && loadListener != null) {
             // ready was reported with the SDK's load (once): the item's own listener takes the data
             loadListener.onLoaded(data);
         } else if (data != null) {

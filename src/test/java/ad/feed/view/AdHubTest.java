@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
  * J10 and J15 from the app's start: the wrapper started the mediation hub with the four adapters of
  * its asset; a key of the ad catalog loads through its adapter (GDT native on the stand-in) and its
  * creative is drawn by the view its style picks in the hub's layer on the resumed tab home, its texts laid
- * out; the template interstitial, the GIF view and the template view take the place and size of the item's params.
+ * out, also when asked for through AdSlot2; the template interstitial, the GIF view and the template view take the place and size of the item's params.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdHubTest {
@@ -105,6 +105,32 @@ public class AdHubTest {
         hub.closeAD(new JSONObject().put(AdItem.KEY_ID, id).toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull("close did not end the ad", find(layer, TextView.class, item.getPosId()));
+    }
+
+    @Test
+    public void catalogKeyLoadsAndShowsThroughAdSlot2() throws Exception {
+        startTabHome();
+        List<String> heard = new ArrayList<>();
+        AdSlot2 slot = AdSlot2.create(KEY);
+        slot.setBounds(30, 40, 600, 300);
+        slot.setListener((AdSlot2.Listener) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AdSlot2.Listener.class}, (proxy, method, args) -> {
+                    heard.add(method.getName());
+                    return null;
+                }));
+        slot.loadAd();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(heard.toString(), heard.contains("onLoaded") && slot.isReady());
+
+        AdItem item = slot.getAdObject();
+        slot.show(AdManager.sharedInstance().createAdCallback(item));
+        settle();
+        assertTrue(heard.toString(), heard.contains("onShow"));
+        View layer = AdManager.sharedInstance().getAdLayout(item.layoutName());
+        assertNotNull("the slot's ad is not in the hub's layer", find(layer, TextView.class, item.getPosId()));
+        slot.logAndClose();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull("logAndClose did not take it off", find(layer, TextView.class, item.getPosId()));
     }
 
     @Test
