@@ -1200,6 +1200,7 @@ public class AdItem implements AdParam {
     public void reset() {
         clicked = false;
         exposed = false;
+        rewarded = false;
         resetState();
     }
 
