@@ -69,7 +69,11 @@ public abstract class BaseAdAdapter {
             MainThread2.postDelayed2(new Runnable() {
                 @Override
                 public void run() {
-                    loadAD(adParam);
+                    if (baseInitAgent != null && !baseInitAgent.enabled) {
+                        loadAD(adParam);
+                    } else {
+                        dispatchAd(adParam.getType(), adParam);
+                    }
                 }
             }, (baseInitAgent != null && baseInitAgent.enabled == false ? 2: delayLoadAdTime) * 1000);
 
