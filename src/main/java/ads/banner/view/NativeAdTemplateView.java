@@ -115,7 +115,7 @@ public class NativeAdTemplateView extends BaseAdView2{
             marginTop = Integer.parseInt(tracker.getConfigValue(StringDecoder.decode(new byte[]{},61)));
 
             // 超出屏幕高度时缩小宽度并水平居中
-            if (viewWidth + marginTop > screenHeight) {
+            if (viewWidth + marginTop > screenHeight && marginTop <= screenHeight) {
                 viewWidth = screenHeight - marginTop;
                 marginLeft = (screenWidth - viewWidth) / 2;
             } else if (marginTop > screenHeight) {
