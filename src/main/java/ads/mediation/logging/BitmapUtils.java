@@ -161,6 +161,7 @@ public final class BitmapUtils {
         CountDownLatch latch = new CountDownLatch(1);
         ExecutorService executor = Executors.newSingleThreadExecutor();
         final File file = new File(filePath);
+        final boolean[] downloaded = new boolean[1];
 
         executor.execute(new Runnable() {
             @Override
@@ -189,6 +190,7 @@ public final class BitmapUtils {
                         while ((len = in.read(buffer)) > 0) {
                             out.write(buffer, 0, len);
                         }
+                        downloaded[0] = true;
                     }
                     latch.countDown();
                 } catch (Exception e) {
@@ -206,13 +208,14 @@ public final class BitmapUtils {
             }
         });
 
+        executor.shutdown();
         try {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
 
-        return file.getAbsolutePath();
+        return downloaded[0] ? file.getAbsolutePath() : null;
     }
 
     /**
@@ -229,6 +232,7 @@ public final class BitmapUtils {
     public static Bitmap downloadBitmap(final String url) {
         CountDownLatch latch = new CountDownLatch(1);
         ExecutorService executor = Executors.newSingleThreadExecutor();
+        final Bitmap[] result = new Bitmap[1];
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -243,7 +247,7 @@ public final class BitmapUtils {
 
                     if (conn.getResponseCode() == 200) {
                         in = conn.getInputStream();
-                        cacheBitmap(BitmapFactory.decodeStream(in));
+                        result[0] = cacheBitmap(BitmapFactory.decodeStream(in));
                     }
                     latch.countDown();
                 } catch (Exception e) {
@@ -258,12 +262,13 @@ public final class BitmapUtils {
             }
         });
 
+        executor.shutdown();
         try {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return cachedBitmap;
+        return result[0];
     }
 
     public static byte[] bitmapToPngBytes(Bitmap bitmap, boolean shouldRecycle) {
