@@ -3,6 +3,7 @@ package app.ads.config
 import androidx.collection.arrayMapOf
 import com.y.nativecodec.NativeStringDecoder
 import app.common.text.codec.strings.StringDecoder
+import java.io.ObjectInputStream
 import java.io.Serializable
 
 /**
@@ -25,6 +26,13 @@ class TabConfigKey(
     private var builtCacheKey: String = ""
 
     data class Segment(val key: String, val value: String)
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        keys = ArrayList()
+        tabMap = emptyMap()
+        builtCacheKey = ""
+    }
 
     // Parses the tabs into keys and segments once, then builds the cache key.
     private fun buildLookup() {
