@@ -148,7 +148,7 @@ open class BaseBindingFragment : AppCompatDialogFragment() {
 
     override fun onDismiss(dialog: android.content.DialogInterface) {
         super.onDismiss(dialog)
-        publishResult()
+        if (activity?.isChangingConfigurations != true) publishResult()
         onDismissed()
     }
 
