@@ -56,7 +56,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel>(
       container,
       false,
     ).also {
-      it.lifecycleOwner = this
+      it.lifecycleOwner = viewLifecycleOwner
     }
     return mBinding.root
   }
