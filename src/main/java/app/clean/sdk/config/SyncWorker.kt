@@ -1,17 +1,20 @@
 package app.clean.sdk.config
 
 import android.content.Context
+import android.os.Build
 import android.util.Log
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
+import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.core.AppContexts
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Schedules [AbstractTask]s (and plain WorkManager workers) as unique one-time work, one queue
@@ -22,6 +25,11 @@ object SyncWorker {
     private const val TAG = "SyncWorker"
     internal const val KEY_TASK_CLASS = "task_class"
     internal const val KEY_RUN_COUNT = "run_count"
+    private const val KEY_NETWORK = "network_type"
+    private const val KEY_CHARGING = "requires_charging"
+    private const val KEY_BATTERY_NOT_LOW = "requires_battery_not_low"
+    private const val KEY_STORAGE_NOT_LOW = "requires_storage_not_low"
+    private const val KEY_DEVICE_IDLE = "requires_device_idle"
 
     @JvmField
     val instance: SyncWorker = this
@@ -58,6 +66,7 @@ object SyncWorker {
                 Data.Builder()
                     .putString(KEY_TASK_CLASS, taskClass.name)
                     .putInt(KEY_RUN_COUNT, runCount)
+                    .also { putConstraints(it, constraints) }
                     .build()
             )
         }
@@ -69,6 +78,27 @@ object SyncWorker {
     }
 
     private fun uniqueName(taskClass: Class<*>): String = taskClass.name
+
+    private fun putConstraints(data: Data.Builder, c: Constraints) {
+        data.putString(KEY_NETWORK, c.requiredNetworkType.name)
+            .putBoolean(KEY_CHARGING, c.requiresCharging())
+            .putBoolean(KEY_BATTERY_NOT_LOW, c.requiresBatteryNotLow())
+            .putBoolean(KEY_STORAGE_NOT_LOW, c.requiresStorageNotLow())
+        if (Build.VERSION.SDK_INT >= 23) data.putBoolean(KEY_DEVICE_IDLE, c.requiresDeviceIdle())
+    }
+
+    private fun readConstraints(data: Data): Constraints {
+        val network = data.getString(KEY_NETWORK)
+        val builder = Constraints.Builder()
+            .setRequiredNetworkType(
+                NetworkType.values().firstOrNull { it.name == network } ?: NetworkType.NOT_REQUIRED
+            )
+            .setRequiresCharging(data.getBoolean(KEY_CHARGING, false))
+            .setRequiresBatteryNotLow(data.getBoolean(KEY_BATTERY_NOT_LOW, false))
+            .setRequiresStorageNotLow(data.getBoolean(KEY_STORAGE_NOT_LOW, false))
+        if (Build.VERSION.SDK_INT >= 23) builder.setRequiresDeviceIdle(data.getBoolean(KEY_DEVICE_IDLE, false))
+        return builder.build()
+    }
 
     private fun workManager(): WorkManager? = try {
         AppContexts.get()?.let { WorkManager.getInstance(it) } ?: WorkManager.getInstance()
@@ -92,6 +122,8 @@ object SyncWorker {
                 ?: return Result.failure()
             val ok = try {
                 task.fetchEnabled()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.w(TAG, "task ${task.tag} failed", e)
                 false
@@ -100,7 +132,7 @@ object SyncWorker {
             if (task.isEnabled()) {
                 // Queued behind this run: replacing it would cancel the run that is finishing.
                 enqueueRun(
-                    taskClass, task.getDelayMillis(runCount + 1), runCount + 1,
+                    taskClass, task.getDelayMillis(runCount + 1), runCount + 1, readConstraints(inputData),
                     policy = ExistingWorkPolicy.APPEND_OR_REPLACE
                 )
             }
