@@ -83,6 +83,6 @@ public class AppConfig {
     public boolean hasContent() {
         return (params != null && !params.isEmpty()) || cacheConfig != null || adTypes != null
                 || header != null || adCache != null || (platformList != null && !platformList.isEmpty())
-                || channel != null || novelConfig != null;
+                || channel != null || novelConfig != null || adConfig != null;
     }
 }
