@@ -48,7 +48,7 @@ object ProcessManager {
     killBackgroundApps()
     val memoryAfter = availableMemoryMb()
 
-    return memoryBefore - memoryAfter
+    return memoryAfter - memoryBefore
   }
 
   fun getActivityManager(): ActivityManager {
