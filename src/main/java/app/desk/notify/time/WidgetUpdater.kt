@@ -93,7 +93,7 @@ class WidgetUpdater(context: Context) : WidgetContract {
                             // From Android 12, a PendingIntent must declare its mutability. Before
                             // that, CANCEL_CURRENT replaces any earlier intent with request code
                             // 0.
-                            PendingIntent.FLAG_MUTABLE
+                            PendingIntent.FLAG_IMMUTABLE
                         } else {
                             PendingIntent.FLAG_CANCEL_CURRENT
                         }
