@@ -90,7 +90,9 @@ class FileDownloader constructor(val lifecycleOwner: LifecycleOwner) : Lifecycle
         }
 
         // The body is not used here; ProgressSource reports progress as it is read.
-        override fun onNext(body: ResponseBody) { }
+        override fun onNext(body: ResponseBody) {
+          body.close()
+        }
 
         override fun onError(ex: Throwable) {
           listener.onFailed(ex)
