@@ -1570,9 +1570,15 @@ public class DrawVideoHolder extends BaseDrawHolder {
         this.videoItem = feed;
         isVideoStarted = false;
         isPlayRequested = false;
-        // Both ad fields are dropped here, so the ad loads at the end of this method run on every
-        // bind that has an ad code.
+        // Both ad fields are destroyed and dropped here, so the ad loads at the end of this method
+        // run on every bind that has an ad code.
+        if (videoData != null) {
+            videoData.destroy();
+        }
         videoData = null;
+        if (detailFragment != null) {
+            detailFragment.destroy();
+        }
         detailFragment = null;
         hasReachedLikeThreshold = false;
         hasReachedPlayThreshold = false;
