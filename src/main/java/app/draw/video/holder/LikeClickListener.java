@@ -31,7 +31,7 @@ public class LikeClickListener implements View.OnClickListener {
             host.likeState.toggleLike();
         }
         host.likeIcon.clearAnimation();
-        if (host.likeState.isLiked()) {
+        if (!host.likeState.isLiked()) {
             host.likeIcon.setVisibility(View.GONE);
             host.onUnlike();
         } else {
