@@ -52,10 +52,10 @@ class ItemListFragment : BindingFragment<FragmentListBinding>() {
 
         fun newInstance(callback: PairConsumer<Fragment, Boolean>): ItemListFragment = create(callback)
 
-        private fun onStateUpdated(V: StatusValue) {
+        private fun onStateUpdated(V: StatusValue<*>) {
         }
 
-        private fun onLoadStateChanged(s: ItemListFragment, b: StatusValue) {
+        private fun onLoadStateChanged(s: ItemListFragment, b: StatusValue<*>) {
             if (b.payload == true) {
                 s.binding.actionText.setText(NativeStringDecoder.decodeString(byteArrayOf(), 7))
             }
