@@ -1,6 +1,7 @@
 package app.net.hostcheck
 
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 /** Runs a shell command and collects what it printed. */
 object ShellExecutor {
@@ -13,9 +14,13 @@ object ShellExecutor {
     @JvmStatic
     fun execute(command: String): Result? = try {
         val process = ProcessBuilder("sh", "-c", command).start()
-        val stdout = process.inputStream.bufferedReader().use { it.readText() }
-        val stderr = process.errorStream.bufferedReader().use { it.readText() }
+        var stdout = ""
+        var stderr = ""
+        val outReader = thread(isDaemon = true) { stdout = process.inputStream.bufferedReader().use { it.readText() } }
+        val errReader = thread(isDaemon = true) { stderr = process.errorStream.bufferedReader().use { it.readText() } }
         if (process.waitFor(TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
+            outReader.join()
+            errReader.join()
             Result(process.exitValue(), stdout, stderr)
         } else {
             process.destroy()
