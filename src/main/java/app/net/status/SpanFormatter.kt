@@ -66,7 +66,7 @@ object SpanFormatter {
             if (substring == null) return@forEach
 
             val startIndex = text.indexOf(substring)
-            if (startIndex < 0) return spannable
+            if (startIndex < 0) return@forEach
 
             val endIndex = startIndex + substring.length
             applyAbsoluteSize(spannable, textSize, startIndex, endIndex)
@@ -89,7 +89,7 @@ object SpanFormatter {
             if (substring == null) return@forEach
 
             val startIndex = text.indexOf(substring)
-            if (startIndex < 0) return spannable
+            if (startIndex < 0) return@forEach
 
             val endIndex = startIndex + substring.length
 
