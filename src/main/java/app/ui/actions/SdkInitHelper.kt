@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 class SdkInitHelper private constructor() {
 
     private val result = MutableLiveData<Boolean>()
+    private var started = false
     val initResult: LiveData<Boolean> get() = result
 
     /** The channel the SDK was started with. */
@@ -20,9 +21,10 @@ class SdkInitHelper private constructor() {
 
     @Synchronized
     fun init(context: Context, channel: String?) {
-        if (result.value == true) return
+        if (started) return
         this.channel = channel
         val ok = context.applicationContext != null
+        started = ok
         if (Looper.myLooper() == Looper.getMainLooper()) result.value = ok else result.postValue(ok)
     }
 
