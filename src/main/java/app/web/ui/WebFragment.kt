@@ -38,7 +38,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, BaseViewModel>(R.layout.r58
             domStorageEnabled = true
             // Every resource is fetched from the network and the cache is never used.
             cacheMode = WebSettings.LOAD_NO_CACHE
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         // This client keeps non-http(s) links out of the WebView.
         webView.webViewClient = PageStateWebViewClient()
