@@ -27,6 +27,8 @@ class MineFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.cos) 
         TextBuilder.getRegistry(PrivacyGate::class.java)
     }
 
+    private var timeTickReceiver: TimeTickReceiver? = null
+
 
     override fun initView() {
         // Draw the clock now, since the first ACTION_TIME_TICK can arrive up to a minute later.
@@ -36,9 +38,11 @@ class MineFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.cos) 
             // runtime, not ones declared in the manifest.
             addAction(Intent.ACTION_TIME_TICK)
         }
-        context?.registerReceiver(
-            TimeTickReceiver(this@MineFragment), intentFilter
-        )
+        context?.let { ctx ->
+            timeTickReceiver = TimeTickReceiver(this@MineFragment).also {
+                ctx.registerReceiver(it, intentFilter)
+            }
+        }
 
         binding<MineBinding>().tvOneAdd.setThrottledClickListener { v ->
             if (userVm != null) {
@@ -60,6 +64,13 @@ class MineFragment : BaseFragment<ViewDataBinding, BaseViewModel>(R.layout.cos) 
         // activity, unlike the splash, which scopes to itself.
         return ViewModelProvider(requireActivity()).get(WebViewModel::class.java)
 
+    }
+
+
+    override fun onDestroyView() {
+        timeTickReceiver?.let { context?.unregisterReceiver(it) }
+        timeTickReceiver = null
+        super.onDestroyView()
     }
 
 
