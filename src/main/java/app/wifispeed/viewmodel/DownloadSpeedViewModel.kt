@@ -40,6 +40,7 @@ class DownloadSpeedViewModel : BaseViewModel() {
      */
     fun toggle(owner: LifecycleOwner, onEnd: (Boolean) -> Unit) {
         if (isDownloading) {
+            timeoutJob?.cancel()
             testViewModel?.release()
             return
         }
