@@ -33,6 +33,10 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
     @Override
     public void onRenderFail(View view, String msg, int code) {
         LogUtil.logInfo(HeadlineBids.TAG, "HeadlineExpress render failed " + code + " " + msg);
+        TTNativeExpressAd ad = holder.ads.remove(item.getKey());
+        if (ad != null) {
+            ad.destroy();
+        }
         item.notifyError(String.valueOf(code), msg);
     }
 
