@@ -60,6 +60,7 @@ class SpeedTestHostFragment : BaseFragment<MainFragmentBindingBase, BaseViewMode
                     "/wifi_speed_m1/speed/test"
                 )
                 if (to != null) {
+                    (this@SpeedTestHostFragment.viewModel as WifiSpeedMainVm).state = state
                     fragmentId = mBinding.container.id
                     val transaction: FragmentTransaction =
                         this@SpeedTestHostFragment.getChildFragmentManager().beginTransaction()
