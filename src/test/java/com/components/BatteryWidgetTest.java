@@ -18,6 +18,7 @@ import app.battery.binding.mine.MineTabFragment;
 import app.desk.notify.time.WidgetUpdater;
 import app.feature.widget.databinding.MineBinding;
 import app.widget.mine.MineFragment;
+import app.widget.mine.TimeTickReceiver;
 import com.android.rich.mean.battery.R;
 import com.x.tabs.PermissionActivity;
 import java.text.SimpleDateFormat;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -84,11 +86,7 @@ public class BatteryWidgetTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(WorkInfo.State.SUCCEEDED, work().get(0).getState());
-        int tickReceivers = 0;
-        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            if (wrapper.getBroadcastReceiver() instanceof WidgetUpdater.WidgetTimeReceiver) tickReceivers++;
-        }
-        assertEquals(1, tickReceivers);
+        assertEquals(1, receivers(WidgetUpdater.WidgetTimeReceiver.class));
         for (int id : ids) {
             assertEquals(now("HH:mm"), clock(id));
         }
@@ -96,7 +94,8 @@ public class BatteryWidgetTest {
 
     @Test
     public void oneTapAddSaysPlacedOrNotSupported() throws Exception {
-        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        ActivityController<PermissionActivity> home = Robolectric.buildActivity(PermissionActivity.class).setup();
+        PermissionActivity activity = home.get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         MineFragment page = null;
         for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
@@ -121,5 +120,18 @@ public class BatteryWidgetTest {
         ShadowLooper.idleMainLooper();
         assertEquals(app.getString(R.string.byd), ShadowToast.getTextOfLatestToast());
         assertNotEquals(app.getString(R.string.byd), app.getString(R.string.ind));
+
+        // Leaving the tab home takes the page's clock receiver off.
+        assertTrue(receivers(TimeTickReceiver.class) > 0);
+        home.pause().stop().destroy();
+        assertEquals(0, receivers(TimeTickReceiver.class));
+    }
+
+    private int receivers(Class<?> type) {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            if (type.isInstance(wrapper.getBroadcastReceiver())) count++;
+        }
+        return count;
     }
 }
