@@ -10,7 +10,7 @@ import com.android.rich.mean.battery.R
 import com.didi.drouter.annotation.Service
 
 /**
- * Registered with FentaVia under PrivacyFilter, so a lookup by that interface can return this
+ * Registered with DRouter under PrivacyFilter, so a lookup by that interface can return this
  * dialog.
  */
 @Service(

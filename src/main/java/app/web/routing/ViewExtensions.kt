@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.logging.Logger2
-import com.didi.drouter.api.DRouter as FentaVia
+import com.didi.drouter.api.DRouter
 import app.databinding.tool.DebugConfig
 import app.router.global.FragmentUtils
 import app.web.clicks.ViewClicks
@@ -34,7 +34,7 @@ fun View.setThrottledClickListener(listener: (View) -> Unit) {
  */
 fun Context.loadFragment(path: String): Fragment? = try {
     val fragmentRef = Ref.ObjectRef<Any?>()
-    FentaVia
+    DRouter
         .build(path)
         .start(this, FragmentCallback(fragmentRef))
     // Null if no fragment was routed; a non-Fragment result throws ClassCastException and ends up
@@ -55,6 +55,6 @@ fun showToast(msg: String) = Toast.makeText(
     FragmentUtils.getApplication(), msg, Toast.LENGTH_SHORT
 ).show()
 
-fun Context.startActivity(path: String) = FentaVia
+fun Context.startActivity(path: String) = DRouter
     .build(path)
     .start(this, ActivityCallback)

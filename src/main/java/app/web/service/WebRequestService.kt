@@ -4,7 +4,7 @@ import app.router.privacy.marker.PrivacyMarker
 import com.didi.drouter.annotation.Service
 
 /**
- * Registered with FentaVia as a PrivacyMarker; it adds no members.
+ * Registered with DRouter as a PrivacyMarker; it adds no members.
  */
 @Service(cache = 2, function = [PrivacyMarker::class])
 class WebRequestService : PrivacyMarker {

@@ -1,6 +1,6 @@
 package app.databinding.core.api
 
 /**
- * Marker interface with no members; implementations are registered through FentaVia.
+ * Marker interface with no members; implementations are registered through DRouter.
  */
 interface BatteryService

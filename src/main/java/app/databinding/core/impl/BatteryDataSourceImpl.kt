@@ -4,7 +4,7 @@ import app.databinding.core.api.BatteryDataSource
 import com.didi.drouter.annotation.Service
 
 /**
- * Registered with FentaVia under BatteryDataSource; cache = 2 selects FentaVia's instance caching
+ * Registered with DRouter under BatteryDataSource; cache = 2 selects DRouter's instance caching
  * mode.
  */
 @Service(function = [BatteryDataSource::class], cache = 2)

@@ -5,7 +5,7 @@ import app.router.privacy.provider.PrivacyProviderApi
 import com.didi.drouter.annotation.Service
 
 /**
- * Registered with FentaVia under BatteryService; cache = 2 selects FentaVia's instance caching
+ * Registered with DRouter under BatteryService; cache = 2 selects DRouter's instance caching
  * mode.
  */
 @Service(function = [BatteryService::class], cache = 2)
