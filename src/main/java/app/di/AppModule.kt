@@ -6,8 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import app.file.io.BackgroundThreadHolder
-import com.bumptech.glide.Glide as LoaderHandle
-import com.bumptech.glide.Glide as Loaders
+import com.bumptech.glide.Glide
 import app.ui.base2.BaseAppDelegate
 import app.ui.base2.ForegroundState
 import com.google.gson.Gson
@@ -45,8 +44,8 @@ class AppModule constructor(
     }
 
 
-    fun provideTaskRunner(application: Application): LoaderHandle {
-        return Loaders.get(application)
+    fun provideTaskRunner(application: Application): Glide {
+        return Glide.get(application)
     }
 
 
