@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.ads.container.wrapGroup
@@ -20,7 +21,6 @@ import app.fetch.request.FetchRequest
 import app.fetch.request.ResultObservable
 import app.lifecycle.ActivityHost
 import app.lifecycle.binder.LifecycleBinder
-import app.lifecycle.binder.LifecycleObserver2
 import app.logging.Logger2
 import app.navigation.ToastHelper
 import app.screenlock.binding.ChargingBinding
@@ -192,7 +192,7 @@ class ChargingFragment : BindingFragment<ChargingBinding>() {
 
         TimerTask2().apply {
             intervalMillis = 2800L
-            LifecycleBinder.bind(viewLifecycleOwner.lifecycle, object : LifecycleObserver2 {
+            LifecycleBinder.bind(viewLifecycleOwner.lifecycle, object : DefaultLifecycleObserver {
                 override fun onCreate(owner: LifecycleOwner) {
                     start(binding.hintText)
                 }

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RawRes
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import app.base.lifecycle.LifecycleObserver2
 import app.base.lifecycle.bind
 import app.storage.util.DensityUtils
 import com.airbnb.lottie.LottieAnimationView
@@ -19,7 +19,7 @@ class LottieOverlay(
     private val repeat: Boolean = true,
     private val owner: LifecycleOwner
 ) :
-    LifecycleObserver2 {
+    LifecycleObserver {
     private var animationView: LottieAnimationView? = null
 
     init {

@@ -1,8 +1,8 @@
 package app.download.progress
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.ui.base3.arch.lifecycle.LifecycleEventHandler
 import app.ui.base3.arch.lifecycle.LifecycleObserverAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * @description 文件下载器
  *
  */
-class FileDownloader constructor(val lifecycleOwner: LifecycleOwner) : LifecycleEventHandler {
+class FileDownloader constructor(val lifecycleOwner: LifecycleOwner) : LifecycleEventObserver {
   /**
    * Holds every subscription made by download(), so release() cancels the requests still running.
    */

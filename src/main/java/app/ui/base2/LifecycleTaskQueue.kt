@@ -1,8 +1,8 @@
 package app.ui.base2
 
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.lifecycle.observer.LifecycleObserver2
 import app.lifecycle.observer.observe
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -68,7 +68,7 @@ class LifecycleTaskQueue(private val owner: LifecycleOwner) {
         }
     }
 
-    inner class LifecycleObserverImpl : LifecycleObserver2 {
+    inner class LifecycleObserverImpl : DefaultLifecycleObserver {
 
         private var lifecycleRef: WeakReference<Lifecycle>? = null
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Registers a [LifecycleEventHandler] with a lifecycle. Adapters of the same handler are equal, so
+ * Registers a [LifecycleEventObserver] with a lifecycle. Adapters of the same handler are equal, so
  * a new adapter of a handler removes the one added before.
  */
-data class LifecycleObserverAdapter(val handler: LifecycleEventHandler) : LifecycleEventObserver {
+data class LifecycleObserverAdapter(val handler: LifecycleEventObserver) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         handler.onStateChanged(source, event)
     }
