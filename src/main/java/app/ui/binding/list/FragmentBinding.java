@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding of the tabbed pages layout: the included error panel, a progress bar, the pager, the
- * root and the tab strip. {@link #content} is the pager the pages are shown in.
+ * root and the tab strip. {@link #content} is the progress bar, shown while the tabs load.
  */
 public abstract class FragmentBinding extends ViewDataBinding {
     @NonNull
