@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J18 from the tab home: with no usage window in the app config, UsageLimiter blocks; the filter
+ * From the tab home: with no usage window in the app config, UsageLimiter blocks; the filter
  * that ProcessGateInitializer set at start then makes the ad queue report FILTERED, and no ad is
  * requested of the SDKs (the Wi-Fi speed tab's ad included).
  */

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J16 from the tab home: the Wi-Fi speed tab's ad goes ShowAdAction -> NativeAdService ->
+ * From the tab home: the Wi-Fi speed tab's ad goes ShowAdAction -> NativeAdService ->
  * LoaderManager -> LinkHandler (the catalog's tab) -> the ad queue and AdCache -> the hub, whose
  * adapter loads it; the page loader draws the card (the native ad view) in the tab's ad container. The login and the app config
  * (usage window) are set as the start-up initializer and the remote config give them.

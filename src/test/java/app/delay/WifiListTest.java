@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * J42 after the start: the app's state store lists the networks of the platform's Wi-Fi scan and
+ * After the start: the app's state store lists the networks of the platform's Wi-Fi scan and
  * the details of the current connection, which the network speed page shows.
  */
 @RunWith(RobolectricTestRunner.class)

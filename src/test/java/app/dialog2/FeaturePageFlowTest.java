@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J22: opening a flow page by its type starts the flow host with the page's item; the host's container
+ * Opening a flow page by its type starts the flow host with the page's item; the host's container
  * shows the page's steps (the first step's probes end done), then the result page; the page's notice
  * records the time it ran. The registry builds every page that is in the build.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J60: the battery widget. Placed by the launcher it shows the clock and the date and queues its
+ * The battery widget. Placed by the launcher it shows the clock and the date and queues its
  * worker; a time tick (the WidgetUpdater behind the PrivacyGate service, registered at start)
  * redraws every placed widget. The mine page's one-tap add asks the same service.
  */

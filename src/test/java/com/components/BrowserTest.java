@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J50: the in-app browser, opened as a feed row opens it, shows the caller's title and loads its
+ * The in-app browser, opened as a feed row opens it, shows the caller's title and loads its
  * link; back with no history ends it and tells the caller; an empty link ends it before loading.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,10 +40,10 @@ import org.robolectric.shadows.ShadowLooper;
 import ui.dialog.BatteryInfoDialog;
 
 /**
- * J31, the swipe photo cleaner, from the route the feature card builds: with its permissions granted
+ * The swipe photo cleaner, from the route the feature card builds: with its permissions granted
  * it shows the guide and a card a photo; delete moves the card to the sheet; clean asks the media
  * store to delete the photo, plays the cleaning animation and shows its ad, whose end opens the
- * result page (J32), which shows the count and size and the next feature pages. An empty store shows
+ * result page, which shows the count and size and the next feature pages. An empty store shows
  * the empty views.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class PhotoSwipeTest {
         assertEquals("21", MediaHost.deleteRequests.get(0).getLastPathSegment());
 
         // The media store's confirmation shows; the user approves it. The cleaning animation plays,
-        // then the cleaner's ad shows in the page; its end (a tap) opens the result page (J32) with
+        // then the cleaner's ad shows in the page; its end (a tap) opens the result page with
         // the count and size; its body lists the next feature pages.
         assertEquals("create_delete_request", nextStarted().getAction());
         int views = binding.layoutRoot.getChildCount();
@@ -154,7 +154,7 @@ public class PhotoSwipeTest {
         assertEquals(View.VISIBLE, activity.binding.ivEmpty.getVisibility());
         assertEquals(View.GONE, activity.binding.layoutSheet.getVisibility());
 
-        // J32 without a count and size: the default text; close ends the page.
+        // The result page without a count and size: the default text; close ends the page.
         BatteryDetailActivity page = Robolectric.buildActivity(BatteryDetailActivity.class,
                 new Intent(app, BatteryDetailActivity.class)).setup().get();
         assertEquals(page.getString(R.string.qgl), page.binding.tvResult.getText().toString());

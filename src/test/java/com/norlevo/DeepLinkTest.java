@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J60, J62: the battery widget's two buttons (the keep-alive notification shows the same views) open
+ * The battery widget's two buttons (the keep-alive notification shows the same views) open
  * the deep link, which opens the tab home on the Wi-Fi speed and the net-safety tips tabs.
  */
 @RunWith(RobolectricTestRunner.class)

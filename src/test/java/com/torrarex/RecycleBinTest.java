@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 /**
- * J30, the recycle bin, from the app's start: a photo the media store lists is moved into
+ * The recycle bin, from the app's start: a photo the media store lists is moved into
  * the bin (copied to the bin folder, deleted through the media store, recorded in recycled_table);
  * the bin lists it in its photo tab and its grid opens the pager, whose save restores the photo and
  * whose sheet then deletes the bin's copy; a video opens the player; opening the bin purges what

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J10 and J15 from the app's start: the wrapper started the mediation hub with the four adapters of
+ * From the app's start: the wrapper started the mediation hub with the four adapters of
  * its asset; a key of the ad catalog loads through its adapter (GDT native on the stand-in) and its
  * creative is drawn by the view its style picks in the hub's layer on the resumed tab home, its texts laid
  * out, also when asked for through AdSlot2; the template interstitial, the GIF view and the template view take the place and size of the item's params.

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * What the network tests (J11-J14) share: from the app's start (the tab home), an item of a format is
+ * What the network tests share: from the app's start (the tab home), an item of a format is
  * loaded on one network's adapter through the hub's JSON API and shown; its creative (its slot id)
  * appears in its layer or full screen; closing sends "close", a reward "reward"; an empty slot id
  * gets the network's no-fill. One network a test class: each class is one start of the app.

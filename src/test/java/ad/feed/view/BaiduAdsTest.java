@@ -5,7 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14: the Baidu adapter's formats on its stand-in: splash, interstitial, feed, express, reward, full-screen (the videos are played through: the adapter gives their SDK no activity). */
+/** The Baidu adapter's formats on its stand-in: splash, interstitial, feed, express, reward, full-screen (the videos are played through: the adapter gives their SDK no activity). */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduAdsTest extends AdNetworkTestBase {
 

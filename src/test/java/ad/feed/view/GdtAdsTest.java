@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the GDT adapter's formats on its stand-in: splash, banner, interstitial, full-screen video, native express, native self-render, rewarded video, and a bid's price, won or lost. */
+/** The GDT adapter's formats on its stand-in: splash, banner, interstitial, full-screen video, native express, native self-render, rewarded video, and a bid's price, won or lost. */
 @RunWith(RobolectricTestRunner.class)
 public class GdtAdsTest extends AdNetworkTestBase {
 

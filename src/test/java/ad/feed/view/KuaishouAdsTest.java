@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the Kuaishou adapter's formats on its stand-in: splash, draw, feed, native, interstitial, full-screen, reward. */
+/** The Kuaishou adapter's formats on its stand-in: splash, draw, feed, native, interstitial, full-screen, reward. */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouAdsTest extends AdNetworkTestBase {
 

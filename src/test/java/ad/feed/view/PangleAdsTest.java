@@ -5,7 +5,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the Pangle adapter's formats on its stand-in: splash, native splash, banner, interstitial, feed, draw, reward, full-screen. */
+/** The Pangle adapter's formats on its stand-in: splash, native splash, banner, interstitial, feed, draw, reward, full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PangleAdsTest extends AdNetworkTestBase {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J20 charging page: with the tab home open, a battery broadcast that turns from discharging to
+ * Charging page: with the tab home open, a battery broadcast that turns from discharging to
  * charging opens the fragment host with the charging page, which shows the charge, follows it with
  * the Lottie frame and turns its hint; menu, close, confirm ends the page.
  */

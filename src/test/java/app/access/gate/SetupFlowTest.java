@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J04: from the launcher, the setup flow runs its steps (the splash and ad gates mark the time they
+ * From the launcher, the setup flow runs its steps (the splash and ad gates mark the time they
  * let the flow on), then goes on to the tab home and finishes the launcher.
  */
 @RunWith(RobolectricTestRunner.class)

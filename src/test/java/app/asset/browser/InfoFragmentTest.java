@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J67 debug inspector: the info page, handed to the fragment host, lists its rows with their values. */
+/** Debug inspector: the info page, handed to the fragment host, lists its rows with their values. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoFragmentTest {
 

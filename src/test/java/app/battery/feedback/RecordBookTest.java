@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27 record book: the tip card's route opens the record page in the fragment host; its add button
+ * Record book: the tip card's route opens the record page in the fragment host; its add button
  * opens the entry form, where 12.5 is stored and the record page's summary shows the day's sum; an
  * empty amount clears the input and shows an error.
  */

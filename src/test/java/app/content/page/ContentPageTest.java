@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import serverstub.ContentServer;
 
 /**
- * J53 and J54 after the start: the content slot hook registered at start gives the embedding page
+ * After the start: the content slot hook registered at start gives the embedding page
  * (ads.nativead.info.AdInfoFragment) the content page, which, with a list setting, shows the
  * content server's tabs (the content repository, PageRepository, over stubs/serverstub/ContentServer),
  * one list a tab with the server's rows; a row tap opens the in-app browser.

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import serverstub.NetworkServer;
 
 /**
- * J43 and J44 after the start (nothing in the tree shows the weather): the weather view model
+ * After the start (nothing in the tree shows the weather): the weather view model
  * locates the device, has the geo server name its area and gets the weather of the place from the
  * weather server, keeping it in kvlite; the geo lookup by area code.
  */

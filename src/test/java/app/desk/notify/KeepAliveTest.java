@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J62: after the start the app's host (PermissionRouter) asks the notification gate
+ * After the start the app's host (PermissionRouter) asks the notification gate
  * (NotificationStatusChecker) to start the keep-alive service, which posts one ongoing foreground
  * notification with the time and date and reposts it on its timer.
  */

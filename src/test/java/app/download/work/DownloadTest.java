@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import serverstub.FileServer;
 
 /**
- * J63: a download link of the JS page (WebViewActivity2) asks first, then TaskScheduler's worker
+ * A download link of the JS page (WebViewActivity2) asks first, then TaskScheduler's worker
  * fetches the file from the loopback file server into the cache folder while its notification runs
  * to complete; tapping the notification opens the file through the app's file provider and clears
  * the notification.

@@ -33,7 +33,7 @@ import serverstub.ConfigServer;
 import serverstub.LoopbackServer;
 
 /**
- * J70 remote config: the start's config call ({@code AppSdk.flushInBackground}) and the session
+ * Remote config: the start's config call ({@code AppSdk.flushInBackground}) and the session
  * timer's status call reach the config server (stubs/serverstub/ConfigServer) that the setting of
  * {@code AppSdk.getSetting()} points at; answers are saved, and the saved copy stands in when the
  * server is down (the last test: it stops the server). The device id the calls carry stays the same.

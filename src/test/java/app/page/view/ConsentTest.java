@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J03: from the app's start (the manifest's Application) the route "/app/main" opens the tab home;
+ * From the app's start (the manifest's Application) the route "/app/main" opens the tab home;
  * on the Mine tab, a tap on the title opens the privacy dialog (the registered privacy config's
  * showPrivacyDesk, the dialog registered as PrivacyFilter). Declining closes it and records nothing;
  * agreeing closes it and records the time of the agreement.

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J24: the boost page (flow page 9) shows the meter, then the app scan, which stops the background
+ * The boost page (flow page 9) shows the meter, then the app scan, which stops the background
  * processes of each installed user app in turn, then the result page.
  */
 @RunWith(RobolectricTestRunner.class)

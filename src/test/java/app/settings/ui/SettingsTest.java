@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J66 settings: the settings screen in the fragment host (handed to it as the app hands it a page,
+ * Settings: the settings screen in the fragment host (handed to it as the app hands it a page,
  * under the host's cache key); its two timed switches keep their state across a reopen and show
  * unchecked after 24 h; its link row opens a switch screen through the host's route; the options
  * dialog opens the web container's page with the page's address and title.

@@ -25,7 +25,7 @@ import serverstub.AttributionServer;
 import serverstub.ConfigServer;
 
 /**
- * J69 attribution: the config answer of the start (trackCounter set) starts the session's services,
+ * Attribution: the config answer of the start (trackCounter set) starts the session's services,
  * whose attribution tracker queries the attribution server (stubs/serverstub/AttributionServer) that
  * the setting {@link UserRepository#KEY_SERVER} points at, and stores the attributed user.
  */

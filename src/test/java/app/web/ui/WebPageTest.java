@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J52: DRouter's route "/base/web/ui" gives the web page, which the fragment host shows with the
+ * DRouter's route "/base/web/ui" gives the web page, which the fragment host shows with the
  * request handed on through the app's expiring cache: its WebView loads the request's link and
  * keeps non-http links out; without a request the host ends. The keep-alive notification's
  * buttons open the deep-link entry (IntentFactory, RouteIntentService).

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J17's rules from the tab home: a launch that must find its ad cached is blocked when none is, and
+ * The launch rules from the tab home: a launch that must find its ad cached is blocked when none is, and
  * opens no ad screen; the rule router (RouterActivity) runs its rule for the route it is given and
  * routes on, closing itself.
  */

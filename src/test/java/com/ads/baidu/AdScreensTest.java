@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J17 from the tab home: back from the background the app shows its ad screen (AdActivity) with the
+ * From the tab home: back from the background the app shows its ad screen (AdActivity) with the
  * ad prefetched when it went away (SplashAdTracker, LaunchHelper), and the screen finishes when the
  * ad is closed. (AdLaunchRulesTest: the launch and routing rules; each class is one app start.)
  */

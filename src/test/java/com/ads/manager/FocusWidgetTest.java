@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J61: the focus widget, placed by the launcher, shows the date, weekday and day and the name (or
+ * The focus widget, placed by the launcher, shows the date, weekday and day and the name (or
  * headline); its refresh loads the content (CPU) feed of the Baidu stand-in into its list, whose row
  * opens the list titled with the row's hot word; a tap on the name opens the editor, whose cancel
  * saves the name into the widget and whose submit opens the search page; empty input shows a toast

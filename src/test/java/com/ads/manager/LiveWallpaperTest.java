@@ -30,7 +30,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J65: the system's wallpaper picker finds the live wallpaper; its engine draws the system
+ * The system's wallpaper picker finds the live wallpaper; its engine draws the system
  * wallpaper scaled to the screen, skips a recycled bitmap and falls back to the built-in drawable.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J51: the JS page, started by intent with a link and a title, loads the link, shows the caller's
+ * The JS page, started by intent with a link and a title, loads the link, shows the caller's
  * title over the page's own, gives its scripts the bridge, and hands the scripts' data back as
  * result 3; without a link it shows a toast and ends.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import serverstub.NetworkServer;
 
 /**
- * J40 from the start: the tab home's Wi-Fi speed tab hosts the speed test; its start page opens the
+ * From the start: the tab home's Wi-Fi speed tab hosts the speed test; its start page opens the
  * test page, which downloads the remote config's Wi-Fi test file from the loopback server, shows the
  * speed, counts down and ends with the result dialog, whose button goes back to the start page.
  */

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J23: the junk clean card (flow page 10) runs its scan step, then the clean page, which lists what
+ * The junk clean card (flow page 10) runs its scan step, then the clean page, which lists what
  * the junk rules find on the device (read through the documents tree the app was granted) as groups
  * with the app's name and total; its countdown cleans them off the disk, then the size counts down
  * and the result page follows. With nothing found the page shows its empty state.

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J55 after the start: the focus widget's headline opens the list page (com.components
+ * After the start: the focus widget's headline opens the list page (com.components
  * FragmentHostActivity -> ListFragment), whose rows come from the content (CPU) feed of the Baidu
  * stand-in, with ad rows put in as the page loads more.
  */

@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowWifiInfo
 import serverstub.NetworkServer
 
 /**
- * J41: flow page 12, opened as a card opens it, runs the network speed page in the flow host: its
+ * Flow page 12, opened as a card opens it, runs the network speed page in the flow host: its
  * three probe rows go from checking to done, it shows the measured rate and the Wi-Fi name, and the
- * result page follows with the page's battery info card (J21). A failed download shows its failure.
+ * result page follows with the page's battery info card. A failed download shows its failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkSpeedPageTest {

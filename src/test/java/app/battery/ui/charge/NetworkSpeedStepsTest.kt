@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import serverstub.NetworkServer
 
 /**
- * J41's steps after the start, as the feature-page flow runs a page's probes (each goes checking,
+ * The network speed page's steps after the start, as the feature-page flow runs a page's probes (each goes checking,
  * runs, then done): the network speed page's view model pings its host (a hidden command, so no
  * reply) and measures the download rate of the remote config's test file from the loopback server.
  * The page itself (ChargeFragment) needs the flow's AnimationController, which the feature-page

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J28 days page: the tip card's route opens the days page in the fragment host; a saved name and
+ * Days page: the tip card's route opens the days page in the fragment host; a saved name and
  * date show the days left, a blank name shows the message and saves nothing, a past date gives 0.
  */
 @RunWith(RobolectricTestRunner.class)

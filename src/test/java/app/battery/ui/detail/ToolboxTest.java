@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J25: the fragment host's own page is the toolbox grid: it shows its 11 tiles; the torch tile turns
+ * The fragment host's own page is the toolbox grid: it shows its 11 tiles; the torch tile turns
  * the torch on, then off; the font size tile leads to the font size page, whose rows write the font
  * scale; an unknown tile shows the fallback dialog; the power saver tile runs the flow page whose
  * power saver counts down once started.

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J29 card list (app.battery.ui.list.BatteryFragment): one row per flow card that SampleSelector
+ * Card list (app.battery.ui.list.BatteryFragment): one row per flow card that SampleSelector
  * picks, with the card's title; a tap runs the card's permission check, starts the card's flow and
  * closes the list's screen.
  */

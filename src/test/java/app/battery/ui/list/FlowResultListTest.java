@@ -37,11 +37,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J21 and J29 on a flow page's result page: its first card is the hint step, which shows the title
- * and body of the page's notice (J21); its list shows one row per next flow card, and a tap runs the
- * card's permission check, then opens that card's flow and closes this one (J29); a page that just ran
+ * On a flow page's result page: its first card is the hint step, which shows the title
+ * and body of the page's notice; its list shows one row per next flow card, and a tap runs the
+ * card's permission check, then opens that card's flow and closes this one; a page that just ran
  * is not offered again. The page 12 card's
- * usage figure is the largest size stored so far (J21).
+ * usage figure is the largest size stored so far.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RepeatingValueAnimator.class)

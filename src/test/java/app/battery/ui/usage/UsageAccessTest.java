@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 /**
- * J26 usage and traffic: navigateToFragment with the page's route opens the fragment host with the
+ * Usage and traffic: navigateToFragment with the page's route opens the fragment host with the
  * usage page; with usage access it shows the network type, the app rows and the total rates, which
  * update; without it the usage-access settings are started, and a denial shows a message.
  */

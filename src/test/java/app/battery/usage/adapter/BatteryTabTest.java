@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
- * J05 battery tab: the tab home ("/app/main") shows the battery page ("/bat_home/fragment/home"),
+ * Battery tab: the tab home ("/app/main") shows the battery page ("/bat_home/fragment/home"),
  * which shows the battery broadcast's values and, with usage access, the apps' usage rows; without
  * it the tip and its button, which opens the usage-access settings.
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * J64 workers: the start (AppSdk.configureWorkers, ResetScheduler.start, the daily jobs' first runs)
+ * Workers: the start (AppSdk.configureWorkers, ResetScheduler.start, the daily jobs' first runs)
  * queues one unique work per task; the daily reset stores its count and requeues itself for the
  * next day, and the daily sync tracks its first key.
  */

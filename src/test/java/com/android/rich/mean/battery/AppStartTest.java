@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J01: the Application named in the manifest starts the app: its delegate (BaseAppInitializer)
+ * The Application named in the manifest starts the app: its delegate (BaseAppInitializer)
  * runs the start modules and the main init (which stores the first-start time in MMKV).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J02: the launcher from the manifest shows the splash page inside the setup flow's page (the
+ * The launcher from the manifest shows the splash page inside the setup flow's page (the
  * flow's inner page, routed at start).
  */
 @RunWith(RobolectricTestRunner.class)
