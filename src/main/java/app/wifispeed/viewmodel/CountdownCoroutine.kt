@@ -22,5 +22,5 @@ suspend fun countdown(viewModel: DownloadSpeedViewModel) {
     if (AppInject.DEBUG)
         Logger2.logDebug("NetworkTestViewModel", "downloadTimeout: 时间到")
 
-    viewModel.testViewModel?.release()
+    viewModel.fileDownloader?.release()
 }

@@ -27,12 +27,12 @@ class DownloadCallback(
         if (AppInject.DEBUG) Logger2.logDebug("NetworkTestViewModel", temp)
         // Setting value requires the main thread, unlike postValue in update.
         viewModel.speedLiveData.value = ApiResponse(-1, throwable.message)
-        viewModel.testViewModel?.release()
+        viewModel.fileDownloader?.release()
     }
 
     override fun onSuccess(success: Boolean) {
         if (AppInject.DEBUG) Logger2.logDebug("NetworkTestViewModel", "onSuccess: ")
-        viewModel.testViewModel?.release()
+        viewModel.fileDownloader?.release()
     }
 
     override fun update(updateSize: Long, downloadSize: Long, totalSize: Long) {

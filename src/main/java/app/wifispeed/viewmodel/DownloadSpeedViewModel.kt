@@ -30,7 +30,7 @@ class DownloadSpeedViewModel : BaseViewModel() {
      */
     var maxSpeed: Long = 0//最大速度 bytes/S
 
-    var testViewModel: FileDownloader? = null
+    var fileDownloader: FileDownloader? = null
 
     /**
      * Starts the test, or stops the one running. The test downloads the remote config's Wi-Fi test
@@ -41,7 +41,7 @@ class DownloadSpeedViewModel : BaseViewModel() {
     fun toggle(owner: LifecycleOwner, onEnd: (Boolean) -> Unit) {
         if (isDownloading) {
             timeoutJob?.cancel()
-            testViewModel?.release()
+            fileDownloader?.release()
             return
         }
         isDownloading = true
@@ -52,7 +52,7 @@ class DownloadSpeedViewModel : BaseViewModel() {
     private suspend fun download(owner: LifecycleOwner) = suspendCoroutine<Boolean> { continuation ->
         val urls = NetworkUrls.parse(ConfigStore.getString(StringDecoder.decode(byteArrayOf(), 187)).orEmpty())
         val downloader = FileDownloader(owner)
-        testViewModel = downloader
+        fileDownloader = downloader
         val start = Ref.LongRef().apply { element = System.currentTimeMillis() }
         downloader.listener = DownloadCallback(start, Ref.LongRef(), this, continuation)
         downloader.shouldRetry.set(true)
