@@ -29,8 +29,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, BaseViewModel>(R.layout.r58
 
         val webView = mBinding.webView
         val mWebSetting = webView.settings
-        val mWebBlockSetting = webView.settings
-        mWebBlockSetting.blockNetworkImage = false
+        mWebSetting.blockNetworkImage = false
 
         mWebSetting.apply {
             javaScriptEnabled = true
