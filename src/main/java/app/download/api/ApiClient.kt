@@ -156,7 +156,7 @@ object ApiClient {
 
         builder.addInterceptor(
             HttpLoggingInterceptor(LogcatLogger()).apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.BASIC
             }
         )
 

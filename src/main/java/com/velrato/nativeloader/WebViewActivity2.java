@@ -373,7 +373,7 @@ public class WebViewActivity2 extends Activity {
         settings.setLoadWithOverviewMode(true);
         settings.setDisplayZoomControls(false);
         int version = Build.VERSION.SDK_INT;
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         if (version >= Build.VERSION_CODES.O) {
             settings.setSafeBrowsingEnabled(true);
         }

@@ -15,6 +15,7 @@ import app.common.text.codec.strings.StringDecoder;
 import app.geo.model.GeoAddress;
 import app.geo.parse.AppEntry;
 import app.lifecycle.rx.ValueHolder;
+import app.log.LogManager;
 import com.y.nativecodec.NativeStringDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import serverstub.NetworkServer;
 
@@ -68,6 +70,7 @@ public class WeatherTest {
 
     @Test
     public void weatherOfTheDevicesPlace() throws Exception {
+        LogManager.getInstance().setEnabled(true);
         LiveData<WeatherInfo> shown = PageViewModel.INSTANCE.getActionLiveData();
         PageViewModel.INSTANCE.reloadPage();
         WeatherInfo weather = awaitNew(shown, null);
@@ -78,6 +81,8 @@ public class WeatherTest {
         String key = NativeStringDecoder.decodeString(new byte[]{}, 61) + "301121";
         KvEntity row = await(() -> CacheStore.INSTANCE.getRxCache().getEntryAsync(key).blockingGet());
         assertTrue(row.getText(), row.getText().contains("\"temperature\":20"));
+        // With the app's log on, the HTTP client's lines name the geo request, not its answer's body.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("formatted_address")));
 
         // Asked again within two hours, the weather comes from kvlite.
         int asked = NetworkServer.requests("cy/realtime/v2");

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -45,6 +46,8 @@ public class JsPageTest {
         WebViewActivity2 page = open("http://127.0.0.1/js/page");
         WebView web = page.findViewById(R.id.dqx);
         assertEquals("http://127.0.0.1/js/page", shadowOf(web).getLastLoadedUrl());
+        // A secure page's plain-http scripts are blocked.
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
 
         TextView title = page.findViewById(R.id.zoj);
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Page's own title");

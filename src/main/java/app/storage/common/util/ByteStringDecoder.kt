@@ -86,6 +86,7 @@ object ByteStringDecoder {
             encrypData = cipher.doFinal(data)
         } catch (e: Exception) {
             e.printStackTrace()
+            return ""
         }
 
         return encodeBase64(encrypData)
