@@ -32,7 +32,7 @@ object AdHelper {
      */
     fun toAdSource(anchor: ActivityHolder?): RequestHost? = when (anchor) {
         is SimpleActivityHolder -> ActivityAdContainer(anchor.getActivity()!!)
-        is ViewAdContext -> ViewGroupAdContainer(anchor.viewGroup!!)
+        is ViewAdContext -> anchor.viewGroup?.let { ViewGroupAdContainer(it) }
         else -> null
     }
 

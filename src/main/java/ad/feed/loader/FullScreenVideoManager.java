@@ -177,7 +177,7 @@ public class FullScreenVideoManager {
      */
     public void releaseAd(AdItem adItem) {
         KsFullScreenVideoAd ad = adCache.get(adItem.getAdId());
-        if (adItem.isBiddingEnabled()) {
+        if (adItem.isBiddingEnabled() && ad != null) {
             // 竞价未胜出，上报曝光失败
             int ecpm = ValueUtils.scaleUp(ad.getECPM());
             exposureReason.winEcpm = ecpm;

@@ -191,7 +191,7 @@ public class InterstitialAdLoader {
 
     public void reportLoss(AdItem adItem) {
         KsInterstitialAd interstitialAd1 = adCache.get(adItem.getCacheKey());
-        if (adItem.isBidding()) {
+        if (adItem.isBidding() && interstitialAd1 != null) {
             exposureFailedReason.winEcpm = ValueUtils.scaleUp(interstitialAd1.getECPM());
             interstitialAd1.reportAdExposureFailed(2, exposureFailedReason);
         }

@@ -323,7 +323,7 @@ public class NativeAdLoader {
     }
 
     public void removeAd(AdItem adItem) {
-        if (adItem.isBidding()) {
+        if (adItem.isBidding() && nativeAds.get(adItem.getSlotKey()) != null) {
             exposureFailedReason.winEcpm = ValueUtils.scaleUp(nativeAds.get(adItem.getSlotKey()).getECPM());
             nativeAds.get(adItem.getSlotKey()).reportAdExposureFailed(2, exposureFailedReason);
         }

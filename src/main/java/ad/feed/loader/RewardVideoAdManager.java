@@ -177,7 +177,7 @@ public class RewardVideoAdManager {
 
     public void releaseAd(AdItem adItem) {
         KsRewardVideoAd ad = rewardAds.get(adItem.getAdId());
-        if (adItem.isBidding()) {
+        if (adItem.isBidding() && ad != null) {
             exposureFailedReason.winEcpm = ValueUtils.scaleUp(ad.getECPM());
             ad.reportAdExposureFailed(2, exposureFailedReason);
         }

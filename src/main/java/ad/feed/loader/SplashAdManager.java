@@ -178,7 +178,7 @@ public class SplashAdManager {
 
     public void reportExposureFailed(AdItem adItem) {
         KsSplashScreenAd ksSplashScreenAd = this.loadedAds.get(adItem.getCacheKey());
-        if (adItem.isBidding()) {
+        if (adItem.isBidding() && ksSplashScreenAd != null) {
             exposureFailedReason.winEcpm = ValueUtils.scaleUp(ksSplashScreenAd.getECPM());
             ksSplashScreenAd.reportAdExposureFailed(2, exposureFailedReason);
         }

@@ -224,7 +224,7 @@ public abstract class BaseAdView2 extends BaseAdView {
                             }
                         }
                     });
-                } else {
+                } else if (tracker != null) {
                     if (tracker.getErrorCode() != -1) {
                         tracker.trackEvent(NativeStringDecoder.decodeString(new byte[]{}, 251
                                 ),

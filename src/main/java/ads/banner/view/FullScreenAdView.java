@@ -249,15 +249,15 @@ public class FullScreenAdView extends BaseAdView2 {
         if (!TextUtils.isEmpty(adConfig.getButtonText())) {
             actionText = adConfig.getButtonText();
         }
-        if (title != null && !TextUtils.isEmpty(descText)) {
-            title.setText(descText);
+        if (title != null && !TextUtils.isEmpty(titleText)) {
+            title.setText(titleText);
         }
 
         if (!TextUtils.isEmpty(titleText) || !TextUtils.isEmpty(descText)) {
-            if (TextUtils.isEmpty(titleText))
-                titleText = descText;
+            if (TextUtils.isEmpty(descText))
+                descText = titleText;
             desc.setVisibility(View.VISIBLE);
-            desc.setText(titleText);
+            desc.setText(descText);
         }
 
         childViews.add(mediaContainer);

@@ -294,7 +294,7 @@ public class SplashAdView extends BaseAdView2 {
     @Override
     public void initLayout() {
         setupLayout();
-        adSource = new ViewBinder.ViewBinderBuilder(rootView)
+        adSource = new ViewBinder.ViewBinderBuilder(this.findViewById(R.id.x4d))
                 .setMainImageId(R.id.v07)
                 .setIconImageId(R.id.d65)
                 .setAdSourceId(R.id.ejk)

@@ -17,7 +17,7 @@ public class CacheCleaner {
         if (fileOrDirectory != null && fileOrDirectory.exists() && fileOrDirectory.isDirectory()) {
             File[] items = fileOrDirectory.listFiles();
             int i = 0;
-            for (int lenListFiles = items.length; i < lenListFiles; lenListFiles = lenListFiles) {
+            for (int lenListFiles = items == null ? 0 : items.length; i < lenListFiles; lenListFiles = lenListFiles) {
                 File item = items[i];
                 String logMessage = NativeStringDecoder.decodeString(new byte[0], 36) + item.getPath();
                 Logger2.logDebug(StringDecoder.decodeString(new byte[0], 204), logMessage);

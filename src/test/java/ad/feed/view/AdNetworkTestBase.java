@@ -35,7 +35,7 @@ public abstract class AdNetworkTestBase {
     enum Shown { VIEW, FULL_SCREEN, PLAYED, LOADED }
 
     final Map<String, List<String>> events = new HashMap<>();
-    private Activity activity;
+    Activity activity;
     private int nextId = 100;
 
     @Before
@@ -80,16 +80,16 @@ public abstract class AdNetworkTestBase {
         return id;
     }
 
-    /** Loads and shows the format, checks where its creative (its slot id) appears, closes it. */
-    void loadsAndShows(String adapter, String format, Shown shown) throws Exception {
+    /** Loads and shows the format (with the item's extra params), checks where its creative (its slot id) appears, closes it; gives its id. */
+    String loadsAndShows(String adapter, String format, Shown shown, String... extra) throws Exception {
         String slot = String.valueOf(7000 + nextId);
-        String id = load(adapter, format, slot);
+        String id = load(adapter, format, slot, extra);
         List<String> seen = events.get(id);
         assertEquals(adapter + " " + format + " not ready once: " + seen, 1, Collections.frequency(seen, AdItem.EVENT_READY));
         if (shown == Shown.LOADED) {
             AdItem item = AdManager.sharedInstance().findAdItemById(Integer.parseInt(id));
             assertNotNull(AdManager.sharedInstance().prepareAdHolder(item).getMediaView());
-            return;
+            return id;
         }
         AdManager.sharedInstance().showAd(new JSONObject().put(AdItem.KEY_ID, id).toString());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -112,6 +112,7 @@ public abstract class AdNetworkTestBase {
             assertTrue(adapter + " " + format + " no close: " + seen, seen.contains(AdItem.EVENT_CLOSE));
         }
         assertTrue(adapter + " " + format + " no show: " + seen, seen.contains(AdItem.EVENT_SHOW));
+        return id;
     }
 
     void emptySlotGetsNoFill(String adapter, String format) throws Exception {

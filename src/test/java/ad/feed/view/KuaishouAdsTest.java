@@ -23,5 +23,14 @@ public class KuaishouAdsTest extends AdNetworkTestBase {
         rewardIsSent(ks, Shown.FULL_SCREEN);
         // The loaders take the slot id as a number; 0 is one the SDK has not set: its no-fill.
         assertTrue(events.get(load(ks, AdFormats.FORMAT_M985760068, "0")).contains(AdItem.EVENT_LOAD_FAIL));
+
+        // A bidding item of each format that never loaded is discarded (the hub's discardAd hands it to
+        // the adapter): the loader has no ad of it to report a loss on, and nothing throws.
+        BaseAdAdapter adapter = AdManager.sharedInstance().findAdProvider(ks);
+        for (String format : new String[]{AdFormats.FORMAT_112202875, AdFormats.FORMAT_433879839,
+                AdFormats.FORMAT_108417, AdFormats.FORMAT_M985760068, AdFormats.FORMAT_M895866265}) {
+            String unfilled = load(ks, format, "0", "bidding", "1");
+            adapter.clearTimeOutAd(AdManager.sharedInstance().findAdItemById(Integer.parseInt(unfilled)));
+        }
     }
 }
