@@ -9,12 +9,12 @@ class AppInfoModel private constructor() {
     companion object Factory {
         @JvmStatic
         fun fromLabel(label: String): AppInfoModel {
-            return AppInfoModel().apply { this.key = label }
+            return AppInfoModel().apply { this.label = label }
         }
 
         @JvmStatic
         fun fromKey(key: String): AppInfoModel {
-            return AppInfoModel().apply { this.label = key }
+            return AppInfoModel().apply { this.key = key }
         }
 
         @JvmStatic

@@ -32,6 +32,7 @@ class PageListFragment : BaseBindingFragment() {
 
     private val items = mutableListOf<WorkRecord>()
     private var page = 1
+    private var loading = false
 
     private val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
@@ -44,6 +45,8 @@ class PageListFragment : BaseBindingFragment() {
     }
 
     private fun loadPage(loadMore: Boolean) {
+        if (loading) return
+        loading = true
         fragmentScope().launch {
             if (loadMore)  page++ else page = 1
             val list = WorkRepository.loadPage(page, 20)
@@ -53,6 +56,7 @@ class PageListFragment : BaseBindingFragment() {
                     adapter.items = items
                     adapter.notifyDataSetChanged()
                 }
+                loading = false
             }
         }
     }

@@ -34,7 +34,7 @@ abstract class FragmentResultObservable<R : Any> :Disposable, LifecycleObserver 
             Logger2.logTrace(message)
             emitResult(defaultResult())
             dispose()
-            return subscription
+            return Observable.just(defaultResult())
         }
 
         val beginTransaction=manager.beginTransaction()
@@ -60,7 +60,7 @@ abstract class FragmentResultObservable<R : Any> :Disposable, LifecycleObserver 
             Logger2.logTrace(message)
             emitResult(defaultResult())
             dispose()
-            return subscription
+            return Observable.just(defaultResult())
         }
 
         val beginTransaction=manager.beginTransaction()
@@ -85,7 +85,7 @@ abstract class FragmentResultObservable<R : Any> :Disposable, LifecycleObserver 
             Logger2.logTrace(message)
             emitResult(defaultResult())
             dispose()
-            return subscription
+            return Observable.just(defaultResult())
         }
 
         fragment.show(manager,tag)

@@ -25,7 +25,7 @@ class BatteryItemAdapter: BindingAdapter2<BatteryItem>() {
 
     inner class BatteryViewHolder(view: View): BindingViewHolder<BatteryItem, ItemBinding2>(view) {
         init {
-            view.setOnThrottledClick { v -> onItemClickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as BatteryItem) }
+            view.setOnThrottledClick { v -> if (layoutPosition != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(v, layoutPosition, adapter.items[layoutPosition] as BatteryItem) }
         }
 
         override fun bind(item: BatteryItem) {

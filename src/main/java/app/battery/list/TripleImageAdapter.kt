@@ -35,8 +35,8 @@ class TripleImageAdapter : BaseBindingAdapter<MediaItem>() {
             } else {
                 binding.imageContainer.visibility = View.VISIBLE
                 DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.image1, images[0])
-                DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.image2, images[1])
-                DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.image3, images[2])
+                DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.image2, images.getOrElse(1) { "" })
+                DelegatingImageLoader.getInstance().loadPlaceholderDefault(binding.image3, images.getOrElse(2) { "" })
             }
             
             // hands the holder's views to the item's callback, if it has one

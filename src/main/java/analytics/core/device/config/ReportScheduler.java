@@ -30,6 +30,9 @@ public class ReportScheduler {
     }
 
     public void startReporting() {
+        if (timer == null) {
+            timer = new Timer();
+        }
         // Periodically upload queued records at the configured interval (seconds)
         timer.schedule(new TimerTask() {
             @Override

@@ -97,7 +97,7 @@ public class ActivityViewModel extends Singleton {
                     StringDecoder.decodeString(new byte[]{}, 118) + slotIndex +
                             StringDecoder.decodeString(new byte[]{}, 133) + pendingCount);
 
-            int nextOldestSlot = slotIndex >= MAX_SLOTS ? (slotIndex + 1) % MAX_SLOTS : 0;
+            int nextOldestSlot = slotIndex % MAX_SLOTS;
             if (slotStates[nextOldestSlot] != 2) pendingCount++;
             slotStates[slotIndex % MAX_SLOTS] = 2;
             slotIndex++;
@@ -127,7 +127,7 @@ public class ActivityViewModel extends Singleton {
                     NativeStringDecoder.decodeString(new byte[]{-67, -46, -66, -38, -90, -9, -105, 111, 39, 36, 97, -40, -80, -38, -37, 32, -55, 50, -5, -33, 121, 11, -86, 1, 78, -67, -84, -78, 79, -125, 53, 105, 73, 68, 38}, 74) +
                             slotIndex + NativeStringDecoder.decodeString(new byte[]{}, 254) + pendingCount);
 
-            int nextOldestSlot = slotIndex >= MAX_SLOTS ? (slotIndex + 1) % MAX_SLOTS : 0;
+            int nextOldestSlot = slotIndex % MAX_SLOTS;
             if (slotStates[nextOldestSlot] == 2) pendingCount--;
             slotStates[slotIndex % MAX_SLOTS] = 1;
             slotIndex++;

@@ -149,7 +149,7 @@ class BatteryHistoryFragment : BaseBindingFragment<BatteryHistoryBinding, Activi
 
     private fun stopAnimationAndNotify() {
         val anim = binding.loadingIcon.animation
-        anim.cancel()
+        anim?.cancel()
         callback?.accept(true)
     }
 

@@ -124,6 +124,7 @@ class BatteryUsageViewModel : BaseViewModel2() {
 
     private fun clearItems() {
         selectedItems.clear()
+        accumulatedTotal = 0L
         elapsedLiveData.postValue(accumulatedTotal)
     }
 

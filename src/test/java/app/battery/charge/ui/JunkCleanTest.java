@@ -170,6 +170,10 @@ public class JunkCleanTest {
         assertFalse(b.exists());
         assertTrue(shown.indexOf(ChargeFragment.class) < shown.indexOf(SizeAnimationFragment.class));
         assertTrue(shown.indexOf(SizeAnimationFragment.class) < shown.indexOf(AdError2.class));
+
+        // A second scan in the same screen counts from nothing: the cleaned folder adds no size.
+        scan.startScan();
+        assertEquals(0L, scan.getElapsedTotal());
     }
 
     @Test
