@@ -163,5 +163,7 @@ object FileCacheScanner {
                 type = filesGroupType
             ))
         }
+        // A cancel that stopped this scan is spent; it does not skip the next one
+        if (!running.get()) cancelRequested.set(false)
     }
 }

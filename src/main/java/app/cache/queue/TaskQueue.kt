@@ -50,12 +50,14 @@ class TaskQueue private constructor() {
             val t = try {
                 tasks.pop()
             } catch (_: Exception) {
-                // No element at hand
-                err = true
+                // No element at hand: every task ran
                 break
             }
 
-            if (!t.execute()) break
+            if (!t.execute()) {
+                err = true
+                break
+            }
         }
 
         if (err) {

@@ -94,7 +94,7 @@ class CacheEntryTask(
                                 ActionResult.CANCEL -> {}
                                 ActionResult.REQUIRE_CONFIRM, ActionResult.NEEDS_USER_ACTION, ActionResult.PERMISSION_REQUIRED -> {
                                     callback?.invoke(result)
-                                    FileUtils.deletePath(value.summary)
+                                    FileUtils.deletePath(filePath)
                                 }
                             }
                         })

@@ -231,9 +231,8 @@ object PermissionHelper {
                         completion(false)
                     }
                     else -> {
-                        // 权限被永久拒绝，显示提示对话框
+                        // 权限被永久拒绝，显示提示对话框，结果由对话框回调
                         Analytics.trackEvent19(StringDecryptor.decrypt(byteArrayOf(), 142), StringDecoder.decode(byteArrayOf(), 240))
-                        completion(false)
                         val promptFragment = PromptDialogFragment.newInstance(
                             StringDecryptor.decrypt(byteArrayOf(), 28),
                             StringDecoder.decode(byteArrayOf(), 165),

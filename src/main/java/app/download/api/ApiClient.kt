@@ -29,6 +29,7 @@ import app.storage.util.ValueHolder
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 import okhttp3.Cache
+import okhttp3.CacheControl
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -174,13 +175,17 @@ object ApiClient {
 
     private val dispatcher get() = dispatcherLazy.value
 
-    // Rewrites response headers when there is no network connection.
+    // Without a network connection the request is answered from the cache, and the response headers are rewritten.
     class OfflineCacheInterceptor : Interceptor {
 
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
 
-            val originalResponse = chain.proceed(chain.request())
+            val request = chain.request()
+            val originalResponse = chain.proceed(
+                if (NetworkHelper.isNetworkConnected()) request
+                else request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
+            )
             if (!NetworkHelper.isNetworkConnected()) {
                 val cacheSeconds = TimeUnit.DAYS.toSeconds(28)
                 return originalResponse.newBuilder()

@@ -38,8 +38,15 @@ class ResultObservable(private val source: FetchRequest) : Observable<LottieComp
             }
         }
 
+        val failureCallback = LottieListener<Throwable> { error ->
+            if (!isDisposed) {
+                downstream.onError(error)
+            }
+        }
+
         override fun onDispose() {
             upstream?.removeListener(callback)
+            upstream?.removeFailureListener(failureCallback)
         }
 
         override fun run() {
@@ -52,6 +59,7 @@ class ResultObservable(private val source: FetchRequest) : Observable<LottieComp
             }
             upstream = task
             task.addListener(callback)
+            task.addFailureListener(failureCallback)
         }
     }
 }

@@ -73,7 +73,7 @@ object SpanStyler {
             if (target == null) continue
 
             val start = text.indexOf(target)
-            if (start < 0) return spannable
+            if (start < 0) continue
             val end = start + target.length
 
             applyAbsoluteSize(spannable, size, start, end)
@@ -91,7 +91,7 @@ object SpanStyler {
             if (target == null) continue
 
             val start = text.indexOf(target)
-            if (start < 0) return spannable
+            if (start < 0) continue
             val end = start + target.length
 
             applyForegroundColor(spannable, color, start, end)

@@ -132,7 +132,7 @@ object AppEntry {
             .toFlowable(BackpressureStrategy.LATEST)
     }
 
-    // 合并两个定位源各自的首个结果；超时或出错时返回空位置
+    // 合并两个定位源各自的首个结果，取最后一个定位；超时或出错且无定位时返回空位置
     fun locateWithTimeout(timeout: Long): Flowable<Location> {
         val safeTimeout = if (timeout < DEFAULT_TIMEOUT_MS) DEFAULT_TIMEOUT_MS else timeout
         val firstStream = firstProviderLocations()
@@ -148,6 +148,7 @@ object AppEntry {
                 updateLastLocation(location)
             }
             .onErrorReturn(this::timeoutFallback)
+            .filter { location -> location != getEmptyLocation() }
             .last(getEmptyLocation())
             .toFlowable()
     }

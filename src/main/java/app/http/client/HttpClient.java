@@ -79,6 +79,7 @@ public class HttpClient {
                     isFirst = false;
                     sb.append(separator).append(entry.getKey())
                             .append(StringDecoder.decodeString(new byte[]{}, 233)).append(entry.getValue());
+                    continue;
                 }
             }
             sb.append(StringDecoder.decodeString(new byte[]{}, 177)).append(entry.getKey())

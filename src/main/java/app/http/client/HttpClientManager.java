@@ -94,6 +94,7 @@ public class HttpClientManager {
                 result.append(StringCipher.decode(new byte[]{}, 225));
                 result.append(stringStringEntry.getValue());
                 isFirst = false;
+                continue;
             }
             result.append(NativeStringDecoder.decode(new byte[]{}, 172));
             result.append(stringStringEntry.getKey());

@@ -127,6 +127,7 @@ abstract class BaseBatteryAdapter : BaseBindingAdapter<BaseController>() {
             val root = getRootLayout()
 
             if (root != null) {
+                root.setVisibility(View.VISIBLE)
                 if (ViewCompat.isAttachedToWindow(root)) {
                     item.onRender()
                     card.viewBinder?.accept(root, viewList)

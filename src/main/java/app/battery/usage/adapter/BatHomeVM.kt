@@ -14,6 +14,6 @@ class BatHomeVM : BaseViewModel() {
     /** Whether the usage stats permission is granted. */
     var hasUsagePermission = false
 
-    /** Battery observer is registered only once */
+    /** Battery observer is registered once per view */
     var loadStarted = false
 }

@@ -95,6 +95,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BatHomeVM>(R.layout.irk) 
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The battery observer goes with the view: the next view registers it again
+        viewModel.loadStarted = false
+    }
+
     override fun onResume() {
         super.onResume()
         val context = mBinding.root.context

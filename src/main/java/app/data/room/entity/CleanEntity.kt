@@ -18,7 +18,7 @@ import com.y.nativecodec.NativeStringDecoder
 data class CleanEntity(
     @ColumnInfo(name = "_id")
     @PrimaryKey(true)
-    val rowId: Long? = 0,
+    val rowId: Long? = null,
 
     @ColumnInfo(name = "pkg_name")
     val packageName: String?,

@@ -9,7 +9,7 @@ import app.common.text.codec.strings.StringDecoder
 data class VersionEntity(
     @ColumnInfo(name = "_id")
     @PrimaryKey(autoGenerate = true)
-    val rowId: Long? = 0,
+    val rowId: Long? = null,
     @ColumnInfo(name = "version_code")
     val versionCode: Int? = 0,
     @ColumnInfo(name = "version_name")

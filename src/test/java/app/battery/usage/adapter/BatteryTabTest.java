@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Process;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import app.common.text.codec.strings.StringDecoder;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -61,14 +62,7 @@ public class BatteryTabTest {
                         .setTotalTimeInForeground(90_000).build());
 
         HomeFragment page = openBatteryTab();
-        Intent battery = new Intent(NativeStringDecoder.decode(new byte[]{}, 191));
-        battery.putExtra(StringDecoder.decode(new byte[]{}, 99), 42);
-        battery.putExtra(StringDecoder.decode(new byte[]{}, 252), 50);
-        battery.putExtra(StringDecoder.decode(new byte[]{}, 210), "Li-ion");
-        battery.putExtra(StringDecoder.decode(new byte[]{}, 92), 312);
-        battery.putExtra(NativeStringDecoder.decode(new byte[]{}, 144), 4100);
-        app.sendBroadcast(battery);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        sendBattery(app, 42);
 
         assertEquals("84%", page.mBinding.tvLevel.getText().toString());
         assertEquals("Li-ion", page.mBinding.tvTechnology.getText().toString());
@@ -77,6 +71,30 @@ public class BatteryTabTest {
         assertTrue(page.mBinding.tvPowerProfile.getText().toString().matches("\\d+"));
         assertEquals(View.GONE, page.mBinding.tvOpenPer.getVisibility());
         assertEquals(1, page.mBinding.recyclerView.getAdapter().getItemCount());
+    }
+
+    private static void sendBattery(Application app, int level) {
+        Intent battery = new Intent(NativeStringDecoder.decode(new byte[]{}, 191));
+        battery.putExtra(StringDecoder.decode(new byte[]{}, 99), level);
+        battery.putExtra(StringDecoder.decode(new byte[]{}, 252), 50);
+        battery.putExtra(StringDecoder.decode(new byte[]{}, 210), "Li-ion");
+        battery.putExtra(StringDecoder.decode(new byte[]{}, 92), 312);
+        battery.putExtra(NativeStringDecoder.decode(new byte[]{}, 144), 4100);
+        app.sendBroadcast(battery);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aNewViewOfThePageStillGetsTheBatteryBroadcast() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeFragment page = openBatteryTab();
+        // the page's view goes and comes back (as on a return from the back stack); its view model stays
+        FragmentManager fm = page.getParentFragmentManager();
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        sendBattery(app, 30);
+        assertEquals("60%", page.mBinding.tvLevel.getText().toString());
     }
 
     @Test
