@@ -52,6 +52,12 @@ public class BatteryWidgetTest {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
     }
 
+    /** The widget's clock shows the minute read before the draw, or the next one if the clock turned over. */
+    private void assertClockShowsNow(String before, int id) {
+        String shown = clock(id);
+        assertTrue(shown, shown.equals(before) || shown.equals(now("HH:mm")));
+    }
+
     private String clock(int id) {
         return ((TextView) widgets.getViewFor(id).findViewById(R.id.qkz)).getText().toString();
     }
@@ -62,8 +68,9 @@ public class BatteryWidgetTest {
 
     @Test
     public void placedWidgetsShowTheTimeAndTheWorkerRedrawsThem() throws Exception {
+        String before = now("HH:mm");
         int[] ids = widgets.createWidgets(BatteryWidgetProvider.class, R.layout.svl, 2);
-        assertEquals(now("HH:mm"), clock(ids[0]));
+        assertClockShowsNow(before, ids[0]);
         assertEquals(now("yyyy-MM-ddEEEE"),
                 ((TextView) widgets.getViewFor(ids[1]).findViewById(R.id.i6w)).getText().toString());
 
@@ -79,6 +86,7 @@ public class BatteryWidgetTest {
         }
         assertEquals("", clock(ids[0]));
         new WidgetUpdater(app); // a second updater adds no second tick receiver
+        before = now("HH:mm");
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < 100 && work().get(0).getState() != WorkInfo.State.SUCCEEDED; i++) {
@@ -88,7 +96,7 @@ public class BatteryWidgetTest {
         assertEquals(WorkInfo.State.SUCCEEDED, work().get(0).getState());
         assertEquals(1, receivers(WidgetUpdater.WidgetTimeReceiver.class));
         for (int id : ids) {
-            assertEquals(now("HH:mm"), clock(id));
+            assertClockShowsNow(before, id);
         }
     }
 
