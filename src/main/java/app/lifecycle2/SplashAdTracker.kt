@@ -128,7 +128,7 @@ class SplashAdTracker private constructor(): Application.ActivityLifecycleCallba
         requestAd(activity, StringDecoder.decode(byteArrayOf(), 50))
     }
 
-    private fun cooldownMillis(): Long = MIN_INTERVAL
+    private fun cooldownMillis(): Long = MIN_INTERVAL * 1000
 
     private fun elapsedSinceShown(): Long {
         return System.currentTimeMillis() - lastShownAtMillis

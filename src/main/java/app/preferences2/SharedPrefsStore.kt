@@ -2,6 +2,7 @@ package app.preferences2
 
 import android.content.SharedPreferences
 import android.os.Parcelable
+import android.util.Base64
 import app.log.TaggedLogger
 import app.storage.util.JsonUtils
 import app.storage.util.ValueHolder
@@ -65,12 +66,12 @@ class SharedPrefsStore : KeyValueStore {
         prefs.getString(key, defaultValue) ?: defaultValue
 
     override fun setBytes(key: String, value: ByteArray) {
-        // Stored as UTF-8 text, the same encoding getBytes reads back
-        setString(key, String(value, Charsets.UTF_8))
+        // Stored as Base64 text, which getBytes decodes back to the same bytes
+        setString(key, Base64.encodeToString(value, Base64.NO_WRAP))
     }
 
     override fun getBytes(key: String): ByteArray? =
-        getString(key, "").takeIf { it.isNotEmpty() }?.toByteArray()
+        getString(key, "").takeIf { it.isNotEmpty() }?.let { Base64.decode(it, Base64.NO_WRAP) }
 
     override fun setParcelable(key: String, value: Parcelable) {
         val stringData = JsonUtils.instance.toJson(value)

@@ -107,6 +107,7 @@ public class EventUploader {
         } catch (Throwable e) {
             uploading = 0;
             e.printStackTrace();
+            storeRecords(array);
             LogUtil.logInfo(NativeStringDecoder.decode(new byte[]{}, 203), NativeStringDecoder.decode(new byte[]{}, 191) + e);
         }
     }
@@ -225,6 +226,7 @@ public class EventUploader {
             @Override
             public void run() {
                 StringBuffer sb = new StringBuffer();
+                JSONArray deleted = null;
                 SQLiteDatabase db = dbHelper.getWritableDatabase();
                 String querysql = NativeStringDecoder.decode(new byte[]{}, 17) + StatsManager.getInstance().getSessionTimeout();
                 Cursor cursor = db.rawQuery(querysql, null);
@@ -257,6 +259,7 @@ public class EventUploader {
                     }
                     //删除相关记录
                     delete(sb.toString());
+                    deleted = events;
                     //待发送的数据
                     String payloadText = requestData.toString();
                     LogUtil.logInfo(NativeStringDecoder.decode(new byte[]{}, 123), NativeStringDecoder.decode(new byte[]{}, 229) + payloadText);
@@ -287,6 +290,9 @@ public class EventUploader {
                     e.printStackTrace();
                     uploading = 0;
                     cursor.close();
+                    if (deleted != null) {
+                        storeRecords(deleted);
+                    }
                     LogUtil.logNotice(NativeStringDecoder.decode(new byte[]{}, 88), NativeStringDecoder.decode(new byte[]{}, 69) + e);
                 }
             }

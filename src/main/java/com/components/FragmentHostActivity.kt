@@ -46,6 +46,7 @@ class FragmentHostActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initView(null)
     }
 }

@@ -72,13 +72,13 @@ public class EventTracker {
 
     private static HashMap<String, Object> buildTimingParams(String eventId, int overrideSeconds) {
         HashMap<String, Object> params = buildBaseParams(null);
-        int elapsedSeconds = (int) (System.currentTimeMillis() - startTimeMillis);
+        int elapsedSeconds = (int) ((System.currentTimeMillis() - startTimeMillis) / 1000);
         if (elapsedSeconds < 0) {
             elapsedSeconds = 0;
         }
         params.put(NativeStringDecoder.decodeString(new byte[]{}, 41), elapsedSeconds);
         int level = overrideSeconds == 0
-                ? (int) (System.currentTimeMillis() - EventReporter.getStartTime()) / 1000
+                ? (int) ((System.currentTimeMillis() - EventReporter.getStartTime()) / 1000)
                 : overrideSeconds;
         // Values above 40 are reported as 40.
         if (level > 40) {

@@ -855,7 +855,7 @@ public class HeadlineAdapter extends BaseAdAdapter {
                 feedAdItem.adDataMap.remove(adItem.getKey());
                 if (feedAdData != null) {
                     if (adLayout != null && adLayout.getActivity() != null) {
-                        int nWidth = (int) (0 * 0.8);
+                        int nWidth = (int) (adLayout.getActivity().getResources().getDisplayMetrics().widthPixels * 0.8);
                         FeedBuilder builder = new FeedBuilder(adLayout.getActivity());
                         builder.renderView(feedAdData, nWidth, feedAdItem.plaqueHeight);
                         AdManagerCloseListener listener = new AdManagerCloseListener(adItem);
@@ -864,6 +864,8 @@ public class HeadlineAdapter extends BaseAdAdapter {
                         list.add(builder);
                         FrameLayout.LayoutParams ps = new FrameLayout.LayoutParams(nWidth, feedAdItem.plaqueHeight);
                         ps.gravity = Gravity.CENTER;
+                        builder.setLayoutParams(ps);
+                        adLayout.showView(builder, adItem.layoutName());
                         feedAdData.registerViewGroup(builder, list, null);
                         break;
                     }

@@ -183,14 +183,19 @@ public class RecycleBinTest {
     @Test
     public void binRestoresTheSelectedPhoto() throws Exception {
         MediaHost.addImage(31, "picked.jpg", 300);
+        MediaHost.addImage(32, "other.jpg", 300);
         moveAll(false);
         SelectionTabActivity activity = openBin();
         RecyclerView photos = grid(activity, RecycledItem.KIND_IMAGE);
-        waitFor("the grid lists the photo", () -> photos.findViewHolderForAdapterPosition(0) != null);
+        waitFor("the grid lists the photos", () -> photos.findViewHolderForAdapterPosition(1) != null);
 
-        RecordBinding cell = DataBindingUtil.getBinding(photos.findViewHolderForAdapterPosition(0).itemView);
-        cell.actionLayout.performClick();
-        waitFor("the photo is selected", () -> SelectionManager.Companion.getInstance().getSelected().getValue().size() == 1);
+        // Two taps before the main thread runs again: both photos are selected.
+        RecordBinding first = DataBindingUtil.getBinding(photos.findViewHolderForAdapterPosition(0).itemView);
+        RecordBinding second = DataBindingUtil.getBinding(photos.findViewHolderForAdapterPosition(1).itemView);
+        first.actionLayout.performClick();
+        second.actionLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, SelectionManager.Companion.getInstance().getSelected().getValue().size());
         assertEquals(1f, activity.binding.deleteButton.getAlpha(), 0f);
         activity.binding.deleteButton.performClick();
         File restored = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "picked.jpg");

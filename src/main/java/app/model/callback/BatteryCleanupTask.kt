@@ -38,7 +38,7 @@ object BatteryCleanupTask {
             ?: throw NullPointerException(StringDecoder.decodeString(byteArrayOf(), 198))
     private val apps = ArrayList<CachedIcon>()
     private val job = Job()
-    private val scope = CoroutineScope(job)
+    private val scope = CoroutineScope(job + Dispatchers.Main)
 
     val todayTraffic: Array<Long>
         @Throws(RemoteException::class)
@@ -126,11 +126,11 @@ object BatteryCleanupTask {
     }
 
     fun refreshApps() {
-        apps.clear()
         scope.launch {
             val result = withContext(Dispatchers.Default) {
                 getInstalledApps(AppHolder.application, includeSystemUpdates = true)
             }
+            apps.clear()
             apps.addAll(result)
         }
     }

@@ -32,7 +32,7 @@ class UsageAccessViewModelImpl: BaseViewModel2() {
         viewModelScope.launch(Dispatchers.Default) {
             val outArray = arrayOf(0L, 0L)
             icons.addAll(BatteryCleanupTask.getInstalledApps(AppHolder.application, includeSystemUpdates = true))
-            iconsLiveData.postValue(icons)
+            iconsLiveData.postValue(icons.toList())
             updateRates()
 
             while (true) {
@@ -64,9 +64,9 @@ class UsageAccessViewModelImpl: BaseViewModel2() {
                 outArray[1] = expiresAt
                 updateRates()
                 if (accessedAt > 0 || expiresAt > 0) {
-                    trafficRates.postValue(outArray)
+                    trafficRates.postValue(outArray.copyOf())
                 }
-                iconsLiveData.postValue(icons)
+                iconsLiveData.postValue(icons.toList())
                 delay(1000L)
             }
         }

@@ -261,7 +261,7 @@ class Exchange(
 
     @Throws(SocketException::class)
     fun newConnectionStreams(): ConnectionStreams {
-        call.timeoutEnter()
+        call.timeoutEarlyExit()
 
         val connection = codec.connection()
         val socket = Objects.requireNonNull(connection).socket!!

@@ -254,7 +254,7 @@ class RemoteApi : SuspendConfigApi {
     }
 
     override suspend fun saveDsrConfig(config: ApiResponse<RuleConfig>): Boolean = withContext(Dispatchers.IO) {
-        CacheStore.saveValue("${cachePrefix}-sps", config)
+        config.data?.let { CacheStore.saveValue("${cachePrefix}-sps", it) }
         true
     }
 

@@ -45,12 +45,7 @@ data class RecycledItem(@PrimaryKey @ColumnInfo(name = "_id") val fileId: Long, 
     }
 
     override fun hashCode(): Int {
-        var result = fileId.hashCode()
-        result = 31 * result + (originalPath?.hashCode() ?: 0)
-        result = 31 * result + (size?.hashCode() ?: 0)
-        result = 31 * result + (mimeType?.hashCode() ?: 0)
-        result = 31 * result + (recycledTime?.hashCode() ?: 0)
-        return result
+        return fileId.hashCode()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

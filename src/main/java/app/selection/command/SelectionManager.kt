@@ -35,7 +35,7 @@ class SelectionManager {
         } else {
             list.add(item)
         }
-        selected.postValue(list)
+        selected.value = list
     }
 
     /** Adds the item to the selection if it is not there yet. */
@@ -50,14 +50,14 @@ class SelectionManager {
         if (list.contains(item)) {
             list.remove(item)
         }
-        selected.postValue(list)
+        selected.value = list
     }
 
     /**
      * Clears the selection set.
      */
     fun clear() {
-        selected.postValue(mutableListOf())
+        selected.value = mutableListOf()
     }
 
     /**
@@ -78,7 +78,7 @@ class SelectionManager {
                 }
             }
         }
-        selected.postValue(current)
+        selected.value = current
     }
 
     /**

@@ -68,12 +68,12 @@ object FileHelper {
             return false
         }
         val file = File(filePath)
-        if (!file.exists()) {
-            file.parentFile?.mkdirs()
-            file.createNewFile()
-        }
         var out: FileOutputStream? = null
         try {
+            if (!file.exists()) {
+                file.parentFile?.mkdirs()
+                file.createNewFile()
+            }
             out = FileOutputStream(file, false)
             val buffer = content.toByteArray(Charsets.UTF_8)
             out.write(buffer)

@@ -33,9 +33,9 @@ data class LabelEntry(
         return false
     }
 
-    // 依次组合各字段的哈希值
+    // 与equals一致，仅按key计算哈希值
     override fun hashCode(): Int {
-        return color.hashCode() + TextBuilder.combineHash(description, (TextBuilder.combineHash(label, key.hashCode() * 31, 31) + priority) * 31, 31)
+        return key.hashCode()
     }
 
     override fun toString(): String {

@@ -45,12 +45,12 @@ abstract class BaseController(context: Context) {
                 message
             )
         )
-        // Terminal states release the controller and hide its view
-        if (status == ActionItemDefaults.REQUEST_SUCCESS || status == ActionItemDefaults.REQUEST_ERROR) {
-            dispose()
-            view?.visibility = View.GONE
-        }
         consumer?.accept(ViewState(state, status, message))
+        // Terminal states hide the view and release the controller
+        if (status == ActionItemDefaults.REQUEST_SUCCESS || status == ActionItemDefaults.REQUEST_ERROR) {
+            view?.visibility = View.GONE
+            dispose()
+        }
     }
 
     open fun dispose() {

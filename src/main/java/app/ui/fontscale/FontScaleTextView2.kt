@@ -40,7 +40,7 @@ class FontScaleTextView2 @JvmOverloads constructor(
             setTypeface(getTypeface(), Typeface.BOLD)
         } else {
             // 不选中正常
-            setTypeface(getTypeface(), Typeface.NORMAL)
+            setTypeface(Typeface.create(getTypeface(), Typeface.NORMAL))
         }
     }
 

@@ -26,7 +26,7 @@ class FileDownloadListener : DownloadListener {
             return
         }
         // 忽略大小为0的文件
-        if (contentLength <= 0) {
+        if (contentLength == 0L) {
             Logger2.logNotice(ByteStringDecoder.decode(byteArrayOf(), 177))
             return
         }

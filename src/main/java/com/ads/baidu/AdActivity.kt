@@ -220,6 +220,7 @@ class AdActivity : BaseBindingActivity<ActivityAdBinding, BatteryFragment>() {
 	
 	override fun onNewIntent(intent: Intent) {
 		super.onNewIntent(intent)
+		setIntent(intent)
 		initView(null)
 	}
 	

@@ -51,5 +51,6 @@ public class RemoteImageView extends AppCompatImageView {
 
     public void setImageUrl(String str) {
         this.imageUrl = str;
+        requestLayout();
     }
 }

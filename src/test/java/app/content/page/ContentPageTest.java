@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -86,6 +87,11 @@ public class ContentPageTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+        // A tab's title is bold while the tab is selected, and normal again after.
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        assertEquals(Typeface.BOLD, ((TextView) tabs.getTabAt(0).getCustomView()).getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, ((TextView) tabs.getTabAt(1).getCustomView()).getTypeface().getStyle());
     }
 
     private static boolean holds(androidx.fragment.app.FragmentManager manager, Class<?> type) {

@@ -3,6 +3,7 @@ package com.ads.baidu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import app.config.ConfigStore;
 import app.core.SessionManager;
 import com.google.gson.Gson;
 import com.x.tabs.PermissionActivity;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * From the tab home: back from the background the app shows its ad screen (AdActivity) with the
- * ad prefetched when it went away (SplashAdTracker, LaunchHelper), and the screen finishes when the
- * ad is closed. (AdLaunchRulesTest: the launch and routing rules; each class is one app start.)
+ * ad prefetched when it went away (SplashAdTracker, LaunchHelper), but not within ten seconds of
+ * leaving, and the screen finishes when the ad is closed. (AdLaunchRulesTest: the launch and
+ * routing rules; each class is one app start.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdScreensTest {
@@ -66,7 +71,14 @@ public class AdScreensTest {
         ActivityController<PermissionActivity> home = startTabHome();
         home.pause().stop();
         settle();
-        home.restart().start().resume();
+        home.restart().resume();
+        settle();
+        assertNull("an ad screen within ten seconds of leaving", shadowOf(home.get()).getNextStartedActivity());
+
+        home.pause().stop();
+        settle();
+        Thread.sleep(10_000);
+        home.restart().resume();
         settle();
 
         Intent next = shadowOf(home.get()).getNextStartedActivity();
@@ -81,5 +93,15 @@ public class AdScreensTest {
         find(root, "Close").performClick();
         settle();
         assertTrue("the ad screen stays after the ad closed", screen.isFinishing());
+
+        // A request with another key that reaches the screen as its new intent is taken there,
+        // so the next request with that key is not refused as pending.
+        AdActivity.Companion.startActivity(screen, new AdActivity.AdRequest("second", true, false, null, null, 0), state -> { });
+        ReflectionHelpers.callInstanceMethod(screen, "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(screen).getNextStartedActivity()));
+        settle();
+        List<Object> refused = new ArrayList<>();
+        AdActivity.Companion.startActivity(screen, new AdActivity.AdRequest("second", true, false, null, null, 0), refused::add);
+        assertTrue(refused.isEmpty());
     }
 }

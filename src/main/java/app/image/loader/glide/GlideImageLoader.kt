@@ -13,6 +13,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class GlideImageLoader : ImageTarget {
@@ -30,7 +31,7 @@ class GlideImageLoader : ImageTarget {
             applySizeAndPlaceholders(genericRequest, width, height, placeHolder, error)
             val roundedCorners = if (radius > 0) RoundedCorners(radius) else null
             genericRequest.centerCrop()
-            roundedCorners?.let { genericRequest.transform(it) }
+            roundedCorners?.let { genericRequest.transform(CenterCrop(), it) }
         }
         return true
     }
@@ -79,7 +80,7 @@ class GlideImageLoader : ImageTarget {
             }
             val roundedCorners = if (radius > 0) RoundedCorners(radius) else null
             genericRequest.centerCrop()
-            roundedCorners?.let { genericRequest.transform(it) }
+            roundedCorners?.let { genericRequest.transform(CenterCrop(), it) }
         }
         return true
     }

@@ -46,7 +46,7 @@ class SelectionDialogFragment : BaseBindingFragment() {
         @JvmStatic
         fun newInstance(params: DialogParams, callback: SingleConsumer<ViewState<RequestConfig>>): SelectionDialogFragment {
             return SelectionDialogFragment().apply {
-                this.params = params
+                arguments = Bundle().apply { putSerializable(TAG, params) }
                 resultCallback = callback
             }
         }
@@ -93,7 +93,7 @@ class SelectionDialogFragment : BaseBindingFragment() {
         val cancelable: Boolean,
         val closeable: Boolean,
         val fullscreen: Boolean
-    ) {
+    ) : java.io.Serializable {
         /** UI标题 */
         var title: String? = null
         /** UI副标题 */
@@ -120,7 +120,7 @@ class SelectionDialogFragment : BaseBindingFragment() {
     }
 
     private lateinit var binding: DialogLayoutBinding
-    private lateinit var params: DialogParams
+    private val params: DialogParams get() = requireArguments().getSerializable(TAG) as DialogParams
     private var resultCallback: SingleConsumer<ViewState<RequestConfig>>? = null
     
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {

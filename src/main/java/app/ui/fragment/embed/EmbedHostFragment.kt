@@ -61,8 +61,8 @@ abstract class EmbedHostFragment : BindingFragment<BackgroundExecutor>() {
             FragmentNavigator
                 .showFragment(childFragmentManager, fragment, binding.fragmentContainer.id)
         } else {
-            showLoading()
-            binding.emptyView.visibility = View.GONE
+            hideLoading()
+            binding.emptyView.visibility = View.VISIBLE
             binding.emptyText.text = result.message ?: ""
         }
     }

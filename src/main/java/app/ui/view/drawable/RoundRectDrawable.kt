@@ -146,7 +146,7 @@ class RoundRectDrawable(context: Context?, fillColor: Int) : Drawable() {
 
 	override fun getPadding(padding: Rect): Boolean {
 		// If padding isn't set explicitly, let the base class report it.
-		if (this.padding.left == 0 || this.padding.top == 0 || this.padding.right == 0 || this.padding.bottom == 0) {
+		if (this.padding.left == 0 && this.padding.top == 0 && this.padding.right == 0 && this.padding.bottom == 0) {
 			return super.getPadding(padding)
 
 		}

@@ -543,9 +543,4 @@ public final class TextBuilder {
     public static StringBuilder combine(Object first, Object second) {
         return new StringBuilder().append(first).append(second);
     }
-
-    /** (hash + value's hash) * multiplier, the usual hashCode step. */
-    public static int combineHash(Object value, int hash, int multiplier) {
-        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
-    }
 }

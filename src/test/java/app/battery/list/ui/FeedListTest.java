@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * After the start: the focus widget's headline opens the list page (com.components
@@ -123,6 +124,13 @@ public class FeedListTest {
         View retry = (View) page.findViewById(R.id.hm0).getParent();
         assertEquals(View.VISIBLE, (int) await(() -> retry.getVisibility() == View.VISIBLE ? View.VISIBLE : null));
         assertTrue(rows(page.findViewById(R.id.df5)) == null || rows(page.findViewById(R.id.df5)).isEmpty());
+
+        // The open page, asked again with another title, shows that title.
+        FragmentHostActivity.Companion.startActivity(RuntimeEnvironment.getApplication(), "Tomorrow");
+        ReflectionHelpers.callInstanceMethod(page, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Tomorrow", ((TextView) page.findViewById(R.id.hk6)).getText().toString());
     }
 
     private static TextView findText(View view, String text) {
