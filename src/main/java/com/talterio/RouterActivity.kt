@@ -103,9 +103,11 @@ class RouterActivity : BaseFragment() {
         fun handleStatus(e: ActionItemDefaults?) = when (e) {
             ActionItemDefaults.FAILED -> {
                 AnalyticsLogger.sendMessage(LookupStrings.Texts.failedMessage())
+                continuation.resume(true)
             }
             ActionItemDefaults.UNAVAILABLE -> {
                 AnalyticsLogger.sendMessage(LookupStrings.Texts.unavailableMessage())
+                continuation.resume(true)
             }
             ActionItemDefaults.COMPLETED,
             ActionItemDefaults.SKIPPED -> {

@@ -29,6 +29,7 @@ abstract class KsAd {
 
     public void reportAdExposureFailed(int status, AdExposureFailedReason reason) {
         failedReason = reason;
+        AdStub.notice("loss", title(), reason.winEcpm);
     }
 
     public boolean isAdEnable() {

@@ -150,8 +150,12 @@ public class BannerAdController extends BackgroundExecutor {
 
     @Override
     public void releaseAd(AdItem adItem) {
-        ViewUtils.removeFromParent(layouts.get(adItem.getSlotId()));
+        FrameLayout frame = layouts.get(adItem.getSlotId());
+        ViewUtils.removeFromParent(frame);
         layouts.remove(adItem.getSlotId());
+        if (frame != null && frame.getChildAt(0) instanceof UnifiedBannerView) {
+            ((UnifiedBannerView) frame.getChildAt(0)).destroy();
+        }
         if (banners.get(adItem.getSlotId()) != null) {
             banners.get(adItem.getSlotId()).destroy();
         }

@@ -153,9 +153,6 @@ public class FullScreenVideoManager {
                                     list.get(0).reportAdExposureFailed(2, exposureReason);
                                     adCache.remove(adItem.getAdId());
                                     AdLog.logNotice(MediationAdapter.TAG, StringDecoder.decode(new byte[]{}, 138));
-                                    AdExposureFailedReason reason = new AdExposureFailedReason();
-                                    reason.winEcpm = ValueUtils.scaleUp(fullScreenAd.getECPM());
-                                    fullScreenAd.reportAdExposureFailed(2, reason);
                                 }
                             });
                             adItem.reportEcpm(fullScreenAd.getECPM());

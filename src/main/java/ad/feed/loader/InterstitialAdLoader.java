@@ -74,10 +74,6 @@ public class InterstitialAdLoader {
                                 adCache.remove(adItem.getCacheKey());
 
                                 LogUtil.logNotice(MediationAdapter.TAG, NativeStringDecoder.decode(new byte[]{}, 43));
-
-                                AdExposureFailedReason exposureFailedReason = new AdExposureFailedReason();
-                                exposureFailedReason.winEcpm = ValueUtils.scaleUp(interstitialAd1.getECPM());
-                                interstitialAd1.reportAdExposureFailed(2, exposureFailedReason);
                             }
 
                             @Override

@@ -233,7 +233,7 @@ public class DialogAdView extends BaseAdView2 {
         if (ctaButton != null) {
             childViews.add(ctaButton);
             ctaButton.setText(buttonTitle);
-            viewBinderBuilder.setTextId(ctaButton.getId());
+            viewBinderBuilder.setCallToActionId(ctaButton.getId());
         }
         setupListeners();
         setupCloseButton();

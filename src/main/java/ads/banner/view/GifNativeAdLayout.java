@@ -46,7 +46,7 @@ public class GifNativeAdLayout extends BaseAdView2 {
         FrameLayout.LayoutParams gifParams = new FrameLayout.LayoutParams(width, width * 6 / 5);
         gifParams.gravity = Gravity.CENTER;
         gifParams.setMargins(margin, margin, margin, margin);
-        rootLayout.addView(gifMediaView);
+        rootLayout.addView(gifMediaView, gifParams);
 
         FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         logoParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;

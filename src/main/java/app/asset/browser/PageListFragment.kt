@@ -52,6 +52,7 @@ class PageListFragment : BaseBindingFragment() {
             val list = WorkRepository.loadPage(page, 20)
             withContext(Dispatchers.Main) {
                 if (list != null) {
+                    if (!loadMore) items.clear()
                     items.addAll(list)
                     adapter.items = items
                     adapter.notifyDataSetChanged()

@@ -16,7 +16,13 @@ import kotlinx.coroutines.withContext
 
 class DeepLinkOpener(private val onUnhandled: Consumer<Uri>) {
 
-    var context: Context? = AppContextHolder.getApplication()
+    private var contextRef = WeakReference<Context>(AppContextHolder.getApplication())
+
+    var context: Context?
+        get() = contextRef.get() ?: AppContextHolder.getApplication()
+        set(value) {
+            contextRef = WeakReference(value)
+        }
 
     fun buildIntent(deeplinkUrl: String, context: Context? = null): Intent? {
         if (deeplinkUrl.isEmpty()) return null

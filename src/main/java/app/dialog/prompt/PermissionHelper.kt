@@ -219,7 +219,7 @@ object PermissionHelper {
         val permissions = arrayOf<String>()
         Observable.just(Consumer2.shouldHandleActivity)
             .compose(PermissionTransformer(consumer, permissions))
-            .subscribe { permissionResult: PermissionResult ->
+            .subscribe({ permissionResult: PermissionResult ->
                 when {
                     permissionResult.granted -> {
                         Analytics.trackEvent19(StringDecoder.decode(byteArrayOf(), 233), StringDecryptor.decrypt(byteArrayOf(), 5))
@@ -242,7 +242,7 @@ object PermissionHelper {
                         promptFragment.showPrompt(fragmentManager, StringDecoder.decode(byteArrayOf(), 99), activity.toString())
                     }
                 }
-            }
+            }, { throwable -> handleError(completion, throwable) })
     }
 
     private fun handleError(completion: (Boolean) -> Unit, throwable: Throwable) {

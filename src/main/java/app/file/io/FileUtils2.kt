@@ -330,10 +330,12 @@ object FileUtils2 {
             val inputStream = FileInputStream(File(filePath))
             val digest = MessageDigest.getInstance(NativeStringDecoder.decode(byteArrayOf(107, 15, 56), 123))
             val byteBuffer = ByteArray(1024 * 10)
-            while (true) {
-                val read = inputStream.read(byteBuffer)
-                if (read == -1) break
-                digest.update(byteBuffer, 0, read)
+            inputStream.use {
+                while (true) {
+                    val read = inputStream.read(byteBuffer)
+                    if (read == -1) break
+                    digest.update(byteBuffer, 0, read)
+                }
             }
             val bytes = digest.digest()
             for (byte in bytes) {

@@ -169,12 +169,14 @@ class MediaStoreGallery : ImageLoader<SyncRecord> {
                 StringDecoder.decode(byteArrayOf(), 217) + uriList
             )
             // Confirm dialog does not exist for Android 10 ~
+            var failed = false
             for (item in items) {
                 try {
                     val uri = ContentUris.withAppendedId(getImagesUri(), item.createdTime!!)
                     contentResolver.delete(uri, null, null)
 
                 } catch (recoverable: Exception) {
+                    failed = true
                     if (isScopedStorageAvailable() && (recoverable is RecoverableSecurityException)) {
                         if (context is Activity) {
                             val writePermDialog = Bundle()
@@ -193,7 +195,7 @@ class MediaStoreGallery : ImageLoader<SyncRecord> {
                     }
                 }
             }
-            if (onCompleted != null) {
+            if (onCompleted != null && !failed) {
                 onCompleted(ActionResult.SUCCESS)
             }
         }

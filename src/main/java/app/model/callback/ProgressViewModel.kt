@@ -89,6 +89,7 @@ class ProgressViewModel(val context: Context) : DefaultLifecycleObserver {
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
+        context.getContentResolver().unregisterContentObserver(contentObserver)
     }
 
     fun setVolume(asf: Float = 1f) {

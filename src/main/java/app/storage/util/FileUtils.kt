@@ -81,8 +81,10 @@ object FileUtils {
             val md5Builder = MessageDigest.getInstance(NativeStringDecoder.decode(byteArrayOf(), 191))
             val buf = ByteArray(10240)
             var len: Int
-            while (dataSource.read(buf).also { len = it } != -1) {
-                md5Builder.update(buf, 0, len)
+            dataSource.use {
+                while (dataSource.read(buf).also { len = it } != -1) {
+                    md5Builder.update(buf, 0, len)
+                }
             }
             val bytes: ByteArray = md5Builder.digest()
             val sb = StringBuilder()

@@ -165,6 +165,12 @@ public class WebViewActivity2 extends Activity {
                                 DownloadHandler.this.dialog = null;
                             }
                         })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                DownloadHandler.this.dialog = null;
+                            }
+                        })
                         .show();
                 dialog.setCanceledOnTouchOutside(false);
 

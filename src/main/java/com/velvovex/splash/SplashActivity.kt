@@ -104,8 +104,8 @@ class SplashActivity : DialogHostActivity() {
         activity = splash,
         event =
           AdActivity.AdRequest(token).apply {
-            url = splash.appInfo?.description
-            label = splash.appInfo?.url
+            url = splash.appInfo?.url
+            label = splash.appInfo?.description
           },
         lockOrientation = false,
         fallback = splash.appInfo?.fallback ?: "",

@@ -1,7 +1,9 @@
 package ad.feed.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import adstub.AdStub;
 import com.zalvelia.registry.MediationAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,5 +34,13 @@ public class KuaishouAdsTest extends AdNetworkTestBase {
             String unfilled = load(ks, format, "0", "bidding", "1");
             adapter.clearTimeOutAd(AdManager.sharedInstance().findAdItemById(Integer.parseInt(unfilled)));
         }
+
+        // A bid under the floor loses: the interstitial and the full-screen video each tell the SDK once.
+        load(ks, AdFormats.FORMAT_M985760068, "7911", "bidding", "1", "bid_floor", "500");
+        load(ks, AdFormats.FORMAT_433879839, "7912", "bidding", "1", "bid_floor", "500");
+        for (String slot : new String[]{"7911", "7912"}) {
+            assertEquals(AdStub.notices().toString(), 1, AdStub.notices().stream().filter(n -> n.startsWith("loss:" + slot + ":")).count());
+        }
+        AdStub.notices().clear(); // the stand-in's notices are shared by the test classes of a run
     }
 }

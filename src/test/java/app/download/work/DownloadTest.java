@@ -50,7 +50,12 @@ public class DownloadTest {
         WebViewActivity2 page = Robolectric.buildActivity(WebViewActivity2.class, start).setup().get();
         WebView web = page.findViewById(R.id.dqx);
         shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 20000);
+        // Dismissed with the back key, the prompt comes again on the next request.
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "application/pdf", 20000);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         // The task's id: the notification helper's hash of the URL.

@@ -126,6 +126,7 @@ class ChargeFragment : BaseBindingFragment<BaseDetailBinding, ActivityViewModel>
 
         if (viewModel.items.isEmpty()) {
             finish.accept(true)
+            return
         }
         pendingCallback = finish
     }
@@ -297,12 +298,14 @@ class ChargeFragment : BaseBindingFragment<BaseDetailBinding, ActivityViewModel>
     ) {
         setDuration(duration)
         setIntValues(from, to)
+        removeAllUpdateListeners()
         addUpdateListener { onUpdate(it.animatedValue as Int) }
         start()
     }
 
     private fun stopAnimator(animator: Animator) {
         animator.removeAllListeners()
+        (animator as? ValueAnimator)?.removeAllUpdateListeners()
         animator.cancel()
     }
 

@@ -116,6 +116,8 @@ abstract class BaseBatteryAdapter : BaseBindingAdapter<BaseController>() {
                 if (bitmap != null && !bitmap.isRecycled) {
                     detailView.setVisibility(View.VISIBLE)
                     detailView.setImageBitmap(bitmap)
+                } else {
+                    detailView.setVisibility(View.GONE)
                 }
             }
 

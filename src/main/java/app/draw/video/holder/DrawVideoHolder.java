@@ -189,7 +189,8 @@ public class DrawVideoHolder extends BaseDrawHolder {
     public boolean isCommentShown = false;
     public boolean shouldShowAuthorAd = false;
     /**
-     * Registered with LiveStateManager in bindData only when shouldShowAuthorAd holds.
+     * Registered with LiveStateManager in bindData only when shouldShowAuthorAd holds; removed in
+     * onRecycled.
      */
     public LiveStatusListener adCallback = new LiveStatusListener() {};
 
@@ -1385,6 +1386,7 @@ public class DrawVideoHolder extends BaseDrawHolder {
             eventBus.listeners.remove(listener);
         } catch (Throwable e) {
         }
+        LiveStateManager.instance.removeListener(adCallback);
         if (playerView != null) {
             // The listener is detached first, so later player callbacks no longer reach this
             // holder.

@@ -89,14 +89,15 @@ public class NetworkLogInterceptor implements Interceptor {
                             subtype1.contains(hpJx.oo0OO000(new byte[]{}, 0)) ||
                             subtype1.contains(hpJx.oo0OO000(new byte[]{}, 118)))) {
                 ResponseBody body;
+                String raw = responseBody.string();
                 try {
-                    String string = NetworkLogHelper.formatBody(responseBody.string());
+                    String string = NetworkLogHelper.formatBody(raw);
                     NetworkLogHelper.logResponseBody(builder, tookMs, successful, code, header, string, paths);
 
                     body = ResponseBody.create(contentType1, string);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    body = null;
+                    body = ResponseBody.create(contentType1, raw);
                 }
                 Response response = original.newBuilder().body(body).build();
                 return response;
